@@ -1,0 +1,11 @@
+package com.Util;
+
+/**
+ * <p>回调接口</p>
+ */
+public interface ICallBack {
+    /**
+     * 回调方法
+     */
+    void run();
+}

@@ -1,0 +1,39 @@
+package com.ixrofen.client.manager;
+
+import com.ixrofen.base.vo.user.UserResult;
+import com.ixrofen.client.base.manager.BaseManager;
+import com.ixrofen.client.utils.UtilGsonTransform;
+
+/**
+ * 文件：URL_ADD_CASH_LOG.java
+ * 描述：添加提现记录
+ */
+public class URL_ADD_CASH_LOG extends BaseManager {
+
+    @Override
+    public void onExecute() {
+        // The work runs on a background thread, and the caller learns the outcome only from the
+        // send callbacks.
+        new Thread() {
+            UserResult baseResult = null;
+            String url_add_cash_log = "URL_ADD_CASH_LOG";
+
+            @Override
+            public void run() {
+                baseResult = (UserResult) getResultWeb(url_add_cash_log, UserResult.class);
+                // The result is written to local storage under the UserResult key before the
+                // status is checked. A failed or null result is stored as well.
+                setResultLocal(UserResult.class.getName(),
+                        UtilGsonTransform.toJson(baseResult), false);
+                // This runs after local storage, so success and failure both see the cache already
+                // updated.
+                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                    sendDataSuccess(baseResult);
+                } else {
+                    sendDataFailure(baseResult);
+                }
+                super.run();
+            }
+        }.start();
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixrofen.client.manager;
+
+import com.ixrofen.base.vo.search.ConsultInfoResult;
+import com.ixrofen.client.base.manager.BaseManager;
+
+/**
+ * 文件：URL_CONSULT_INFO.java
+ * 描述：获取咨询详情
+ */
+public class URL_CONSULT_INFO extends BaseManager {
+
+    @Override
+    public void onExecute() {
+        // The detail request runs off the calling thread, and results are delivered through the
+        // send callbacks.
+        new Thread() {
+            ConsultInfoResult baseResult = null;
+            String url_consult_info = "URL_CONSULT_INFO";
+
+            @Override
+            public void run() {
+                // The cast must match the class argument. If the two differ, a ClassCastException
+                // is thrown on this worker thread.
+                baseResult = (ConsultInfoResult) getResultWeb(url_consult_info, ConsultInfoResult.class);
+                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                    sendDataSuccess(baseResult);
+                } else {
+                    sendDataFailure(baseResult);
+                }
+                super.run();
+            }
+        }.start();
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixrofen.client.manager;
+
+import com.ixrofen.base.vo.user.EvaluateListResult;
+import com.ixrofen.client.base.manager.BaseManager;
+
+/**
+ * 文件：URL_GET_EVALUATE_LIST.java
+ * 描述：获取律师评价列表
+ */
+public class URL_GET_EVALUATE_LIST extends BaseManager {
+
+    @Override
+    public void onExecute() {
+        // The evaluation list is fetched on its own thread, and callers receive it through the
+        // send callbacks.
+        new Thread() {
+            EvaluateListResult EvaluateList = null;
+            String url_get_evaluate_list = "URL_GET_EVALUATE_LIST";
+
+            @Override
+            public void run() {
+                // The cast must match the class argument. A null result fails the check and is
+                // reported as a failure.
+                EvaluateList = (EvaluateListResult) getResultWeb(url_get_evaluate_list, EvaluateListResult.class);
+                if (EvaluateList != null && "success".endsWith(EvaluateList.getStatusCode())) {
+                    sendDataSuccess(EvaluateList);
+                } else {
+                    sendDataFailure(EvaluateList);
+                }
+                super.run();
+            }
+        }.start();
+    }
+}

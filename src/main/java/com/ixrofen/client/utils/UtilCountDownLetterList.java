@@ -1,0 +1,48 @@
+package com.ixrofen.client.utils;
+
+import android.os.CountDownTimer;
+
+import com.ixrofen.base.vo.letter.LetterVO;
+
+import java.util.ArrayList;
+
+/**
+ * 描述:倒计时
+ */
+public class UtilCountDownLetterList extends CountDownTimer {
+    /**
+     * The list is held by reference, so each tick changes the same LetterVO objects the caller
+     * keeps; the list is not copied.
+     */
+    private ArrayList<LetterVO> timeList;
+
+    public UtilCountDownLetterList(final long millisInFuture,
+                                   final long countDownInterval, final ArrayList<LetterVO> timeList) {
+        super(millisInFuture, countDownInterval);
+        this.timeList = timeList;
+
+    }
+
+    @Override
+    public void onTick(final long millisUntilFinished) {
+
+        // A null or empty list makes each tick do nothing.
+        if (timeList != null && timeList.size() > 0) {
+            for (int i = 0; i < timeList.size(); i++) {
+                int surplus_receive_time = timeList.get(i)
+                        .getSurplus_receive_time();
+                // Each tick lowers every item's remaining receive time by exactly 1, whatever the
+                // tick interval, so the units match the interval only when it is set to fit them.
+                surplus_receive_time = surplus_receive_time - 1;
+                timeList.get(i).setSurplus_receive_time(surplus_receive_time);
+
+            }
+
+        }
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+}

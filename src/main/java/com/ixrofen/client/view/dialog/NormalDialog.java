@@ -1,0 +1,100 @@
+package com.ixrofen.client.view.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.ixrofen.client.R;
+
+/**
+ * Two-button confirm dialog; text and listeners must be set before it is shown.
+ */
+public class NormalDialog extends DialogFragment {
+    @BindView(R.id.tv_left)
+    TextView tvLeft;
+    @BindView(R.id.tv_right)
+    TextView tvRight;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    private String leftText;
+    private String rightText;
+    private String content;
+    private Unbinder unbinder;
+    private View.OnClickListener leftTextClickListener;
+    private View.OnClickListener rightTextClickListener;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), R.style.MyDialogStyleBottom);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LayoutInflater li = getActivity().getLayoutInflater();
+        View view = li.inflate(R.layout.dialog_normal_layout, null);
+        dialog.setContentView(view);
+        // It cannot be dismissed by tapping outside; listeners must dismiss it themselves, since
+        // the buttons have no built-in dismiss.
+        dialog.setCanceledOnTouchOutside(false);
+        // Binding is done against the dialog, so setContentView must come first or the views will
+        // not be found.
+        unbinder = ButterKnife.bind(this, dialog);
+        initWindow(dialog);
+        config();
+        return dialog;
+    }
+
+    private void config() {
+        tvContent.setText(content);
+        tvLeft.setText(leftText);
+        tvRight.setText(rightText);
+        tvLeft.setOnClickListener(leftTextClickListener);
+        tvRight.setOnClickListener(rightTextClickListener);
+    }
+
+
+    private void initWindow(Dialog dialog) {
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams wl = window.getAttributes();
+        wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        // A fixed width of 570 raw pixels, so the on-screen size differs across screen densities.
+        wl.width = 570;
+        wl.gravity = Gravity.CENTER;
+        window.setAttributes(wl);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each binding is released once, matching the bind in onCreateDialog.
+        unbinder.unbind();
+    }
+
+    public void setLeftText(String leftText) {
+        this.leftText = leftText;
+    }
+
+    public void setLeftTextClickListener(View.OnClickListener leftTextClickListener) {
+        this.leftTextClickListener = leftTextClickListener;
+    }
+
+    public void setRightText(String rightText) {
+        this.rightText = rightText;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setRightTextClickListener(View.OnClickListener rightTextClickListener) {
+        this.rightTextClickListener = rightTextClickListener;
+    }
+}
