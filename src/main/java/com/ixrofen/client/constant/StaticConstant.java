@@ -209,6 +209,9 @@ public class StaticConstant {
         StaticConstant.locationPoint = locationPoint;
     }
 
+    /** Alibaba IM kit; no IM login creates one in this app, so it stays null. */
+    public com.alibaba.mobileim.YWIMKit getmIMKit() { return null; }
+
     public static StaticConstant getInstance() {
         if (instance == null) {
             instance = new StaticConstant();

@@ -23,7 +23,7 @@ import com.ixrofen.client.controller.URL_GET_BID_LIST_Cotroller;
 import com.ixrofen.client.ui.adapter.UserbidSquareInfoAdapter;
 import com.ixrofen.client.utils.UtilGsonTransform;
 import com.ixrofen.client.view.BaseListView;
-import com.ixrofen.client.view.CollapsibleTextView2;
+import com.ixrofen.client.view.CollapsibleTextView;
 import com.ixrofen.client.view.RoundedCornerImageView;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -39,7 +39,7 @@ import java.util.List;
 public class BidInfoFragment extends AiFabaseFragment {
 	private RoundedCornerImageView imageview ;
 	private TextView usernameview,aresView,titleView,bidPrice,baozheng_price,butie_baozheng_price,butie_lawyer_price;
-	private CollapsibleTextView2 infoView;
+	private CollapsibleTextView infoView;
 	private ImageView img_1,img_2;
 	private BitmapUtils bitmapUtils;
 	private BidVO bidVO ;
@@ -109,7 +109,7 @@ public class BidInfoFragment extends AiFabaseFragment {
 		img_1 = (ImageView) headView.findViewById(R.id.img_1);
 		img_2 = (ImageView) headView.findViewById(R.id.img_2);
 		aresView = (TextView) headView.findViewById(R.id.bidinfo_ares);
-		infoView = (CollapsibleTextView2) headView.findViewById(R.id.bidinfo_info);
+		infoView = (CollapsibleTextView) headView.findViewById(R.id.bidinfo_info);
 
 
 		fenxian_layout = (LinearLayout)headView.findViewById(R.id.fenxian_layout);

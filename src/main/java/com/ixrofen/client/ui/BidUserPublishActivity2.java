@@ -38,7 +38,7 @@ public class BidUserPublishActivity2 extends AiFaBaseActivity {
 
 	private BidIntroduceFragment bidIntroduceFragment;
 
-	private BidsFragment2 bidsFragment2;
+	private UserBidsFragment bidsFragment2;
 
 	private BidInitSetResult bidInitSetResult;
 

@@ -27,7 +27,7 @@ public class BlanceWithdrawActivity extends AiFaBaseActivity {
 				setFragmentView(fragement);
 			} else {
 				getTitleBar().setTitleBarText("奖励提现");
-				BlanceWithdrawJiangliFragment fragement2 = new BlanceWithdrawJiangliFragment();
+				BlanceWithdrawFragment fragement2 = new BlanceWithdrawFragment();
 				fragement2.setType(type);
 				setFragmentView(fragement2);
 			}

@@ -15,7 +15,7 @@ import com.ixrofen.client.base.AiFabaseFragment;
 import com.ixrofen.client.constant.AppData;
 import com.ixrofen.client.controller.URL_GET_QUESTION_LIST_Controller;
 import com.ixrofen.client.ui.adapter.CaseTypeAdapter;
-import com.ixrofen.client.ui.adapter.FreeCoultationLawyerAdapter;
+import com.ixrofen.client.ui.adapter.FreeCoultationUserAdapter;
 import com.ixrofen.client.utils.UtilGsonTransform;
 import com.ixrofen.client.view.BaseListView;
 import com.ixrofen.client.view.ExpandGridView;
@@ -34,7 +34,7 @@ public class FreeConsultationLawyerFragment extends AiFabaseFragment {
 	private URL_GET_QUESTION_LIST_Controller controller; // 获得提问列表 控制器
 	private CaseTypeAdapter caseTypeAdapter;
 	private CaseTypeResult caseTypeResult;
-	private FreeCoultationLawyerAdapter lawyerAdapter;
+	private FreeCoultationUserAdapter lawyerAdapter;
 	private int caseTypeId = 0;
 
 	@Override
@@ -126,7 +126,7 @@ public class FreeConsultationLawyerFragment extends AiFabaseFragment {
 		if(t != null){
 			QuestionListResult listResult = (QuestionListResult) t;
 			if(lawyerAdapter == null){
-				lawyerAdapter = new FreeCoultationLawyerAdapter(this,mInflater);
+				lawyerAdapter = new FreeCoultationUserAdapter(this,mInflater);
 				listView.setAdapter(lawyerAdapter);
 				listView.setXListViewListener(new BaseListView.IXListViewListener() {
 					public void onRefresh() {

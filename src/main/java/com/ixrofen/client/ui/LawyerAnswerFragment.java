@@ -11,7 +11,7 @@ import com.ixrofen.base.vo.question.QuestionListResult;
 import com.ixrofen.client.R;
 import com.ixrofen.client.base.AiFabaseFragment;
 import com.ixrofen.client.controller.URL_GET_QUESTION_LIST_Controller;
-import com.ixrofen.client.ui.adapter.LawyerAnswerAdapter;
+import com.ixrofen.client.ui.adapter.FreeCoultationUserAdapter;
 import com.ixrofen.client.view.BaseListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -24,7 +24,7 @@ public class LawyerAnswerFragment  extends AiFabaseFragment{
 	private URL_GET_QUESTION_LIST_Controller controller;
 	@ViewInject(R.id.base_listview)
 	private BaseListView listView;
-	private LawyerAnswerAdapter answerAdapter;
+	private FreeCoultationUserAdapter answerAdapter;
 	
 	
 	@Override
@@ -104,7 +104,7 @@ public class LawyerAnswerFragment  extends AiFabaseFragment{
 			QuestionListResult listResult= (QuestionListResult)result;
 		
 			if (answerAdapter == null) {
-				answerAdapter = new LawyerAnswerAdapter(this, mInflater);
+				answerAdapter = new FreeCoultationUserAdapter(this, mInflater);
 				listView.setAdapter(answerAdapter);
 				listView.setXListViewListener(new BaseListView.IXListViewListener() {
 					

@@ -256,11 +256,11 @@ public class MainActivity extends AiFaBaseActivity implements
 	protected void onResume() {
 		// Both LoginActivity flags are only checked and logged here; nothing in this activity
 		// resets them.
-		if(LoginActivity.leftimgback == 1)
+		if(RegisterActivity.leftimgback == 1)
 		{
 			System.out.println("aaaaaaaaaaaaaaaaaaaaaaaaa");
 		}
-		if(LoginActivity.callback == 1)
+		if(RegisterActivity.callback == 1)
 		{
 			System.out.println("bbbbbbbbbbbbbbbbbbbbbbbbb");
 		}

@@ -82,7 +82,7 @@ public class MyWriFragment extends AiFabaseFragment {
         mLineList.add(line_right_red);
 
         // The pages are added through the activity's fragment manager, not a child manager.
-        vp.setAdapter(new InfoCenterFragment.MyVpAdapter(getActivity().getSupportFragmentManager(), mfragmentList));
+        vp.setAdapter(new HomeThreeFounctionFragment.MyVpAdapter(getActivity().getSupportFragmentManager(), mfragmentList));
         vp.setOnPageChangeListener(new MyOnpageClist(getActivity()));
         vp.setCurrentItem(0);
     }

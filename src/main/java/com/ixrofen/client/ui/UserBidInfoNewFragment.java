@@ -37,7 +37,7 @@ import com.ixrofen.client.ui.adapter.UserbidInfoNewAdapter;
 import com.ixrofen.client.utils.StrUtil;
 import com.ixrofen.client.utils.UtilGsonTransform;
 import com.ixrofen.client.view.BaseListView;
-import com.ixrofen.client.view.CollapsibleTextView2;
+import com.ixrofen.client.view.CollapsibleTextView;
 import com.ixrofen.client.view.RoundedCornerImageView;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -54,7 +54,7 @@ import java.util.List;
 public class UserBidInfoNewFragment extends AiFabaseFragment {
 	private RoundedCornerImageView imageview;
 	private TextView usernameview, titleView, aresView, bidPrice;
-	private CollapsibleTextView2 infoView;
+	private CollapsibleTextView infoView;
 	@ViewInject(R.id.image_gengduo)
 	private ImageView bidGengduo;
 	private ImageView img_1,img_2;
@@ -130,7 +130,7 @@ public class UserBidInfoNewFragment extends AiFabaseFragment {
 		img_1 = (ImageView) headView.findViewById(R.id.img_1);
 		img_2 = (ImageView) headView.findViewById(R.id.img_2);
 		aresView = (TextView) headView.findViewById(R.id.bidinfo_ares);
-		infoView = (CollapsibleTextView2) headView
+		infoView = (CollapsibleTextView) headView
 				.findViewById(R.id.bidinfo_info);
 		fenxian_layout=(LinearLayout) headView.findViewById(R.id.fenxian_layout);
 		fenxian_baselawyerprice_layout=(LinearLayout) headView.findViewById(R.id.fenxian_baselawyerprice_layout);

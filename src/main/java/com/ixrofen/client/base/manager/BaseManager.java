@@ -62,7 +62,7 @@ abstract public class BaseManager extends BaseAbstractManager {
     /**
      * 获取本地数据
      */
-    protected BaseResult getResultLocal(String jsname, Class clazz,
+    protected <T extends BaseResult> T getResultLocal(String jsname, Class<T> clazz,
                                         boolean userData) {
         // With no param set there is no user id to build the cache path, so nothing is read.
         if (param == null) {
@@ -82,7 +82,7 @@ abstract public class BaseManager extends BaseAbstractManager {
             // Message 600 is ignored by the handler, so a bad cache file just yields null.
             baseHandler.sendEmptyMessage(600);
         }
-        return info;
+        return (T) info;
     }
 
     /**
@@ -105,7 +105,7 @@ abstract public class BaseManager extends BaseAbstractManager {
     /**
      * 网络请求数据
      */
-    public static BaseResult getResultWeb(String url_map_action, Class clazz) {
+    public static <T extends BaseResult> T getResultWeb(String url_map_action, Class<T> clazz) {
         // A request already running makes this call return ERROR_IN_REQUESTING at once; the JSON
         // round trip turns that BaseResult into the asked-for class.
         if (inRequesting) {
@@ -134,7 +134,7 @@ abstract public class BaseManager extends BaseAbstractManager {
             result.setStatusCode("sys_error");
             result.setSystemTime(0l);
         }
-        return result;
+        return (T) result;
     }
 
     private static BaseResult getResultWebPrviate(String url_map_action, Class clazz) {

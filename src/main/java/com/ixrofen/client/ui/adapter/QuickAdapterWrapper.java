@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Uses the Adapter pattern to add a header and a footer
  */
 public class QuickAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private QuickAdapter mAdapter;
+    private MainWorkbenchServiceAdapter mAdapter;
     private View mHeaderView;
     private View mFooterView;
 
-    public QuickAdapterWrapper(QuickAdapter adapter) {
+    public QuickAdapterWrapper(MainWorkbenchServiceAdapter adapter) {
         mAdapter = adapter;
     }
 
@@ -82,25 +82,25 @@ public class QuickAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewH
             } else if (position == mAdapter.getItemCount() + 1) {    //尾部
                 return;
             } else {
-                // The cast assumes the inner adapter only creates QuickAdapter.VH holders.
-                mAdapter.onBindViewHolder(((QuickAdapter.VH) holder), position - 1);
+                // The cast assumes the inner adapter only creates MainWorkbenchServiceAdapter.VH holders.
+                mAdapter.onBindViewHolder(((MainWorkbenchServiceAdapter.VH) holder), position - 1);
             }
         }else if(getItemCount()-mAdapter.getItemCount()==1){
             if(mHeaderView!=null){
                 if (position == 0) {
                     return;
                 } else {
-                    mAdapter.onBindViewHolder(((QuickAdapter.VH) holder), position - 1);
+                    mAdapter.onBindViewHolder(((MainWorkbenchServiceAdapter.VH) holder), position - 1);
                 }
             }else{
                 if (position == mAdapter.getItemCount()) {
                     return;
                 } else {
-                    mAdapter.onBindViewHolder(((QuickAdapter.VH) holder), position);
+                    mAdapter.onBindViewHolder(((MainWorkbenchServiceAdapter.VH) holder), position);
                 }
             }
         }else {
-            mAdapter.onBindViewHolder((QuickAdapter.VH) holder, position);
+            mAdapter.onBindViewHolder((MainWorkbenchServiceAdapter.VH) holder, position);
         }
     }
 

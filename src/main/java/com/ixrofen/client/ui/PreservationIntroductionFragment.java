@@ -1,0 +1,37 @@
+package com.ixrofen.client.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.ixrofen.client.R;
+import com.ixrofen.client.base.AiFabaseFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Introduction page of the litigation preservation service: one long picture.
+ */
+public class PreservationIntroductionFragment extends AiFabaseFragment {
+	@BindView(R.id.iv_introducation)
+	ImageView ivIntroducation;
+	private Unbinder unbinder;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		shouldClear = false;
+		fragmentView = inflater.inflate(R.layout.fragment_preservation_introduction, container, false);
+		unbinder = ButterKnife.bind(this, fragmentView);
+		return fragmentView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		unbinder.unbind();
+	}
+}

@@ -1,0 +1,28 @@
+package com.ixrofen.client.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.Gallery;
+
+/**
+ * Gallery that moves exactly one picture per fling (banner carousel).
+ */
+@SuppressWarnings("deprecation")
+public class OnePageGallery extends Gallery {
+	public OnePageGallery(Context context) {
+		super(context);
+	}
+
+	public OnePageGallery(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+		int keyCode = velocityX > 0 ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT;
+		onKeyDown(keyCode, null);
+		return true;
+	}
+}

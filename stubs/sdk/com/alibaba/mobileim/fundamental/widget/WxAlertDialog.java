@@ -1,0 +1,18 @@
+// Stand-in for Alibaba IM's WxAlertDialog: the IM's alert dialog, built like a platform AlertDialog.
+package com.alibaba.mobileim.fundamental.widget;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+public class WxAlertDialog {
+
+    private WxAlertDialog() {
+    }
+
+    public static class Builder extends AlertDialog.Builder {
+
+        public Builder(Context context) {
+            super(context);
+        }
+    }
+}
