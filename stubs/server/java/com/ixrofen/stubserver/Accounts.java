@@ -151,13 +151,7 @@ final class Accounts {
 
     /** URL_GET_USERINFO / URL_UPDATE_EASEMOB: the caller's record; keeps the location and push token sent. */
     JsonObject userInfo(Api.Req r) {
-        JsonObject u = r.me();
-        for (String f : new String[] {"latitude", "longitude", "push_token"}) {
-            if (r.set(f)) {
-                u.add(f, r.p.get(f));
-            }
-        }
-        return userResult(u, 0, "成功");
+        return userResult(pick(r.me(), r.p, "latitude", "longitude", "push_token"), 0, "成功");
     }
 
     JsonObject updateUser(Api.Req r) {

@@ -14,12 +14,15 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiPredicate;
+import java.util.function.Function;
 
 import static com.ixrofen.stubserver.Store.dbl;
 import static com.ixrofen.stubserver.Store.i;
@@ -98,12 +101,12 @@ final class Api {
         }
     }
 
-    interface H {
-        JsonObject run(Req r);
+    /** A key's handler. */
+    interface H extends Function<Req, JsonObject> {
     }
 
-    interface Where {
-        boolean ok(Req r, JsonObject rec);
+    /** A filter on the records of a table. */
+    interface Where extends BiPredicate<Req, JsonObject> {
     }
 
     private final Map<String, H> table = new LinkedHashMap<>();
@@ -121,7 +124,7 @@ final class Api {
     JsonObject call(String key, JsonObject param) {
         H h = table.get(key);
         check(h != null, "not_found", "未知接口 " + key);
-        return h.run(new Req(param, st));
+        return h.apply(new Req(param, st));
     }
 
     /** The address list: every key of the table, at /api/KEY on this server. */
@@ -370,9 +373,7 @@ final class Api {
         k("URL_GET_USERINFO", acc::userInfo);
         k("URL_UPDATE_EASEMOB", acc::userInfo);
         k("URL_UPDATE_USER_INFO", acc::updateUser);
-        k(UPLOAD_KEY, r -> {
-            throw new Fail("failure", "请用multipart/form-data上传");
-        });
+        k(UPLOAD_KEY, r -> o()); // listed only: BackendServer sends its multipart posts to upload()
         k("URL_GET_USER_REFERRER_LIST", list("user", "userList", all((r, u) -> i(u, "referrer_id") == r.myId(), eq("user_type"))));
 
         // messages and reminders
@@ -460,13 +461,7 @@ final class Api {
 
     /** Sets the named fields that the param holds on the caller's own record. */
     private JsonObject update(Req r, String t, String idParam, String... fields) {
-        JsonObject rec = mineOnly(r, need(t, r.i(idParam)));
-        for (String f : fields) {
-            if (r.p.has(f) && !r.p.get(f).isJsonNull()) {
-                rec.add(f, r.p.get(f));
-            }
-        }
-        return rec;
+        return pick(mineOnly(r, need(t, r.i(idParam))), r.p, fields);
     }
 
     /** Adds (on) or removes (off) the caller's link {user_id, field} to a record of target in table t. */
@@ -492,17 +487,12 @@ final class Api {
         return o();
     }
 
+    /** The records of table t that pass w, newest first. */
     List<JsonObject> select(Req r, String t, Where w) {
-        List<JsonObject> out = new ArrayList<>();
-        List<JsonObject> rows = st.all(t);
-        for (int n = rows.size() - 1; n >= 0; n--) {
-            if (w == null || w.ok(r, rows.get(n))) {
-                out.add(rows.get(n));
-            }
-        }
-        return out;
+        return oldestFirst(st.where(t, x -> w == null || w.test(r, x)));
     }
 
+    /** Reverses the order (rows come newest first from select). */
     private static List<JsonObject> oldestFirst(List<JsonObject> rows) {
         Collections.reverse(rows);
         return rows;
@@ -559,26 +549,12 @@ final class Api {
 
     /** Each named param, when it filters, must equal the record's field of the same name. */
     static Where eq(String... fields) {
-        return (r, rec) -> {
-            for (String f : fields) {
-                if (r.set(f) && !place(str(rec, f)).equals(place(r.s(f)))) {
-                    return false;
-                }
-            }
-            return true;
-        };
+        return (r, rec) -> Arrays.stream(fields).allMatch(f -> !r.set(f) || place(str(rec, f)).equals(place(r.s(f))));
     }
 
     /** The param "keyword", when given, must be in one of the fields. */
     static Where kw(String... fields) {
-        return (r, rec) -> {
-            for (String f : fields) {
-                if (str(rec, f).contains(r.s("keyword"))) {
-                    return true;
-                }
-            }
-            return false;
-        };
+        return (r, rec) -> Arrays.stream(fields).anyMatch(f -> str(rec, f).contains(r.s("keyword")));
     }
 
     static Where mine() {
@@ -591,14 +567,7 @@ final class Api {
     }
 
     static Where all(Where... ws) {
-        return (r, rec) -> {
-            for (Where w : ws) {
-                if (!w.ok(r, rec)) {
-                    return false;
-                }
-            }
-            return true;
-        };
+        return (r, rec) -> Arrays.stream(ws).allMatch(w -> w.test(r, rec));
     }
 
     /** Place names compare without a trailing 市 or 省. */
@@ -802,14 +771,7 @@ final class Api {
         List<JsonObject> found = select(r, "lawyer", all(eq("province", "city"), kw("real_name", "organization", "intro", "specialityList"),
                 (q, l) -> !q.set("case_type_id") || Store.listHas(l, "case_type_ids", String.valueOf(q.i("case_type_id"))),
                 (q, l) -> q.i("is_fee") != 1 || dbl(l, "voice_fee") + dbl(l, "note_fee") > 0,
-                (q, l) -> {
-                    for (String fee : new String[] {"voice_fee", "note_fee", "letter_fee", "writ_fee"}) {
-                        if (q.i(fee) == 1 && dbl(l, fee) <= 0) {
-                            return false;
-                        }
-                    }
-                    return true;
-                }));
+                (q, l) -> Arrays.stream(new String[] {"voice_fee", "note_fee", "letter_fee", "writ_fee"}).allMatch(f -> q.i(f) != 1 || dbl(l, f) > 0)));
         countHotWord(r, 1, found);
         String field = str(settings(r.set("rank_type") ? "rankFields" : "lawyerSortFields"), r.s(r.set("rank_type") ? "rank_type" : "field"));
         found = sortLawyers(found, field.isEmpty() ? "step" : field, "asc".equals(r.s("sort")) && !r.set("rank_type"));

@@ -62,8 +62,14 @@ public final class BackendServer {
 
     /** Starts the server on 127.0.0.1:port (0 = a free port) and returns it. */
     public static BackendServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        BackendServer server = new BackendServer(http);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        BackendServer server;
+        try {
+            server = new BackendServer(http);
+        } catch (IOException | RuntimeException e) {
+            http.stop(0);
+            throw e;
+        }
         http.start();
         System.out.println("[stub-server] listening on " + server.base);
         return server;

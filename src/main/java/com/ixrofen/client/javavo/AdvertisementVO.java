@@ -9,7 +9,7 @@ public class AdvertisementVO {
     private int id;
     private String title;
     private String content;
-    private int type;
+    private String type;
     private String link;
     private Spanned spanned;
 
@@ -25,7 +25,7 @@ public class AdvertisementVO {
         this.content = content;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 

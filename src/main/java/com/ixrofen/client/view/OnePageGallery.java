@@ -25,4 +25,16 @@ public class OnePageGallery extends Gallery {
 		onKeyDown(keyCode, null);
 		return true;
 	}
+
+	/** Left and right move to the neighbouring picture at once, without the fling animation. */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		int step = keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : 0;
+		int next = getSelectedItemPosition() + step;
+		if (step == 0 || next < 0 || next >= getCount()) {
+			return step == 0 ? super.onKeyDown(keyCode, event) : false;
+		}
+		setSelection(next);
+		return true;
+	}
 }

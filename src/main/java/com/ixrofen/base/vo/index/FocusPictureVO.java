@@ -16,7 +16,7 @@ public class FocusPictureVO implements Serializable {
 
 	private String title;
 
-	private int type;
+	private String type;
 
 	private int view_count;
 
@@ -60,11 +60,11 @@ public class FocusPictureVO implements Serializable {
 		this.title = title;
 	}
 
-	public int getType() {
+	public String getType() {
 		return type;
 	}
 
-	public void setType(int type) {
+	public void setType(String type) {
 		this.type = type;
 	}
 

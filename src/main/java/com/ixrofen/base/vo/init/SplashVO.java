@@ -10,7 +10,7 @@ public class SplashVO implements Serializable {
 
 	private String pic_path;
 
-	private int type;
+	private String type;
 
 	public String getLink() {
 		return link;
@@ -28,11 +28,11 @@ public class SplashVO implements Serializable {
 		this.pic_path = pic_path;
 	}
 
-	public int getType() {
+	public String getType() {
 		return type;
 	}
 
-	public void setType(int type) {
+	public void setType(String type) {
 		this.type = type;
 	}
 }

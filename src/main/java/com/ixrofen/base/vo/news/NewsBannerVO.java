@@ -12,7 +12,7 @@ public class NewsBannerVO implements Serializable {
 
 	private String pic;
 
-	private int type;
+	private String type;
 
 	public String getLink() {
 		return link;
@@ -38,11 +38,11 @@ public class NewsBannerVO implements Serializable {
 		this.pic = pic;
 	}
 
-	public int getType() {
+	public String getType() {
 		return type;
 	}
 
-	public void setType(int type) {
+	public void setType(String type) {
 		this.type = type;
 	}
 }

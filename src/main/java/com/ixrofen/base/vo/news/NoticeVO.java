@@ -26,7 +26,7 @@ public class NoticeVO implements Serializable {
 
 	private String title;
 
-	private int type;
+	private String type;
 
 	public String getAvatar() {
 		return avatar;
@@ -108,11 +108,11 @@ public class NoticeVO implements Serializable {
 		this.title = title;
 	}
 
-	public int getType() {
+	public String getType() {
 		return type;
 	}
 
-	public void setType(int type) {
+	public void setType(String type) {
 		this.type = type;
 	}
 }
