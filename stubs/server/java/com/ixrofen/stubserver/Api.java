@@ -727,7 +727,8 @@ final class Api {
 
     private JsonObject index(Req r, boolean lawyers, boolean news) {
         JsonArray caseTypes = new JsonArray();
-        for (JsonObject c : st.all("case_type")) {
+        for (JsonObject g : st.all("case_type")) for (JsonElement e : g.getAsJsonArray("caseTypeVOList")) {
+            JsonObject c = e.getAsJsonObject();
             caseTypes.add(o("object_id", i(c, "case_type_id"), "title", str(c, "case_type_name"), "pic", str(c, "pic"),
                     "type", "case_type", "link_address", ""));
         }

@@ -1,0 +1,38 @@
+package com.ixrofen.client.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixrofen.client.AppHarness;
+import com.ixrofen.client.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: from the launcher to MainActivity, whose five tabs each open with the server's data. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherOpensMainActivityWithFiveTabs() throws Exception {
+        Activity main = AppHarness.start();
+        assertTrue(main instanceof MainActivity);
+        int[] menus = {R.id.mainfragment_menu_main, R.id.mainfragment_menu_information, R.id.mainfragment_menu_find_lawyer,
+                R.id.mainfragment_menu_find, R.id.mainfragment_menu_mine};
+        Class<?>[] tabs = {MainHomeFragment.class, MainNewsFragmentNew.class, INeedLawyerFragment.class,
+                MainFindFragmentNew.class, MainMineFragment.class};
+        for (int i = 0; i < menus.length; i++) {
+            main.findViewById(menus[i]).performClick();
+            AppHarness.idle(1500);
+            Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("" + i);
+            assertEquals(tabs[i], shown.getClass());
+            System.out.println("== tab " + i + "\n" + AppHarness.texts(shown.getView()));
+        }
+    }
+}
