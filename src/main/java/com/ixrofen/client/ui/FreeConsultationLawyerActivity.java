@@ -17,7 +17,7 @@ public class FreeConsultationLawyerActivity extends AiFaBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getTitleBar().setTitleBarText("免费咨询");
-        // The fragment field is never assigned before this call, so null is passed in.
+        consultationLawyerFragment = new FreeConsultationLawyerFragment();
         setFragmentView(consultationLawyerFragment);
 
     }
