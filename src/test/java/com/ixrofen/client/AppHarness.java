@@ -22,13 +22,19 @@ import java.util.function.BooleanSupplier;
 /** Starts the backend stand-in and drives the app as its host does: activities started by the app are launched in turn. */
 public final class AppHarness {
     private static BackendServer server;
+    private static Object serverApp;
 
     private AppHarness() {
     }
 
+    /** The backend stand-in of this test: each test (a new application) gets a freshly seeded one. */
     public static BackendServer server() throws Exception {
-        if (server == null) {
+        if (server == null || serverApp != RuntimeEnvironment.getApplication()) {
+            if (server != null) {
+                server.stop();
+            }
             server = BackendServer.start(0);
+            serverApp = RuntimeEnvironment.getApplication();
         }
         AppData.setServer("http://127.0.0.1:" + server.port());
         return server;
@@ -71,6 +77,8 @@ public final class AppHarness {
     /** The app's start: the launcher activity, on to MainActivity. */
     public static Activity start() throws Exception {
         server();
+        // a fresh process: nobody is logged in
+        com.ixrofen.client.constant.StaticConstant.setUserInfoResult(null);
         // the user accepts the permission dialogs
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,

@@ -571,11 +571,31 @@ final class Api {
     }
 
     /** Place names compare without a trailing 市 or 省. */
+    /** The secret the app's com.ixrofen.auth.Configure holds by default. */
+    private static final String PATH_SECRET = "YOUR_APP_SECRET";
+
+    /** The file address as the protocol sends it: AES/ECB/PKCS5 with key MD5(app secret), Base64 without line breaks. */
+    static String encrypt(String text) {
+        try {
+            byte[] key = java.security.MessageDigest.getInstance("MD5").digest(PATH_SECRET.getBytes(StandardCharsets.UTF_8));
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+            return java.util.Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String place(String s) {
         return s.length() > 2 && (s.endsWith("市") || s.endsWith("省")) ? s.substring(0, s.length() - 1) : s;
     }
 
     // ------------------------------------------------------------------ views
+
+    /** The app's stock mark of a coupon: 1 plenty, 2 half gone, 3 running low (a tenth or less), 0 none left. */
+    private static int stock(int left, int published) {
+        return left <= 0 ? 0 : left * 10 <= published ? 3 : left * 2 <= published ? 2 : 1;
+    }
 
     private boolean linked(String t, String field, int id, int uid) {
         return st.first(t, x -> i(x, field) == id && i(x, "user_id") == uid) != null;
@@ -610,18 +630,21 @@ final class Api {
                         "favorite_num", st.where("favorite", f -> i(f, "lawyer_id") == id).size(),
                         "dynamic_num", st.where("dynamic", d -> i(d, "user_id") == id && i(d, "status") != 2).size(),
                         "is_favorite", linked("favorite", "lawyer_id", id, uid) ? 1 : 0,
-                        "consult_id", c == null ? 0 : i(c, "consult_id"), "consult_invalid_status", c == null || surplus(c) <= 0 ? 1 : 0);
+                        "consult_id", c == null ? 0 : i(c, "consult_id"), "consult_invalid_status", c != null && surplus(c) > 0 ? 1 : 0);
             }
             case "contract": {
                 boolean bought = linked("user_contract", "contract_id", i(rec, "contract_id"), uid);
-                return put(v, "is_buy", bought ? 1 : 0, "path", bought ? base + "/files/contract_" + i(rec, "contract_id") + ".doc" : "");
+                // the app downloads right after paying, from the detail it fetched before, so the (encrypted) path comes always
+                return put(v, "is_buy", bought ? 1 : 0, "path", encrypt(base + "/files/contract_" + i(rec, "contract_id") + ".doc"));
             }
             case "news":
-                return put(v, "is_favorite", linked("news_favorite", "news_id", i(rec, "news_id"), uid) ? 1 : 0);
+                // the app loads content as the article's address (NewsInfoFragmentNew.loadWeb)
+                return put(v, "is_favorite", linked("news_favorite", "news_id", i(rec, "news_id"), uid) ? 1 : 0,
+                        "content", base + "/files/news_" + i(rec, "news_id") + ".html");
             case "coupon":
                 v.remove("cdkey");
                 return put(v, "get_status", linked("user_coupon", "coupon_id", i(rec, "coupon_id"), uid) ? 1 : 0,
-                        "repertory_status", i(rec, "repertory_num") > 0 ? 0 : 1, "lawyer", lawyer == null ? null : view("lawyer", lawyer, r));
+                        "repertory_status", stock(i(rec, "repertory_num"), i(rec, "publish_num")), "lawyer", lawyer == null ? null : view("lawyer", lawyer, r));
             case "user_coupon":
                 return put(v, "valid_status", Store.now().compareTo(str(rec, "coupon_valid_time")) <= 0 ? 1 : 0,
                         "lawyer", lawyer == null ? null : view("lawyer", lawyer, r));
@@ -889,12 +912,39 @@ final class Api {
         return text == null ? null : text.getBytes(StandardCharsets.UTF_8);
     }
 
-    /** URL_UPLOAD_AVATAR: multipart with "param" (the caller's baseInfo JSON), "type" and "file". */
+    /** The shared secret of the upload's encryption and signature for each appid (what the app sets on com.ixrofen.auth.Configure). */
+    static final String APP_SECRET = "YOUR_APP_SECRET";
+    static final Map<String, String> APP_SECRETS = Map.of("YOUR_APP_ID", APP_SECRET, "APP_ID_PLACEHOLDER", "APP_SECRET_PLACEHOLDER");
+
+    /**
+     * URL_UPLOAD_AVATAR: multipart with "param" (the caller's baseInfo JSON, AES-128/ECB/PKCS5 with the key
+     * MD5(the appid's secret), Base64), "appid", "nonce_str", "timestamp", "signature" (MD5 of the sorted non-empty
+     * "k=v&" pairs + "key=secret", upper-case hex), "type" and "file".
+     */
     JsonObject upload(Map<String, Object> parts) {
         JsonObject info;
         try {
-            info = JsonParser.parseString(String.valueOf(parts.get("param"))).getAsJsonObject();
-        } catch (RuntimeException e) {
+            String secret = APP_SECRETS.get(String.valueOf(parts.get("appid")));
+            check(secret != null, "sign_error", "appid无效");
+            java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
+            StringBuilder signed = new StringBuilder();
+            for (String k : new java.util.TreeSet<>(Arrays.asList("param", "appid", "nonce_str", "timestamp"))) {
+                Object v = parts.get(k);
+                if (v != null && !v.toString().isEmpty()) {
+                    signed.append(k).append('=').append(v).append('&');
+                }
+            }
+            byte[] sig = md5.digest(signed.append("key=").append(secret).toString().getBytes(StandardCharsets.UTF_8));
+            check(String.format("%032X", new java.math.BigInteger(1, sig)).equals(parts.get("signature")), "sign_error", "签名错误");
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                    md5.digest(secret.getBytes(StandardCharsets.UTF_8)), "AES"));
+            String param = new String(aes.doFinal(java.util.Base64.getDecoder().decode(String.valueOf(parts.get("param")))),
+                    StandardCharsets.UTF_8);
+            info = JsonParser.parseString(param).getAsJsonObject();
+        } catch (Fail f) {
+            throw f;
+        } catch (Exception e) {
             throw new Fail("failure", "无法读取param");
         }
         JsonObject u = new Req(o("baseInfo", info.has("baseInfo") ? info.get("baseInfo") : info), st).me();

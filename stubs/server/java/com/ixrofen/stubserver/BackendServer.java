@@ -83,6 +83,27 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** The last SMS code sent to phone (what the user reads on the phone), or null. */
+    public String smsCode(String phone) {
+        synchronized (store) {
+            return store.smsCodes.get(phone);
+        }
+    }
+
+    /** The stored records of table whose field equals value (the live records). */
+    public java.util.List<JsonObject> records(String table, String field, Object value) {
+        synchronized (store) {
+            return store.where(table, r -> r.has(field) && r.get(field).isJsonPrimitive() && r.get(field).getAsString().equals(String.valueOf(value)));
+        }
+    }
+
+    /** Stores rec in table (as the backend's other side would, e.g. a lawyer's records); gives it an id. */
+    public JsonObject add(String table, JsonObject rec) {
+        synchronized (store) {
+            return store.add(table, rec);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
     }

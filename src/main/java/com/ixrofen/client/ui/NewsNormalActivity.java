@@ -13,12 +13,12 @@ import com.ixrofen.client.utils.StrUtil;
 import com.ixrofen.client.utils.UMShareManager;
 
 /**
- * Shows a news article with NewsInfoFragmentNew, and adds a link-share button in the title bar when
+ * Shows a news article with NewsInfoFragment, and adds a link-share button in the title bar when
  * the intent sets isShare.
  */
 public class NewsNormalActivity extends AiFaBaseActivity {
 
-	private NewsInfoFragmentNew infoFragment;
+	private NewsInfoFragment infoFragment;
 	private NewsVO newsVO;
 	private int elite_info_id;
 	private MessageVO messageVO;
@@ -55,7 +55,7 @@ public class NewsNormalActivity extends AiFaBaseActivity {
 			});
 		}
 		
-		infoFragment = new NewsInfoFragmentNew();
+		infoFragment = new NewsInfoFragment();
 		infoFragment.setNewsVO(newsVO);
 		infoFragment.setMessageVO(messageVO);
 		setFragmentView(infoFragment);

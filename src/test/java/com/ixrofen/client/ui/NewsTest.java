@@ -1,0 +1,175 @@
+package com.ixrofen.client.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixrofen.client.AppHarness;
+import com.ixrofen.client.R;
+import com.ixrofen.client.base.AiFaBaseActivity;
+import com.ixrofen.client.constant.StaticConstant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs 37, 35, 49: the news tab and a news item, the lawyers' circle, the settings' FAQ and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    private static View tab(Activity main, int menu, int index) {
+        main.findViewById(menu).performClick();
+        AppHarness.idle(1500);
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("" + index).getView();
+    }
+
+    /** The shown view whose text is text (depth first), or null. */
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the news row showing heading; the news page it opens. */
+    private static Activity openNews(Activity main, ListView list, String heading) throws Exception {
+        View row = withText(list, heading);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Activity info = AppHarness.follow(main, 5000);
+        assertTrue(info instanceof NewsInfoActivity);
+        AppHarness.idle(1500);
+        return info;
+    }
+
+    @Test
+    public void newsTabListsTheFirstTypesNewsAndOpensOne() throws Exception {
+        Activity main = AppHarness.start();
+        View news = tab(main, R.id.mainfragment_menu_information, 1);
+        // the first type's page, newest first
+        ListView list = (ListView) ((ViewGroup) news.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.listview);
+        String shown = AppHarness.texts(list);
+        assertTrue(shown, shown.contains("借条怎么写才有效"));
+        assertEquals(2, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        Activity info = openNews(main, list, "借条怎么写才有效");
+        String url = shadowOf((WebView) info.findViewById(R.id.newsinfo_webview)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(url, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("借条怎么写才有效"));
+        }
+    }
+
+    @Test
+    public void findTabOpensTheLawyersCircle() throws Exception {
+        Activity main = AppHarness.start();
+        tab(main, R.id.mainfragment_menu_find, 3).findViewById(R.id.ll_lawyer_circle).performClick();
+        Activity circle = AppHarness.follow(main, 5000);
+        assertTrue(circle instanceof LawyerCircleActivity);
+        AppHarness.idle(2000);
+        // newest post first, all three of the seed's posts in the list
+        String shown = AppHarness.texts(circle.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("签合同前务必看清违约责任条款。"));
+        ListView list = circle.findViewById(R.id.main_news_listview);
+        assertEquals(3, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void settingsShowFaqAndStoreFeedback() throws Exception {
+        Activity main = AppHarness.start();
+        tab(main, R.id.mainfragment_menu_mine, 4);
+        ((MainActivity) main).getTitleBar().getRightLayout().performClick();
+        Activity settings = AppHarness.follow(main, 5000);
+        View rows = settings.findViewById(R.id.aifa_base_content_layout);
+        withText(rows, "常见问题").performClick();
+        Activity faq = AppHarness.follow(settings, 5000);
+        AppHarness.idle(1500);
+        String shown = AppHarness.texts(faq.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("如何注册登录？"));
+
+        withText(rows, "意见反馈").performClick();
+        Activity feedback = AppHarness.follow(settings, 5000);
+        ((EditText) feedback.findViewById(R.id.feedback_content_edit)).setText("希望增加夜间咨询");
+        feedback.findViewById(R.id.feedback_submit).performClick();
+        com.ixrofen.stubserver.BackendServer server = AppHarness.server();
+        AppHarness.waitUntil(() -> !server.records("report", "content", "希望增加夜间咨询").isEmpty(), 5000);
+    }
+
+    /** The app's start, then the seed's user logs in with a password from the Mine tab. */
+    private static Activity loggedIn() throws Exception {
+        StaticConstant.setUserInfoResult(null); // a fresh process: nobody is logged in
+        Activity main = AppHarness.start();
+        tab(main, R.id.mainfragment_menu_mine, 4).findViewById(R.id.main_minefragment_layoutbutton_useriamge).performClick();
+        Activity reg = AppHarness.follow(main, 5000);
+        ((AiFaBaseActivity) reg).getTitleBar().getRightLayout().performClick();
+        Activity login = AppHarness.follow(reg, 5000);
+        ((EditText) login.findViewById(R.id.login_phone_edit)).setText("13900000031");
+        ((EditText) login.findViewById(R.id.login_password_edit)).setText("mima2468");
+        login.findViewById(R.id.login_login).performClick();
+        AppHarness.waitUntil(login::isFinishing, 10000);
+        assertEquals("李明", StaticConstant.getUserInfoResult().getUserInfo().getNickname());
+        return main;
+    }
+
+    @Test
+    public void loggedInUserLogsOutInSettings() throws Exception {
+        Activity main = loggedIn();
+
+        ((MainActivity) main).getTitleBar().getRightLayout().performClick();
+        Activity settings = AppHarness.follow(main, 5000);
+        withText(settings.findViewById(R.id.aifa_base_content_layout), "退出登录").performClick();
+        AppHarness.idle(500);
+        assertTrue(settings.isFinishing());
+        assertEquals(null, StaticConstant.getUserInfoResult());
+    }
+
+    @Test
+    public void findTabOpensTheLawyerFeeCalculator() throws Exception {
+        Activity main = loggedIn();
+        tab(main, R.id.mainfragment_menu_find, 3).findViewById(R.id.calculator).performClick();
+        Activity calc = AppHarness.follow(main, 5000);
+        assertTrue(calc instanceof NewsNormalActivity);
+        AppHarness.idle(1000);
+        String url = shadowOf((WebView) calc.findViewById(R.id.newsinfo_webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/api/URL_CALCULATE_FEE?") && url.contains("&user_id="
+                + StaticConstant.getUserInfoResult().getUserInfo().getUser_id()));
+    }
+
+    @Test
+    public void favouriteNewsShowsInMyCollection() throws Exception {
+        Activity main = loggedIn();
+        View news = tab(main, R.id.mainfragment_menu_information, 1);
+        ListView list = (ListView) ((ViewGroup) news.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.listview);
+        openNews(main, list, "借条怎么写才有效").findViewById(R.id.iv_collect).performClick();
+        AppHarness.idle(1000);
+        tab(main, R.id.mainfragment_menu_mine, 4).findViewById(R.id.main_minefragment_collect).performClick();
+        Activity collect = AppHarness.follow(main, 5000);
+        AppHarness.idle(1500);
+        String shown = AppHarness.texts(collect.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("借条怎么写才有效"));
+    }
+}

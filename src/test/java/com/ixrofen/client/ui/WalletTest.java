@@ -1,0 +1,250 @@
+package com.ixrofen.client.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.ixrofen.client.AppHarness;
+import com.ixrofen.client.R;
+import com.ixrofen.client.constant.StaticConstant;
+import com.ixrofen.stubserver.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Jobs 39, 40, 43, 31/42: balance, top-up, coupons and balance checkout with a pay password, for a user logged in by SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Before
+    public void freshProcess() {
+        // a new app process holds no user yet (static state outlives a test in the same JVM)
+        StaticConstant.setUserInfoResult(null);
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.setResultStatusForTest(null);
+    }
+
+    /** Mine tab → an entry that needs login → RegisterActivity: phone, SMS code from the server, submit. */
+    private static BackendServer login(Activity main, int entry, String phone) throws Exception {
+        BackendServer server = AppHarness.server();
+        main.findViewById(R.id.mainfragment_menu_mine).performClick();
+        AppHarness.idle(1000);
+        main.findViewById(entry).performClick();
+        Activity register = AppHarness.follow(main, 5000);
+        assertTrue(register instanceof RegisterActivity);
+        ((EditText) register.findViewById(R.id.regist_phone_edit)).setText(phone);
+        register.findViewById(R.id.regist_authcode_button).performClick();
+        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
+        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
+        register.findViewById(R.id.regist_submit).performClick();
+        AppHarness.waitUntil(() -> StaticConstant.getUserInfoResult() != null, 10000);
+        AppHarness.idle(1000);
+        return server;
+    }
+
+    /** Leaves and re-enters the Mine tab, which reloads the user from the server. */
+    private static void reopenMine(Activity main) {
+        main.findViewById(R.id.mainfragment_menu_main).performClick();
+        AppHarness.idle(500);
+        main.findViewById(R.id.mainfragment_menu_mine).performClick();
+        AppHarness.idle(1500);
+    }
+
+    private static JsonObject user(BackendServer server, String phone) {
+        return server.records("user", "phone", phone).get(0);
+    }
+
+    @Test
+    public void balanceShowsTheServersAmount() throws Exception {
+        Activity main = AppHarness.start();
+        BackendServer server = login(main, R.id.rela_yu_e, "13900000391");
+        user(server, "13900000391").addProperty("aibi", 88.5);
+        reopenMine(main);
+        main.findViewById(R.id.rela_yu_e).performClick();
+        Activity balance = AppHarness.follow(main, 5000);
+        assertTrue(balance instanceof MyBalanceActivity);
+        AppHarness.idle(1000);
+        String shown = AppHarness.texts(balance.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("88.50"));
+    }
+
+    @Test
+    public void alipayTopUpStaysUnpaid() throws Exception {
+        Activity main = AppHarness.start();
+        BackendServer server = login(main, R.id.main_minefragment_uset_recharge, "13900000401");
+        reopenMine(main);
+        main.findViewById(R.id.main_minefragment_uset_recharge).performClick();
+        Activity recharge = AppHarness.follow(main, 5000);
+        assertTrue(recharge instanceof UserRechargeActivity);
+        ((EditText) recharge.findViewById(R.id.recharge)).setText("50");
+        recharge.findViewById(R.id.recharge_button).performClick();
+        AppHarness.waitUntil(() -> !server.records("prepaid_log", "user_id", user(server, "13900000401").get("user_id")).isEmpty(), 10000);
+        AppHarness.idle(1000);
+        List<JsonObject> orders = server.records("prepaid_log", "user_id", user(server, "13900000401").get("user_id"));
+        assertEquals(1, orders.size());
+        assertEquals(50.0, orders.get(0).get("price").getAsDouble(), 0.001);
+        assertEquals(5, orders.get(0).get("order_info").getAsInt());
+        assertEquals(0, orders.get(0).get("payment").getAsInt());
+        assertTrue(!recharge.isFinishing());
+        assertEquals(0.0, user(server, "13900000401").get("aibi").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void claimAndRedeemCoupons() throws Exception {
+        Activity main = AppHarness.start();
+        BackendServer server = login(main, R.id.myCoupon, "13900000431");
+        // the coupon button of the home tab's title bar
+        main.findViewById(R.id.mainfragment_menu_main).performClick();
+        AppHarness.idle(1000);
+        ((MainActivity) main).getTitleBar().getImgRight2().performClick();
+        Activity centre = AppHarness.follow(main, 5000);
+        assertTrue(centre instanceof CouponCenterActivity);
+        AppHarness.idle(2000);
+        View root = centre.getWindow().getDecorView();
+        String shown = AppHarness.texts(root);
+        assertTrue(shown, shown.contains("新人咨询券") && shown.contains("图文咨询立减券"));
+        // claim 新人咨询券 (coupon 1)
+        ViewGroup list = root.findViewById(R.id.listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHarness.texts(list.getChildAt(i)).contains("新人咨询券")) {
+                list.getChildAt(i).findViewById(R.id.tv_coupon_get).performClick();
+            }
+        }
+        int uid = user(server, "13900000431").get("user_id").getAsInt();
+        AppHarness.waitUntil(() -> !server.records("user_coupon", "user_id", uid).isEmpty(), 10000);
+        assertEquals(1, server.records("user_coupon", "user_id", uid).get(0).get("coupon_id").getAsInt());
+
+        // my coupons: redeem code LAW2024
+        reopenMine(main);
+        main.findViewById(R.id.myCoupon).performClick();
+        FragmentActivity mine = AppHarness.follow(main, 5000);
+        assertTrue(mine instanceof MyCouponCenterActivity);
+        AppHarness.idle(1500);
+        ((MyCouponCenterActivity) mine).getTitleBar().getRightLayout().performClick();
+        AppHarness.idle(500);
+        View content = shownDialog(mine);
+        ((EditText) first(content, EditText.class)).setText("LAW2024");
+        first(content, Button.class).performClick();
+        AppHarness.waitUntil(() -> server.records("user_coupon", "user_id", uid).size() == 2, 10000);
+        AppHarness.idle(1500);
+        shown = rows(mine.findViewById(R.id.listview));
+        assertTrue(shown, shown.contains("新人咨询券") && shown.contains("图文咨询立减券"));
+    }
+
+    @Test
+    public void balanceCheckoutWithPayPassword() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900000311";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        user(server, phone).addProperty("aibi", 100);
+        reopenMine(main);
+        main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
+        AppHarness.idle(500);
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("2");
+        AppHarness.waitUntil(() -> AppHarness.texts(tab.getView()).contains("陈立律师"), 15000);
+        ListView lawyers = tab.getView().findViewById(R.id.ineedlawyer_lawyer_listview);
+        for (int i = 0; i < lawyers.getChildCount(); i++) {
+            if (lawyers.getChildAt(i).getTag(R.id.tag_second) != null) {
+                lawyers.getChildAt(i).performClick();
+                break;
+            }
+        }
+        Activity profile = AppHarness.follow(main, 10000);
+        AppHarness.waitUntil(() -> AppHarness.texts(profile.getWindow().getDecorView()).contains("陈立律师"), 15000);
+        profile.findViewById(R.id.tv_submit).performClick();
+        Activity pay = AppHarness.follow(profile, 10000);
+        assertTrue(pay instanceof LawyerToSeekPayActivity);
+        AppHarness.idle(1500);
+
+        // balance without a pay password: the app offers to set one
+        pay.findViewById(R.id.more_pay).performClick();
+        AppHarness.idle(500);
+        shownDialog((FragmentActivity) pay).findViewById(R.id.tag_balance).performClick();
+        AppHarness.idle(500);
+        pay.findViewById(R.id.final_price).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        Activity setPw = AppHarness.follow(pay, 5000);
+        assertTrue(setPw instanceof SetPayPasswordActivity);
+        typePassword(setPw.getWindow().getDecorView(), "135790");
+        AppHarness.idle(500);
+        typePassword(setPw.getWindow().getDecorView(), "135790");
+        setPw.findViewById(R.id.pw_view).findViewById(R.id.pw_submit).performClick();
+        AppHarness.waitUntil(() -> !user(server, phone).get("pay_password").getAsString().isEmpty(), 10000);
+        AppHarness.idle(1000);
+
+        pay.findViewById(R.id.final_price).performClick();
+        AppHarness.idle(500);
+        typePassword(shownDialog((FragmentActivity) pay), "135790");
+        int uid = user(server, phone).get("user_id").getAsInt();
+        AppHarness.waitUntil(() -> !server.records("prepaid_log", "user_id", uid).isEmpty()
+                && server.records("prepaid_log", "user_id", uid).get(0).get("payment").getAsInt() == 1, 10000);
+        JsonObject order = server.records("prepaid_log", "user_id", uid).get(0);
+        assertEquals(1, order.get("order_info").getAsInt());
+        assertEquals(60.0, order.get("price").getAsDouble(), 0.001);
+        assertEquals(40.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
+    }
+
+    /** The window of the dialog fragment the activity shows. */
+    private static View shownDialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    private static void typePassword(View root, String digits) {
+        int[] keys = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5, R.id.key_6, R.id.key_7,
+                R.id.key_8, R.id.key_9};
+        for (char c : digits.toCharArray()) {
+            root.findViewById(keys[c - '0']).performClick();
+        }
+    }
+
+    /** The texts of every row of the list, as scrolling through it shows them. */
+    private static String rows(ListView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            sb.append(AppHarness.texts(list.getAdapter().getView(i, null, list)));
+        }
+        return sb.toString();
+    }
+
+    private static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
