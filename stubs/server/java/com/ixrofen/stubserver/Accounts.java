@@ -119,6 +119,10 @@ final class Accounts {
 
     JsonObject findPayPassword(Api.Req r) {
         JsonObject u = byCode(r, true);
+        if (r.s("pay_password").isEmpty()) {
+            // the app's first step checks the phone and code alone; the code stays valid for the new password
+            return userResult(u, 0, "验证成功");
+        }
         u.addProperty("pay_password", payPassword(r.s("pay_password")));
         st.smsCodes.remove(r.s("phone"));
         return userResult(u, 0, "支付密码已设置");
@@ -262,7 +266,10 @@ final class Accounts {
     JsonObject balancePay(Api.Req r) {
         JsonObject u = r.me();
         int type = r.i("payment_type") == 6 ? 6 : 5;
-        checkPay(u, r.s("pay_password"));
+        if (r.d("price") > 0) {
+            // a zero-price order only records a choice (a lawyer picked for a fixed-price case); the app sends no password for it
+            checkPay(u, r.s("pay_password"));
+        }
         check(r.d("price") <= dbl(u, type == 6 ? "reward_account" : "aibi"), "failure", "余额不足，请先充值");
         JsonObject log = newOrder(r, type);
         Store.inc(u, type == 6 ? "reward_account" : "aibi", -r.d("price"));
@@ -341,11 +348,11 @@ final class Accounts {
             case 4: {
                 JsonObject cb = st.get("competitive_bid", i(d, "competitive_bid_id"));
                 JsonObject b = st.get("bid", i(d, "bid_id"));
-                if (cb != null) {
+                if (b != null && i(b, "user_id") == uid && cb != null && i(cb, "bid_id") == i(b, "bid_id")) {
+                    // the chosen offer wins, the others lose; the case leaves bidding and the lawyer's service begins
                     put(cb, "order_status", 1, "prepaid_log_id", i(log, "prepaid_log_id"));
-                }
-                if (b != null && i(b, "user_id") == uid) {
-                    b.addProperty("flow_status", 2);
+                    st.where("competitive_bid", c -> i(c, "bid_id") == i(b, "bid_id")).forEach(c -> c.addProperty("status", c == cb ? 1 : 2));
+                    put(b, "status", 1, "flow_status", 4);
                 }
                 return o("bid_id", i(d, "bid_id"));
             }
@@ -369,7 +376,7 @@ final class Accounts {
             }
             case 10: {
                 JsonObject b = link(log, "bid", pick(o("user_id", uid, "nickname", str(u, "nickname"), "avatar", str(u, "avatar"),
-                        "deposit", dbl(log, "price"), "deposit_prepaid_log_id", i(log, "prepaid_log_id"), "status", 1, "flow_status", 1,
+                        "deposit", dbl(log, "price"), "deposit_prepaid_log_id", i(log, "prepaid_log_id"), "status", 0, "flow_status", 1,
                         "look_num", 0, "competitive_num", 0, "is_lock", 0), d, "case_type_id", "bid_type_id", "province", "city", "phone",
                         "content", "title", "low_price", "high_price", "low_salary", "high_salary", "subjoin_price_ratio"));
                 log.addProperty("bid_id", i(b, "bid_id"));
@@ -400,7 +407,7 @@ final class Accounts {
                         "discount", i(d, "discount")));
             case 18:
             case 19:
-                link(log, i(log, "order_info") == 18 ? "notice_letter" : "lawyer_report", pick(pick(o("user_id", uid, "status", 0),
+                link(log, i(log, "order_info") == 18 ? "notice_letter" : "lawyer_report", pick(pick(o("user_id", uid, "status", 2),
                         log, ORDER_FIELDS), d, "phone", "content", "lawyer_name", "province", "city", "organization", "email"));
                 return o();
             case 20: {
@@ -427,8 +434,9 @@ final class Accounts {
     /** URL_REMIND_PREPAID: the user reminds the lawyer of a paid order. */
     JsonObject remind(Api.Req r) {
         JsonObject[] ord = myOrder(r, false, "订单未支付");
-        ord[0].addProperty("remind_status", 1);
-        put(ord[1], "remind_status", 1, "remind_time", Store.now());
+        // 0: just reminded, the app greys the button until the lawyer can be reminded again
+        ord[0].addProperty("remind_status", 0);
+        put(ord[1], "remind_status", 0, "remind_time", Store.now());
         return o("statusCodeInfo", "已提醒律师");
     }
 
@@ -437,6 +445,9 @@ final class Accounts {
         JsonObject[] ord = myOrder(r, true, "订单当前不能确认");
         put(ord[0], "order_status", 2, "user_affirm", 1);
         put(ord[1], "user_affirm", 1, "finish_status", 1, "order_status", 2, "account_time", Store.now());
+        if (str(ord[0], "object_table").equals("consult")) {
+            ord[1].addProperty("flow_path", 5); // 待评价
+        }
         return o("statusCodeInfo", "已确认完成");
     }
 
@@ -452,6 +463,9 @@ final class Accounts {
         }
         log.addProperty("order_status", 3);
         put(ord[1], "order_status", 3, "status", 3);
+        if (str(log, "object_table").equals("consult")) {
+            ord[1].addProperty("flow_path", 8); // 已退款
+        }
         st.add("ie_detail", o("user_id", i(u, "user_id"), "type", 1, "account_type", type == 6 ? 2 : 1, "price", dbl(log, "price"),
                 "order_info", i(log, "order_info"), "payment_type", type, "lawyer_id", i(log, "lawyer_id"), "describe", "退款",
                 "source_info", i(log, "prepaid_log_id")));

@@ -281,7 +281,7 @@ final class Api {
             return o("risk_remind", riskRemind(r.s("content")));
         });
 
-        // bids (cases published for lawyers' offers; published by payment, see Accounts)
+        // bids (cases published for lawyers' offers; published by payment, see Accounts); status 0 while lawyers bid, 1 once one is chosen
         k("URL_GET_BID_LIST", list("bid", "bidList", all(eq("province", "city", "case_type_id", "status"),
                 (r, b) -> r.i("self") != 1 || i(b, "user_id") == r.myId())));
         k("URL_LAWYER_COMPETITIVE", list("bid", "bidList", all(eq("province", "city", "case_type_id", "status"), (r, b) -> r.i("self") != 1
@@ -289,10 +289,11 @@ final class Api {
         k("URL_GET_COMPETITIVE_BID_LIST", r -> put(page(r, "competitiveBidList", "competitive_bid",
                 select(r, "competitive_bid", eq("bid_id"))), "bid", view("bid", need("bid", r.i("bid_id")), r)));
         k("URL_INSERT_BID", r -> added("bid", put(withUser(r, copy(r, "case_type_id", "bid_type_id", "province", "city", "phone",
-                "content", "title", "low_price", "high_price"), "nickname"), "status", 1, "flow_status", 1)));
+                "content", "title", "low_price", "high_price"), "nickname"), "status", 0, "flow_status", 1)));
         k("URL_UPDATE_BID", r -> {
             JsonObject b = mineOnly(r, need("bid", r.i("bid_id")));
-            b.addProperty("content", str(b, "content") + "\n" + r.s("content"));
+            // the app sends the whole description as edited (its box starts with the old text)
+            b.addProperty("content", r.s("content"));
             return o();
         });
         k("URL_INSERT_COMPETITIVE_BID", r -> {
@@ -380,7 +381,11 @@ final class Api {
         k("URL_GET_MESSAGE_LIST", list("message", "messageList", all(mine(), eq("message_type"))));
         k("URL_UPDATE_MESSAGE", r -> read(r, eq("message_id", "message_type")));
         k("URL_UPDATE_USER_REMIND", r -> read(r, eq("object_id", "type")));
-        k("URL_GET_USER_REMIND", r -> o("unread_num", select(r, "message", all(mine(), (q, m) -> i(m, "is_read") == 0)).size()));
+        // unread: is_read 2 (the message centre's dot), read: 1
+        k("URL_GET_USER_REMIND", r -> {
+            List<JsonObject> unread = select(r, "message", all(mine(), (q, m) -> i(m, "is_read") == 2));
+            return o("unread_num", unread.size(), "remindList", rows(r, "message", unread));
+        });
 
         // lawyers' circle
         Where shown = (r, d) -> i(d, "status") != 2;
@@ -895,10 +900,11 @@ final class Api {
         return content.matches("(?s).*\\d{7,}.*") ? str(settings("appSet"), "ban_remind") : "";
     }
 
+    /** Writes the user a message-centre notice (type 2, shown in the message detail), unread (is_read 2). */
     void notify(int userId, String title, String content, int objectId) {
         if (st.get("user", userId) != null) {
             st.add("message", o("user_id", userId, "title", title, "content", content,
-                    "object_id", objectId, "message_type", 1, "type", 1, "is_read", 0));
+                    "object_id", objectId, "message_type", 1, "type", 2, "is_read", 2));
         }
     }
 

@@ -14,11 +14,13 @@ import com.ixrofen.base.vo.base.BaseResult;
 import com.ixrofen.client.base.AiFaBaseActivity;
 import com.ixrofen.client.constant.StaticConstant;
 import com.ixrofen.client.dao.IResponseListener;
+import com.ixrofen.client.utils.SharedPreferencesUtils;
 import com.ixrofen.client.utils.StrUtil;
+import com.ixrofen.client.utils.UtilGsonTransform;
 
 /**
- * Chat with a lawyer about a consultation. Extras: "userName" (title), "Id" (the lawyer's user
- * id, the reply target) and "consult_id". Each sent message is recorded through
+ * Chat with a lawyer about a consultation. Extras: "userName" (title), "Id" or "user_id" ("aifa"
+ * + id: the lawyer's user id, the reply target) and "consult_id". Each sent message is recorded through
  * StaticConstant.sendChatMessage (URL_UPDATE_CONSULT_LOG) and listed on screen; the IM service
  * itself is not part of this screen.
  */
@@ -34,7 +36,9 @@ public class AiFaChatActivity extends AiFaBaseActivity {
 		String userName = null;
 		if (extras != null) {
 			userName = extras.getString("userName");
-			replyId = extras.getInt("Id", 0);
+			// the peer is also named by "user_id" ("aifa" + id), which every caller gives
+			String peer = extras.getString("user_id");
+			replyId = extras.getInt("Id", peer != null && peer.matches("aifa\\d+") ? Integer.parseInt(peer.substring(4)) : 0);
 			consultId = extras.getInt("consult_id", 0);
 		}
 		if (!StrUtil.isEmpty(userName)) {
@@ -45,6 +49,10 @@ public class AiFaChatActivity extends AiFaBaseActivity {
 		ListView listView = new ListView(this);
 		messages = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_list_item_1);
 		listView.setAdapter(messages);
+		// the IM service's own history is not here: the conversation is kept on the device, per consultation
+		for (String old : UtilGsonTransform.fromJson2Object(SharedPreferencesUtils.getString(this, historyKey(), "[]"), String[].class)) {
+			messages.add(SmileUtils.getSmiledText(this, old));
+		}
 		root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout inputBar = new LinearLayout(this);
 		final EditText input = new EditText(this);
@@ -69,9 +77,18 @@ public class AiFaChatActivity extends AiFaBaseActivity {
 		initCountentView(root);
 	}
 
+	private String historyKey() {
+		return "chat_" + consultId + "_" + replyId;
+	}
+
 	private void send(final String content) {
 		// Shown at once: the request listener of sendChatMessage is kept from its first use.
 		messages.add(SmileUtils.getSmiledText(this, content));
+		String[] history = new String[messages.getCount()];
+		for (int i = 0; i < history.length; i++) {
+			history[i] = messages.getItem(i).toString();
+		}
+		SharedPreferencesUtils.saveString(this, historyKey(), UtilGsonTransform.toJson(history));
 		StaticConstant.getInstance().sendChatMessage(replyId, content, consultId, new IResponseListener() {
 			@Override
 			public void onStart() {

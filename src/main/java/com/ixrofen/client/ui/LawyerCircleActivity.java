@@ -1,7 +1,9 @@
 package com.ixrofen.client.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
+import com.ixrofen.client.R;
 import com.ixrofen.client.base.AiFaBaseActivity;
 
 /**
@@ -16,5 +18,13 @@ public class LawyerCircleActivity extends AiFaBaseActivity {
 		getTitleBar().setTitleBarText("律师圈");
 		lawyerCircleFragment = new LawyerCircleFragment();
 		setFragmentView(lawyerCircleFragment);
+		// the title's right button opens the circle search (LawyerCircleFragment.searchLawyerCircle)
+		getTitleBar().getRightImage().setImageResource(R.drawable.icon_wenshu_search);
+		getTitleBar().getRightLayout().setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				lawyerCircleFragment.searchLawyerCircle();
+			}
+		});
 	}
 }

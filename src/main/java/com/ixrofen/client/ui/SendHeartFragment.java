@@ -265,6 +265,7 @@ public class SendHeartFragment extends AiFabaseFragment {
 			// consult id.
 			bundle.putInt("consult_id", lawyerVO.getConsult_id());
 			bundle.putInt("lawyer_id", lawyerVO.getUser_id());
+			bundle.putSerializable("lawyervo", lawyerVO);
 			if (!StrUtil.isEmpty(content.getText().toString()))
 				bundle.putString("send_heart_content", content.getText()
 						.toString());

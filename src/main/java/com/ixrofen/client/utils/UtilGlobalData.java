@@ -1,11 +1,15 @@
 package com.ixrofen.client.utils;
 
+import com.ixrofen.base.vo.message.MessageVO;
 import com.ixrofen.base.vo.message.RemindResult;
+import com.ixrofen.client.constant.StaticConstant;
 
 /**
  * Unread-reminder counts shown as badges (orders, bids, answers, messages). The counts come from
- * the last URL_GET_USER_REMIND answer; RemindResult carries no per-item reminders, so every count
- * is 0 until that answer holds some.
+ * the last URL_GET_USER_REMIND answer: its unread message-centre count and its reminders, each with
+ * the type the message centre opens it by (5 question, 6 bid, 12 text consultation, 13 bid chat,
+ * 14 meeting, 25 meeting chat, 26 writ, 27 letter) and its object's id. Phone consultations have
+ * no reminder type, and a bid chat's reminder names the quote, not the bid: those counts stay 0.
  */
 public class UtilGlobalData {
 
@@ -19,9 +23,10 @@ public class UtilGlobalData {
         return instance;
     }
 
-    /** Keeps the latest reminder answer. */
+    /** Keeps the latest reminder answer and has the main screen redraw its badges. */
     public void handleRemindData(RemindResult result) {
         this.remindResult = result;
+        StaticConstant.getInstance().notifyHasUnreadMessage();
     }
 
     public int getUnreadNewMessageNum() {
@@ -31,19 +36,19 @@ public class UtilGlobalData {
     }
 
     public int getUnreadMessageCenterNum() {
-        return 0;
+        return remindResult == null ? 0 : remindResult.getUnread_num();
     }
 
     public int getUnreadNewAnswerNum() {
-        return 0;
+        return count(5, 0);
     }
 
     public int getUnreadNewBidNum() {
-        return 0;
+        return count(6, 0) + count(13, 0);
     }
 
     public int getUnreadTextConsultNum() {
-        return 0;
+        return count(12, 0);
     }
 
     public int getUnreadNewPhoneConsultNum() {
@@ -51,19 +56,19 @@ public class UtilGlobalData {
     }
 
     public int getUnreadMyMeetNum() {
-        return 0;
+        return count(14, 0) + count(25, 0);
     }
 
     public int getUnreadMyWritNum() {
-        return 0;
+        return count(26, 0);
     }
 
     public int getUnreadMyLetterNum() {
-        return 0;
+        return count(27, 0);
     }
 
     public int getNewTextConsultNumWithConsultId(int consultId) {
-        return 0;
+        return count(12, consultId);
     }
 
     public int getNewPhoneConsultNumWithConsultId(int consultId) {
@@ -71,23 +76,23 @@ public class UtilGlobalData {
     }
 
     public int getNewTextMeetNumWithConsultId(int meetId) {
-        return 0;
+        return count(25, meetId);
     }
 
     public int getNewTenderNumMeetId(int meetId) {
-        return 0;
+        return count(14, meetId);
     }
 
     public int getNewTenderNumWritId(int writId) {
-        return 0;
+        return count(26, writId);
     }
 
     public int getNewTenderNumLetterId(int letterId) {
-        return 0;
+        return count(27, letterId);
     }
 
     public int getNewTenderNumWithBidId(int bidId) {
-        return 0;
+        return count(6, bidId);
     }
 
     public int getNewBidCompetitiveChatNumWithBidId(int bidId) {
@@ -95,18 +100,31 @@ public class UtilGlobalData {
     }
 
     public int getNewCompetitiveChatLog(int competitiveBidId, int bidId) {
-        return 0;
+        return count(13, competitiveBidId);
     }
 
     public int getNewCompetitiveNumWithCompetitiveId(int competitiveBidId, int bidId) {
-        return 0;
+        return count(13, competitiveBidId);
     }
 
     public int getNewQuestionAnswerNumWithQustionId(int questionId) {
-        return 0;
+        return count(5, questionId);
     }
 
     public int getNewAnswerNumWithQustionId(int questionId, int solutionId) {
-        return 0;
+        return count(5, questionId);
+    }
+
+    /** The unread reminders of type about objectId (any object when 0). */
+    private int count(int type, int objectId) {
+        int n = 0;
+        if (remindResult != null && remindResult.getRemindList() != null) {
+            for (MessageVO m : remindResult.getRemindList()) {
+                if (m.getType() == type && (objectId == 0 || m.getObject_id() == objectId)) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 }

@@ -2,18 +2,24 @@ package com.ixrofen.client.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixrofen.client.AppHarness;
 import com.ixrofen.client.R;
+import com.ixrofen.client.constant.AppData;
 import com.ixrofen.client.constant.StaticConstant;
 import com.ixrofen.stubserver.BackendServer;
 
@@ -21,11 +27,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8, 9, 12, 16 and 18: the find-lawyer tab lists the server's lawyers of the user's city and a tap on one
- *  (after the SMS-code login the app asks for) opens his profile; a name search finds a lawyer; a free question
- *  is stored and listed in my consultations. */
+/** Jobs 8, 9, 11, 12, 16 and 18: the find-lawyer tab lists the server's lawyers of the user's city and a tap on one
+ *  (after the SMS-code login the app asks for) opens his profile; a name search finds a lawyer; filters, ranking and
+ *  nearby lists; following, a lawyer's coupon, cases and evaluations; a free question is stored and listed in my
+ *  consultations. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyersTest {
 
@@ -33,6 +41,11 @@ public class LawyersTest {
     @After
     public void logOut() {
         StaticConstant.getInstance().logout();
+        AppData.LOCATION_LATITUDE = 23.125;
+        AppData.LOCATION_LONGITUDE = 113.36;
+        AppData.LOCATION_PROVINCE = "广东省";
+        AppData.LOCATION_CITY = "广州市";
+        AppData.LOCATION_DISTRICT = "天河区";
     }
 
     @Test
@@ -98,6 +111,128 @@ public class LawyersTest {
         AppHarness.waitUntil(() -> AppHarness.texts(root).contains(question), 15000);
     }
 
+    @Test
+    public void filtersListJustMatchingLawyersAndNoMatchShowsEmptyState() throws Exception {
+        MainActivity main = (MainActivity) AppHarness.start();
+        main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
+        AppHarness.idle(500);
+        ListView tab = main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.ineedlawyer_lawyer_listview);
+        AppHarness.waitUntil(() -> rows(tab).contains("陈立"), 15000);
+        // area: 浙江省 (after 全国, 北京市, 上海市, 广东省) / 杭州市
+        View tabs = main.getSupportFragmentManager().findFragmentByTag("2").getView();
+        tabs.findViewById(R.id.ineedlawyer_tabs_catype).performClick();
+        pick(4, 0);
+        AppHarness.waitUntil(() -> rows(tab).contains("吴刚"), 15000);
+        String shown = rows(tab);
+        assertTrue(shown, shown.contains("周婷") && !shown.contains("陈立") && !shown.contains("张明远"));
+        // case type: 劳动与刑事 / 劳动纠纷
+        tabs.findViewById(R.id.ineedlawyer_tabs_lawyertype).performClick();
+        pick(1, 0);
+        AppHarness.waitUntil(() -> !rows(tab).contains("吴刚"), 15000);
+        AppHarness.idle(500);
+        shown = rows(tab);
+        assertTrue(shown, shown.contains("周婷") && !shown.contains("吴刚") && !shown.contains("陈立"));
+
+        main.getTitleBar().getRightLayout().performClick();
+        Activity search = AppHarness.follow(main, 10000);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("没有这位律师");
+        search.findViewById(R.id.search).performClick();
+        AppHarness.idle(2000);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.no_search_data).getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_fankui).getVisibility());
+        shown = AppHarness.texts(search.findViewById(R.id.base_listview));
+        assertTrue(shown, !shown.contains("律师"));
+    }
+
+    @Test
+    public void rankingListsLawyersInRankOrder() throws Exception {
+        Activity main = AppHarness.start();
+        main.findViewById(R.id.mainfragment_menu_find).performClick();
+        AppHarness.idle(500);
+        main.findViewById(R.id.leaderboard).performClick();
+        FragmentActivity top = AppHarness.follow(main, 10000);
+        ViewPager vp = top.findViewById(R.id.vp);
+        // 综合榜 by step
+        assertInOrder(page(vp, 0), "王建国", "吴刚", "张明远", "陈立", "李静", "周婷", "刘洋", "赵敏");
+        // 人气榜 by orders
+        ((ViewGroup) top.findViewById(R.id.ll_top)).getChildAt(2).performClick();
+        assertInOrder(page(vp, 2), "王建国", "吴刚", "陈立", "张明远", "周婷", "李静", "刘洋", "赵敏");
+    }
+
+    @Test
+    public void nearbyListsNearestFirst() throws Exception {
+        AppData.LOCATION_LATITUDE = 31.22;
+        AppData.LOCATION_LONGITUDE = 121.46;
+        AppData.LOCATION_PROVINCE = "上海市";
+        AppData.LOCATION_CITY = "上海市";
+        AppData.LOCATION_DISTRICT = "黄浦区";
+        Activity main = AppHarness.start();
+        main.findViewById(R.id.mainfragment_menu_find).performClick();
+        AppHarness.idle(500);
+        main.findViewById(R.id.ll_nearby_lawyer).performClick();
+        Activity nearby = AppHarness.follow(main, 10000);
+        assertInOrder(nearby.findViewById(R.id.base_listview), "王建国", "赵敏", "周婷", "吴刚", "张明远", "李静", "陈立", "刘洋");
+    }
+
+    @Test
+    public void followedLawyerShowsInFavourites() throws Exception {
+        Activity[] screens = openProfile("张明远", "13712345001");
+        Activity profile = screens[1];
+        profile.findViewById(R.id.lawyerinfo_guanzhu).performClick();
+        View root = profile.getWindow().getDecorView();
+        AppHarness.waitUntil(() -> AppHarness.texts(root).contains("已关注"), 10000);
+        assertEquals(1, AppHarness.server().records("favorite", "lawyer_id", "101").size());
+
+        Activity main = screens[0];
+        main.findViewById(R.id.mainfragment_menu_mine).performClick();
+        AppHarness.idle(500);
+        main.findViewById(R.id.main_minefragment_collect).performClick();
+        Activity collect = AppHarness.follow(main, 10000);
+        collect.findViewById(R.id.ll_collect_guanzhu).performClick();
+        View list = collect.getWindow().getDecorView();
+        AppHarness.waitUntil(() -> AppHarness.texts(list).contains("张明远"), 15000);
+        assertTrue(!AppHarness.texts(list).contains("李静"));
+    }
+
+    @Test
+    public void lawyerCouponIsClaimedOnce() throws Exception {
+        FragmentActivity profile = (FragmentActivity) openProfile("张明远", "13712345002")[1];
+        clickCouponIcon(profile);
+        View coupon = couponButton(profile);
+        assertEquals("立即领取", ((TextView) coupon).getText().toString());
+        coupon.performClick();
+        AppHarness.waitUntil(() -> "已领取".equals(((TextView) couponButton(profile)).getText().toString()), 10000);
+        assertEquals(1, AppHarness.server().records("user_coupon", "coupon_id", "3").size());
+
+        // the user closes the list and opens it again: the server marks it claimed, and a claim of it is refused
+        couponDialog(profile).getDialog().cancel();
+        AppHarness.idle(300);
+        clickCouponIcon(profile);
+        View again = couponButton(profile);
+        assertEquals("已领取", ((TextView) again).getText().toString());
+        again.performClick();
+        AppHarness.idle(1000);
+        assertEquals(1, AppHarness.server().records("user_coupon", "coupon_id", "3").size());
+    }
+
+    @Test
+    public void casesJudgementsAndEvaluationsListThatLawyers() throws Exception {
+        Activity profile = openProfile("张明远", "13712345003")[1];
+        profile.findViewById(R.id.ll_lawyer_case).performClick();
+        Activity cases = AppHarness.follow(profile, 10000);
+        View root = cases.getWindow().getDecorView();
+        AppHarness.waitUntil(() -> AppHarness.texts(root).contains("王某与李某离婚纠纷"), 15000);
+        String shown = AppHarness.texts(root);
+        assertTrue(shown, shown.contains("孙某民间借贷纠纷") && shown.contains("86") && !shown.contains("某诈骗案辩护"));
+
+        profile.findViewById(R.id.tv_evaluate).performClick();
+        Activity evaluations = AppHarness.follow(profile, 10000);
+        View list = evaluations.getWindow().getDecorView();
+        AppHarness.waitUntil(() -> AppHarness.texts(list).contains("回复及时，很专业"), 15000);
+        shown = AppHarness.texts(list);
+        assertTrue(shown, shown.contains("解答清楚") && !shown.contains("经验丰富"));
+    }
+
     /** The SMS-code login the app opens when a logged-in user is needed. */
     private static void logIn(Activity from, String phone) throws Exception {
         Activity login = AppHarness.follow(from, 10000);
@@ -110,6 +245,93 @@ public class LawyersTest {
         // the login screen closes itself; the user goes on after that
         AppHarness.waitUntil(login::isFinishing, 10000);
         AppHarness.idle(1000);
+    }
+
+    /** From the app's start: the find-lawyer search finds the lawyer, and a tap (after logging in) opens his profile. */
+    private static Activity[] openProfile(String name, String phone) throws Exception {
+        MainActivity main = (MainActivity) AppHarness.start();
+        main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
+        AppHarness.idle(500);
+        main.getTitleBar().getRightLayout().performClick();
+        Activity search = AppHarness.follow(main, 10000);
+        ((EditText) search.findViewById(R.id.edit_search)).setText(name);
+        search.findViewById(R.id.search).performClick();
+        ListView results = search.findViewById(R.id.base_listview);
+        AppHarness.waitUntil(() -> AppHarness.texts(results).contains(name) && tapRow(results), 15000);
+        logIn(search, phone);
+        // the list may be loading again when the user is back from the login
+        AppHarness.waitUntil(() -> tapRow(results), 15000);
+        Activity profile = AppHarness.follow(search, 10000);
+        View root = profile.getWindow().getDecorView();
+        AppHarness.waitUntil(() -> AppHarness.texts(root).contains(name), 15000);
+        return new Activity[] {main, profile};
+    }
+
+    /** In the open area/case-type popup: the left item, then the right one. */
+    private static void pick(int left, int right) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) content.findViewById(R.id.listView_province)).performItemClick(null, left, left);
+        ((ListView) content.findViewById(R.id.listView_shi)).performItemClick(null, right, right);
+    }
+
+    private static ListView page(ViewPager vp, int i) {
+        AppHarness.waitUntil(() -> vp.getAdapter() != null, 10000);
+        return ((Fragment) vp.getAdapter().instantiateItem(vp, i)).getView().findViewById(R.id.listview);
+    }
+
+    /** Waits until the list's rows show all the names, then checks they show in that order. */
+    private static void assertInOrder(ListView list, String... names) {
+        AppHarness.waitUntil(() -> list.getAdapter() != null && rows(list).contains(names[names.length - 1]), 15000);
+        String shown = rows(list);
+        for (int i = 1; i < names.length; i++) {
+            assertTrue(shown, shown.indexOf(names[i - 1]) >= 0 && shown.indexOf(names[i - 1]) < shown.indexOf(names[i]));
+        }
+    }
+
+    /** The title bar's coupon icon: the lawyer's coupons in a dialog. */
+    private static void clickCouponIcon(FragmentActivity profile) {
+        ((LawyerInfoActivity) profile).getTitleBar().getImgRight2().performClick();
+        AppHarness.waitUntil(() -> couponButton(profile) != null, 10000);
+    }
+
+    /** The claim button of the first coupon in the shown coupon dialog, or null. */
+    private static View couponButton(FragmentActivity profile) {
+        DialogFragment d = couponDialog(profile);
+        return d == null ? null : d.getDialog().findViewById(R.id.tv_get_coupon);
+    }
+
+    private static DialogFragment couponDialog(FragmentActivity profile) {
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first lawyer row under v (the row the adapter tags with its lawyer). */
+    private static boolean tapRow(View v) {
+        if (v.getTag(R.id.tag_second) != null) {
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (tapRow(((ViewGroup) v).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** What each row of the list shows, as its adapter draws it (rows off the screen included). */
+    private static String rows(ListView lv) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (row != null) {
+                sb.append(AppHarness.texts(row));
+            }
+        }
+        return sb.toString();
     }
 
     private static void tapLawyer(Fragment tab) {

@@ -16,18 +16,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixrofen.client.AppHarness;
 import com.ixrofen.client.R;
+import com.google.gson.JsonObject;
 import com.ixrofen.client.base.AiFaBaseActivity;
+import com.ixrofen.client.constant.AppData;
 import com.ixrofen.client.constant.StaticConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 37, 35, 49: the news tab and a news item, the lawyers' circle, the settings' FAQ and feedback. */
+/** Jobs 37, 35, 49, 5, 50: the news tab and a news item, the lawyers' circle, settings, calculators, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
@@ -48,6 +52,20 @@ public class NewsTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of type cls under v (depth first), or null. */
+    private static <T extends View> T first(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = first(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -113,10 +131,36 @@ public class NewsTest {
 
         withText(rows, "意见反馈").performClick();
         Activity feedback = AppHarness.follow(settings, 5000);
+        feedback.findViewById(R.id.feedback_submit).performClick(); // nothing written: refused
+        assertTrue(AppHarness.texts(ShadowToast.getLatestToast().getView()).contains("请输入您的意见或建议"));
         ((EditText) feedback.findViewById(R.id.feedback_content_edit)).setText("希望增加夜间咨询");
         feedback.findViewById(R.id.feedback_submit).performClick();
         com.ixrofen.stubserver.BackendServer server = AppHarness.server();
         AppHarness.waitUntil(() -> !server.records("report", "content", "希望增加夜间咨询").isEmpty(), 5000);
+        assertEquals(1, server.records("report", "user_id", 0).size());
+    }
+
+    @Test
+    public void settingsShowAboutProtocolsAndRecommendedApps() throws Exception {
+        Activity main = AppHarness.start();
+        tab(main, R.id.mainfragment_menu_mine, 4);
+        ((MainActivity) main).getTitleBar().getRightLayout().performClick();
+        Activity settings = AppHarness.follow(main, 5000);
+        View rows = settings.findViewById(R.id.aifa_base_content_layout);
+        withText(rows, "关于我们").performClick();
+        String shown = AppHarness.texts(AppHarness.follow(settings, 5000).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("版本 "));
+        withText(rows, "用户协议").performClick();
+        WebView page = first(AppHarness.follow(settings, 5000).getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/app_treaty.html"));
+        withText(rows, "隐私政策").performClick();
+        page = first(AppHarness.follow(settings, 5000).getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/app_privacy.html"));
+        withText(rows, "推荐应用").performClick();
+        Activity apps = AppHarness.follow(settings, 5000);
+        AppHarness.idle(1500);
+        shown = AppHarness.texts(apps.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("合同库") && shown.contains("诉讼费计算"));
     }
 
     /** The app's start, then the seed's user logs in with a password from the Mine tab. */
@@ -148,15 +192,83 @@ public class NewsTest {
     }
 
     @Test
-    public void findTabOpensTheLawyerFeeCalculator() throws Exception {
+    public void findTabOpensTheFeeAndLawsuitCalculators() throws Exception {
         Activity main = loggedIn();
-        tab(main, R.id.mainfragment_menu_find, 3).findViewById(R.id.calculator).performClick();
-        Activity calc = AppHarness.follow(main, 5000);
-        assertTrue(calc instanceof NewsNormalActivity);
+        View find = tab(main, R.id.mainfragment_menu_find, 3);
+        for (String[] calculator : new String[][] {{"URL_CALCULATE_FEE", "" + R.id.calculator}, {"URL_LAWSUIT", "" + R.id.susong_calculator}}) {
+            find.findViewById(Integer.parseInt(calculator[1])).performClick();
+            Activity calc = AppHarness.follow(main, 5000);
+            assertTrue(calc instanceof NewsNormalActivity);
+            AppHarness.idle(1000);
+            String url = shadowOf((WebView) calc.findViewById(R.id.newsinfo_webview)).getLastLoadedUrl();
+            assertTrue(url, url.contains("/api/" + calculator[0] + "?") && url.contains("&product=" + AppData.PRODUCT)
+                    && url.contains("&user_id=" + StaticConstant.getUserInfoResult().getUserInfo().getUser_id()));
+            try (InputStream in = new URL(url).openStream()) { // the server's page names the request
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("user_id=9001"));
+            }
+        }
+    }
+
+    @Test
+    public void lawyerLetterIntroLogsTheUsersVisit() throws Exception {
+        Activity main = loggedIn();
+        tab(main, R.id.mainfragment_menu_find, 3).findViewById(R.id.lawyer_letter).performClick();
+        AppHarness.follow(main, 5000);
+        com.ixrofen.stubserver.BackendServer server = AppHarness.server();
+        AppHarness.waitUntil(() -> !server.records("behavior_log", "behavior", "lawyer_letter").isEmpty(), 5000);
+        assertEquals(9001, server.records("behavior_log", "behavior", "lawyer_letter").get(0).get("user_id").getAsInt());
+    }
+
+    /** The backend's other side: lawyer 101 answers question q. */
+    private static void lawyerAnswers(int q, String content) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHarness.server().port()
+                + "/api/URL_ADD_SOLUTION").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"question_id\":" + q + ",\"content\":\"" + content
+                + "\",\"baseInfo\":{\"user_id\":101}}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The unread dot of the message row titled title. */
+    private static View messagePot(Activity center, String title) {
+        View row = withText(center.getWindow().getDecorView(), title);
+        while (row.findViewById(R.id.message_pot) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.message_pot);
+    }
+
+    @Test
+    public void bellShowsALawyersAnswerAndReadingItClearsItsDot() throws Exception {
+        Activity main = loggedIn();
+        com.ixrofen.stubserver.BackendServer server = AppHarness.server();
+        JsonObject question = new JsonObject();
+        question.addProperty("user_id", 9001);
+        question.addProperty("content", "加班费怎么计算？");
+        lawyerAnswers(server.add("question", question).get("question_id").getAsInt(), "按工资的百分之一百五十支付");
+        tab(main, R.id.mainfragment_menu_main, 0);
+        TextView bellDot = ((MainActivity) main).getTitleBar().getInfo_pot();
+        assertEquals(View.VISIBLE, bellDot.getVisibility());
+        assertEquals("1", bellDot.getText().toString());
+
+        ((MainActivity) main).getTitleBar().getRightLayout().performClick();
+        Activity center = AppHarness.follow(main, 5000);
+        assertTrue(center instanceof InfoCenterActivity);
+        AppHarness.idle(1500);
+        assertEquals(View.VISIBLE, messagePot(center, "您的问题有了新的解答").getVisibility());
+        ((View) messagePot(center, "您的问题有了新的解答").getParent()).performClick();
+        Activity detail = AppHarness.follow(center, 5000);
+        assertTrue(detail instanceof MessageDetailActivity);
+        assertTrue(AppHarness.texts(detail.getWindow().getDecorView()).contains("按工资的百分之一百五十支付"));
         AppHarness.idle(1000);
-        String url = shadowOf((WebView) calc.findViewById(R.id.newsinfo_webview)).getLastLoadedUrl();
-        assertTrue(url, url.contains("/api/URL_CALCULATE_FEE?") && url.contains("&user_id="
-                + StaticConstant.getUserInfoResult().getUserInfo().getUser_id()));
+        assertEquals(1, server.records("message", "user_id", 9001).get(0).get("is_read").getAsInt());
+
+        detail.finish(); // back to the list, which reloads
+        shadowOf(center).receiveResult(detail.getIntent(), Activity.RESULT_CANCELED, null);
+        AppHarness.idle(1500);
+        assertEquals(View.INVISIBLE, messagePot(center, "您的问题有了新的解答").getVisibility());
+        tab(main, R.id.mainfragment_menu_main, 0);
+        assertEquals(View.GONE, bellDot.getVisibility());
     }
 
     @Test

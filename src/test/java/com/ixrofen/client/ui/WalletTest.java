@@ -205,6 +205,206 @@ public class WalletTest {
         assertEquals(40.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
     }
 
+    @Test
+    public void balanceDetailsListAndOpenOne() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900000395";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        int uid = user(server, phone).get("user_id").getAsInt();
+        server.add("ie_detail", detail(uid, 1, 1, 30, "余额充值"));
+        server.add("ie_detail", detail(uid, 2, 1, 12.5, "图文咨询"));
+        server.add("ie_detail", detail(uid, 1, 2, 8, "邀请奖励"));
+        server.add("ie_detail", detail(uid + 1000, 1, 1, 99, "他人充值"));
+        reopenMine(main);
+        main.findViewById(R.id.rela_yu_e).performClick();
+        Activity balance = AppHarness.follow(main, 5000);
+        ((MyBalanceActivity) balance).getTitleBar().getRightLayout().performClick();
+        Activity details = AppHarness.follow(balance, 5000);
+        assertTrue(details instanceof AccountDetailListActivity);
+        AppHarness.idle(1500);
+        ListView list = details.findViewById(R.id.base_listview);
+        String shown = rows(list);
+        assertTrue(shown, shown.contains("余额充值") && shown.contains("+30.0元") && shown.contains("-12.5元"));
+        assertTrue(shown, !shown.contains("邀请奖励") && !shown.contains("他人充值"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHarness.texts(list.getChildAt(i)).contains("图文咨询")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Activity one = AppHarness.follow(details, 5000);
+        assertTrue(one instanceof AccountDetailActivity);
+        AppHarness.waitUntil(() -> AppHarness.texts(one.getWindow().getDecorView()).contains("-12.5元"), 10000);
+        assertTrue(AppHarness.texts(one.getWindow().getDecorView()).contains("图文咨询"));
+    }
+
+    private static JsonObject detail(int uid, int type, int account, double price, String describe) {
+        JsonObject d = new JsonObject();
+        d.addProperty("user_id", uid);
+        d.addProperty("type", type);
+        d.addProperty("account_type", account);
+        d.addProperty("price", price);
+        d.addProperty("describe", describe);
+        d.addProperty("source_info", -1);
+        return d;
+    }
+
+    @Test
+    public void withdrawalFeeLimitsAndPayPassword() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900000415";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        user(server, phone).addProperty("aibi", 50);
+        user(server, phone).addProperty("pay_password", "135790");
+        reopenMine(main);
+        main.findViewById(R.id.rela_yu_e).performClick();
+        Activity balance = AppHarness.follow(main, 5000);
+        AppHarness.idle(500);
+        balance.findViewById(R.id.line_withdraw).performClick();
+        FragmentActivity withdraw = AppHarness.follow(balance, 5000);
+        assertTrue(withdraw instanceof BlanceWithdrawActivity);
+        ((EditText) withdraw.findViewById(R.id.real_name)).setText("王五");
+        ((EditText) withdraw.findViewById(R.id.getcash_ali_account)).setText("wangwu@example.com");
+        EditText money = withdraw.findViewById(R.id.getcash_money);
+        // the settings' ratio is 1 %, the minimum 10
+        money.setText("20");
+        assertEquals("0.20", ((android.widget.TextView) withdraw.findViewById(R.id.price_platform_service)).getText().toString());
+        assertEquals("19.8", ((android.widget.TextView) withdraw.findViewById(R.id.price_to_account)).getText().toString());
+        money.setText("5");
+        withdraw.findViewById(R.id.tijiao).performClick();
+        assertTrue(toast(), toast().contains("提现最低限额10.0元"));
+        money.setText("80");
+        withdraw.findViewById(R.id.tijiao).performClick();
+        assertTrue(toast(), toast().contains("您当前可提现金额50.0"));
+
+        money.setText("20");
+        withdraw.findViewById(R.id.tijiao).performClick();
+        AppHarness.idle(500);
+        typePassword(shownDialog(withdraw), "111111");
+        AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付密码错误"), 10000);
+        int uid = user(server, phone).get("user_id").getAsInt();
+        assertTrue(server.records("cash_log", "user_id", uid).isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+
+        withdraw.findViewById(R.id.tijiao).performClick();
+        AppHarness.idle(500);
+        typePassword(shownDialog(withdraw), "135790");
+        AppHarness.waitUntil(() -> !server.records("cash_log", "user_id", uid).isEmpty(), 10000);
+        JsonObject cash = server.records("cash_log", "user_id", uid).get(0);
+        assertEquals(20.0, cash.get("price").getAsDouble(), 0.001);
+        assertEquals(19.8, cash.get("account_price").getAsDouble(), 0.001);
+        assertEquals("wangwu@example.com", cash.get("account").getAsString());
+        assertEquals(30.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
+        assertTrue(AppHarness.follow(withdraw, 5000) instanceof GetCashLawyerDetailsActivity);
+    }
+
+    /** Mine tab → settings → 支付管理 (pay management). */
+    private static Activity payManager(Activity main) throws Exception {
+        ((MainActivity) main).getTitleBar().getRightLayout().performClick();
+        Activity settings = AppHarness.follow(main, 5000);
+        clickText(settings.getWindow().getDecorView(), "支付管理");
+        return AppHarness.follow(settings, 5000);
+    }
+
+    @Test
+    public void payPasswordTypedDifferentlyIsRefused() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900000425";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        reopenMine(main);
+        Activity manager = payManager(main);
+        assertTrue(manager instanceof PayManagerActivity);
+        manager.findViewById(R.id.linear_setpaypw).performClick();
+        Activity setPw = AppHarness.follow(manager, 5000);
+        assertTrue(setPw instanceof SetPayPasswordActivity);
+        typePassword(setPw.getWindow().getDecorView(), "111111");
+        AppHarness.idle(500);
+        typePassword(setPw.getWindow().getDecorView(), "222222");
+        setPw.findViewById(R.id.pw_view).findViewById(R.id.pw_submit).performClick();
+        AppHarness.idle(1500);
+        // back on the first entry, told the two differ; nothing stored
+        String shown = AppHarness.texts(setPw.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("请设置支付密码，用于支付验证"));
+        assertTrue(setPw.findViewById(R.id.pw_view).findViewById(R.id.pw_no_same).getVisibility() == View.VISIBLE);
+        assertEquals("", user(server, phone).get("pay_password").getAsString());
+        assertTrue(!setPw.isFinishing());
+    }
+
+    @Test
+    public void changeAndResetPayPasswordBySmsCode() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900000435";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        user(server, phone).addProperty("pay_password", "135790");
+        reopenMine(main);
+        Activity manager = payManager(main);
+        // change: the old one, then the new one twice
+        manager.findViewById(R.id.change_paypw_layout).performClick();
+        Activity update = AppHarness.follow(manager, 5000);
+        assertTrue(update instanceof UpdatePasswordActivity);
+        typePassword(update.getWindow().getDecorView(), "135790");
+        AppHarness.waitUntil(() -> AppHarness.texts(update.getWindow().getDecorView()).contains("请设置新的支付密码"), 10000);
+        typePassword(update.getWindow().getDecorView(), "246802");
+        AppHarness.idle(500);
+        typePassword(update.getWindow().getDecorView(), "246802");
+        update.findViewById(R.id.pw_view).findViewById(R.id.pw_submit).performClick();
+        AppHarness.waitUntil(() -> user(server, phone).get("pay_password").getAsString().equals("246802"), 10000);
+
+        // reset: phone and SMS code, then the new one twice
+        manager.findViewById(R.id.forget_paywd_layout).performClick();
+        Activity forget = AppHarness.follow(manager, 5000);
+        assertTrue(forget instanceof ForgetPayPasswordActivity);
+        ((EditText) forget.findViewById(R.id.phone_num)).setText(phone);
+        forget.findViewById(R.id.text_authcode).performClick();
+        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
+        ((EditText) forget.findViewById(R.id.authcode)).setText(server.smsCode(phone));
+        forget.findViewById(R.id.submit).performClick();
+        AppHarness.waitUntil(() -> AppHarness.texts(forget.getWindow().getDecorView()).contains("请设置新的支付密码"), 10000);
+        typePassword(forget.getWindow().getDecorView(), "975310");
+        AppHarness.idle(500);
+        typePassword(forget.getWindow().getDecorView(), "975310");
+        forget.findViewById(R.id.pw_view).findViewById(R.id.pw_submit).performClick();
+        AppHarness.waitUntil(() -> user(server, phone).get("pay_password").getAsString().equals("975310"), 10000);
+        AppHarness.idle(500);
+        assertTrue(forget.isFinishing());
+    }
+
+    @Test
+    public void redeemingACodeTwiceIsRefused() throws Exception {
+        Activity main = AppHarness.start();
+        BackendServer server = login(main, R.id.myCoupon, "13900000445");
+        int uid = user(server, "13900000445").get("user_id").getAsInt();
+        reopenMine(main);
+        main.findViewById(R.id.myCoupon).performClick();
+        FragmentActivity mine = AppHarness.follow(main, 5000);
+        AppHarness.idle(1500);
+        for (int n = 1; n <= 2; n++) {
+            ((MyCouponCenterActivity) mine).getTitleBar().getRightLayout().performClick();
+            AppHarness.idle(500);
+            View content = shownDialog(mine);
+            ((EditText) first(content, EditText.class)).setText("LAW2024");
+            first(content, Button.class).performClick();
+            AppHarness.idle(2000);
+        }
+        assertTrue(toast(), toast().contains("已经领取过了"));
+        assertEquals(1, server.records("user_coupon", "user_id", uid).size());
+    }
+
+    private static String toast() {
+        return org.robolectric.shadows.ShadowToast.getLatestToast() == null ? ""
+                : AppHarness.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView());
+    }
+
+    private static void clickText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            v.performClick();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickText(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+
     /** The window of the dialog fragment the activity shows. */
     private static View shownDialog(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

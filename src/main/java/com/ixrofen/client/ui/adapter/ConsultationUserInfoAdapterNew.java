@@ -158,6 +158,8 @@ public class ConsultationUserInfoAdapterNew extends BaseAdapter {
         viewholdSulotion.rl_contact_lawyer.setOnClickListener(lawyerInfoClick);
         viewholdSulotion.send_heart.setTag(solutionVO);
         viewholdSulotion.send_heart.setOnClickListener(sendHeartListener);
+        viewholdSulotion.zanLayout.setTag(solutionVO);
+        viewholdSulotion.zanLayout.setOnClickListener(praiseListener);
 
         // The first branch runs only for a signed-in user who did not ask the question: the adopt
         // button is hidden and the reply area appears only when replies exist. questionVO must be

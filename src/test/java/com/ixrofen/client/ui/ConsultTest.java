@@ -1,0 +1,193 @@
+package com.ixrofen.client.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.easemob.chatuidemo.activity.AiFaChatActivity;
+import com.google.gson.JsonObject;
+import com.ixrofen.base.vo.question.QuestionVO;
+import com.ixrofen.client.AppHarness;
+import com.ixrofen.client.R;
+import com.ixrofen.client.constant.StaticConstant;
+import com.ixrofen.stubserver.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 15 and 17: a paid consultation's chat stores what is sent; an empty question is refused; a seeded
+ *  question shows its answer, its rating is kept and a follow-up reply shows in that chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultTest {
+
+    @After
+    public void logOut() {
+        StaticConstant.getInstance().logout();
+    }
+
+    @Test
+    public void paidConsultationChatSendsAndStoresMessages() throws Exception {
+        Activity main = AppHarness.start();
+        main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
+        AppHarness.idle(500);
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("2");
+        AppHarness.waitUntil(() -> AppHarness.texts(tab.getView()).contains("陈立律师"), 15000);
+        tapLawyer(tab);
+        String phone = "13900000121";
+        logIn(main, phone);
+        // input: this user's paid text consultation with 陈立 (105), taken by him (the payment is WalletTest's job)
+        BackendServer server = AppHarness.server();
+        int uid = server.records("user", "phone", phone).get(0).get("user_id").getAsInt();
+        JsonObject c = new JsonObject();
+        c.addProperty("user_id", uid);
+        c.addProperty("lawyer_id", 105);
+        c.addProperty("type", 1);
+        c.addProperty("flow_path", 2);
+        c.addProperty("price", 60);
+        c.addProperty("total_receive_time", 86400);
+        c.addProperty("nickname", "陈立");
+        int consultId = server.add("consult", c).get("consult_id").getAsInt();
+
+        tapLawyer(tab);
+        Activity profile = AppHarness.follow(main, 10000);
+        AppHarness.waitUntil(() -> AppHarness.texts(profile.getWindow().getDecorView()).contains("陈立律师"), 15000);
+        profile.findViewById(R.id.tv_submit).performClick();
+        Activity chat = AppHarness.follow(profile, 10000);
+        assertTrue(chat instanceof AiFaChatActivity);
+        String message = "押金合同丢了，还能要回押金吗？";
+        View root = chat.getWindow().getDecorView();
+        ((EditText) first(root, EditText.class)).setText(message);
+        first(root, Button.class).performClick();
+        AppHarness.waitUntil(() -> !server.records("consult_message", "consult_id", consultId).isEmpty(), 10000);
+        JsonObject stored = server.records("consult_message", "consult_id", consultId).get(0);
+        assertEquals(message, stored.get("content").getAsString());
+        assertEquals(105, stored.get("reply_user_id").getAsInt());
+        assertEquals(uid, stored.get("user_id").getAsInt());
+        assertTrue(AppHarness.texts(root).contains(message));
+        assertEquals(message, c.get("last_message").getAsString());
+        // opened again, the chat shows what was sent
+        chat.finish();
+        profile.findViewById(R.id.tv_submit).performClick();
+        Activity again = AppHarness.follow(profile, 10000);
+        assertTrue(AppHarness.texts(again.getWindow().getDecorView()).contains(message));
+    }
+
+    @Test
+    public void emptyQuestionRefusedAndSeededAnswerRatedAndFollowedUp() throws Exception {
+        Activity main = AppHarness.start();
+        BackendServer server = AppHarness.server();
+        // input: seeded question 2 (answered by lawyer 105) is seeded user 李明's (9001)
+        server.records("question", "question_id", 2).get(0).addProperty("user_id", 9001);
+        main.findViewById(R.id.iv_home_free_consult).performClick();
+        Activity consult = AppHarness.follow(main, 10000);
+        consult.findViewById(R.id.rl_free_consultative).performClick();
+        Activity free = AppHarness.follow(consult, 10000);
+        free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
+        logIn(free, "13900000031");
+        free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
+        AppHarness.idle(500);
+        assertTrue(AppHarness.texts(ShadowToast.getLatestToast().getView()).contains("请输入问题描述！"));
+        assertEquals(1, server.records("question", "user_id", 9001).size());
+
+        ListView questions = free.findViewById(R.id.freeconsultation_user_listview);
+        AppHarness.waitUntil(() -> AppHarness.texts(questions).contains("朋友借钱不还"), 15000);
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            Object q = questions.getChildAt(i).getTag(R.id.tag_second);
+            if (q != null && ((QuestionVO) q).getQuestion_id() == 2) {
+                questions.getChildAt(i).performClick();
+            }
+        }
+        Activity info = AppHarness.follow(free, 10000);
+        View root = info.getWindow().getDecorView();
+        AppHarness.waitUntil(() -> AppHarness.texts(root).contains("微信聊天记录可作为证据"), 15000);
+
+        // a like counts once
+        int likes = server.records("solution", "solution_id", 2).get(0).get("praise_num").getAsInt();
+        info.findViewById(R.id.consultationuserinfo_item_button_praise).performClick();
+        AppHarness.waitUntil(() -> server.records("solution", "solution_id", 2).get(0).get("praise_num").getAsInt() == likes + 1, 10000);
+        info.findViewById(R.id.consultationuserinfo_item_button_praise).performClick();
+        AppHarness.idle(1000);
+        assertEquals(likes + 1, server.records("solution", "solution_id", 2).get(0).get("praise_num").getAsInt());
+
+        info.findViewById(R.id.consultationuserinfo_item_button_evaluate).performClick();
+        AppHarness.waitUntil(() -> !server.records("evaluate", "source_id", 2).isEmpty(), 10000);
+        assertEquals(2, server.records("solution", "solution_id", 2).get(0).get("evaluate").getAsInt());
+        assertEquals(1, server.records("question", "question_id", 2).get(0).get("is_evaluate").getAsInt());
+
+        // the rating reloads the answers; the reply row (its id the row position) holds the words "回复律师"
+        ListView answers = info.findViewById(R.id.base_listview);
+        AppHarness.waitUntil(() -> ((HeaderViewListAdapter) answers.getAdapter()).getWrappedAdapter().getCount() > 0, 10000);
+        ((View) info.findViewById(R.id.reply_text).getParent()).performClick();
+        Activity chat = AppHarness.follow(info, 10000);
+        String reply = "仲裁需要准备哪些材料？";
+        ((EditText) chat.findViewById(R.id.reply_editext)).setText(reply);
+        chat.findViewById(R.id.reply_button).performClick();
+        AppHarness.waitUntil(() -> server.records("solution_reply", "solution_id", 2).size() == 1, 10000);
+        assertEquals(reply, server.records("solution_reply", "solution_id", 2).get(0).get("content").getAsString());
+        // sent, the input is emptied and the reloaded chat list holds the reply (below the shown rows)
+        EditText input = chat.findViewById(R.id.reply_editext);
+        ListView replies = chat.findViewById(R.id.base_listview);
+        AppHarness.waitUntil(() -> input.length() == 0 && rows(replies).contains(reply), 15000);
+    }
+
+    /** The texts of all the list's rows, as its adapter draws them. */
+    private static String rows(ListView lv) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            sb.append(AppHarness.texts(lv.getAdapter().getView(i, null, lv)));
+        }
+        return sb.toString();
+    }
+
+    private static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = first(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The SMS-code login the app opens when a logged-in user is needed. */
+    private static void logIn(Activity from, String phone) throws Exception {
+        Activity login = AppHarness.follow(from, 10000);
+        ((EditText) login.findViewById(R.id.regist_phone_edit)).setText(phone);
+        login.findViewById(R.id.regist_authcode_button).performClick();
+        BackendServer server = AppHarness.server();
+        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
+        ((EditText) login.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
+        login.findViewById(R.id.regist_submit).performClick();
+        AppHarness.waitUntil(login::isFinishing, 10000);
+        AppHarness.idle(1000);
+    }
+
+    private static void tapLawyer(Fragment tab) {
+        ListView lv = tab.getView().findViewById(R.id.ineedlawyer_lawyer_listview);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (lv.getChildAt(i).getTag(R.id.tag_second) != null) {
+                lv.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no lawyer row");
+    }
+}

@@ -1,0 +1,400 @@
+package com.ixrofen.client.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.ixrofen.client.AppHarness;
+import com.ixrofen.client.R;
+import com.ixrofen.client.constant.StaticConstant;
+import com.ixrofen.stubserver.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Jobs 31-34: checkout with coupons and payment services, the order hub and its order actions, a heart for a lawyer. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    @Before
+    public void freshProcess() {
+        StaticConstant.setUserInfoResult(null);
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.setResultStatusForTest(null);
+    }
+
+    /** Mine tab → an entry that needs login → RegisterActivity: phone, SMS code from the server, submit. */
+    private static BackendServer login(Activity main, int entry, String phone) throws Exception {
+        BackendServer server = AppHarness.server();
+        main.findViewById(R.id.mainfragment_menu_mine).performClick();
+        AppHarness.idle(1000);
+        main.findViewById(entry).performClick();
+        Activity register = AppHarness.follow(main, 5000);
+        ((EditText) register.findViewById(R.id.regist_phone_edit)).setText(phone);
+        register.findViewById(R.id.regist_authcode_button).performClick();
+        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
+        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
+        register.findViewById(R.id.regist_submit).performClick();
+        AppHarness.waitUntil(() -> StaticConstant.getUserInfoResult() != null, 10000);
+        AppHarness.idle(1000);
+        return server;
+    }
+
+    private static void reopenMine(Activity main) {
+        main.findViewById(R.id.mainfragment_menu_main).performClick();
+        AppHarness.idle(500);
+        main.findViewById(R.id.mainfragment_menu_mine).performClick();
+        AppHarness.idle(1500);
+    }
+
+    private static JsonObject user(BackendServer server, String phone) {
+        return server.records("user", "phone", phone).get(0);
+    }
+
+    /** Find-lawyer tab → 陈立律师 → consult by text → checkout. */
+    private static FragmentActivity checkout(Activity main) throws Exception {
+        Activity profile = profile(main);
+        profile.findViewById(R.id.tv_submit).performClick();
+        FragmentActivity pay = AppHarness.follow(profile, 10000);
+        assertTrue(pay instanceof LawyerToSeekPayActivity);
+        AppHarness.idle(1500);
+        return pay;
+    }
+
+    /** Find-lawyer tab → 陈立律师's profile. */
+    private static Activity profile(Activity main) throws Exception {
+        main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
+        AppHarness.idle(500);
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("2");
+        AppHarness.waitUntil(() -> AppHarness.texts(tab.getView()).contains("陈立律师"), 15000);
+        ListView lawyers = tab.getView().findViewById(R.id.ineedlawyer_lawyer_listview);
+        for (int i = 0; i < lawyers.getChildCount(); i++) {
+            if (lawyers.getChildAt(i).getTag(R.id.tag_second) != null) {
+                lawyers.getChildAt(i).performClick();
+                break;
+            }
+        }
+        Activity profile = AppHarness.follow(main, 10000);
+        AppHarness.waitUntil(() -> AppHarness.texts(profile.getWindow().getDecorView()).contains("陈立律师"), 15000);
+        return profile;
+    }
+
+    private static String finalPrice(Activity pay) {
+        return ((TextView) pay.findViewById(R.id.tv_final_price)).getText().toString();
+    }
+
+    private static void coupon(BackendServer server, int uid, String name, int discount) {
+        JsonObject c = new JsonObject();
+        c.addProperty("user_id", uid);
+        c.addProperty("coupon_name", name);
+        c.addProperty("discount", discount);
+        c.addProperty("money_confine", 0);
+        c.addProperty("order_confine", 0);
+        c.addProperty("lawyer_id", 0);
+        c.addProperty("use_status", 0);
+        c.addProperty("coupon_valid_time", "2099-12-31 23:59:59");
+        server.add("user_coupon", c);
+    }
+
+    @Test
+    public void chosenCouponLowersThePrice() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900001701";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        int uid = user(server, phone).get("user_id").getAsInt();
+        coupon(server, uid, "十元券", 10);
+        coupon(server, uid, "五元券", 5);
+        FragmentActivity pay = checkout(main);
+        assertEquals("50.00", finalPrice(pay));
+        pay.findViewById(R.id.rl_coupon).performClick();
+        Activity select = AppHarness.follow(pay, 5000);
+        assertTrue(select instanceof SelectCouponActivity);
+        ListView list = select.findViewById(R.id.listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (AppHarness.texts(list.getAdapter().getView(i, null, list)).contains("五元券")) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        AppHarness.idle(500);
+        assertTrue(select.isFinishing());
+        assertEquals("55.00", finalPrice(pay));
+    }
+
+    @Test
+    public void alipayAndWechatLeaveTheOrderUnpaid() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900001702";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        int uid = user(server, phone).get("user_id").getAsInt();
+        FragmentActivity pay = checkout(main);
+        // Alipay is the preselected way for an empty balance; the payment service reports a failed payment
+        PayTask.setResultStatusForTest("4000");
+        pay.findViewById(R.id.final_price).performClick();
+        AppHarness.waitUntil(() -> server.records("prepaid_log", "user_id", uid).size() == 1, 10000);
+        AppHarness.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        // WeChat: the stand-in hands the request nowhere, no payment is reported
+        pay.findViewById(R.id.more_pay).performClick();
+        AppHarness.idle(500);
+        shownDialog(pay).findViewById(R.id.tag_wx).performClick();
+        AppHarness.idle(500);
+        pay.findViewById(R.id.final_price).performClick();
+        AppHarness.waitUntil(() -> server.records("prepaid_log", "user_id", uid).size() == 2, 10000);
+        AppHarness.idle(1500);
+        List<JsonObject> orders = server.records("prepaid_log", "user_id", uid);
+        assertEquals(1, orders.get(0).get("payment_type").getAsInt());
+        assertEquals(2, orders.get(1).get("payment_type").getAsInt());
+        for (JsonObject o : orders) {
+            assertEquals(0, o.get("payment").getAsInt());
+            assertEquals(60.0, o.get("price").getAsDouble(), 0.001);
+        }
+        assertFalse(pay.isFinishing());
+        assertTrue(server.records("consult", "user_id", uid).isEmpty());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongPayPasswordIsRefusedWithTheServersMessage() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900001703";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        user(server, phone).addProperty("aibi", 100);
+        user(server, phone).addProperty("pay_password", "135790");
+        reopenMine(main);
+        FragmentActivity pay = checkout(main);
+        pay.findViewById(R.id.more_pay).performClick();
+        AppHarness.idle(500);
+        shownDialog(pay).findViewById(R.id.tag_balance).performClick();
+        AppHarness.idle(500);
+        pay.findViewById(R.id.final_price).performClick();
+        AppHarness.idle(500);
+        typePassword(shownDialog(pay), "111111");
+        AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付密码错误"), 10000);
+        int uid = user(server, phone).get("user_id").getAsInt();
+        assertTrue(server.records("prepaid_log", "user_id", uid).isEmpty());
+        assertEquals(100.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
+    }
+
+    /** A paid consultation (type 1 text, 2 phone) of 陈立律师 at the given step of its flow. */
+    private static JsonObject paidConsult(BackendServer server, int uid, int type, int flowPath, int remind) {
+        JsonObject c = new JsonObject();
+        c.addProperty("user_id", uid);
+        c.addProperty("lawyer_id", 105);
+        c.addProperty("nickname", "陈立");
+        c.addProperty("type", type);
+        c.addProperty("flow_path", flowPath);
+        c.addProperty("remind_status", remind);
+        c.addProperty("order_status", 1);
+        c.addProperty("price", 60);
+        c = server.add("consult", c);
+        JsonObject log = new JsonObject();
+        log.addProperty("user_id", uid);
+        log.addProperty("lawyer_id", 105);
+        log.addProperty("order_info", type);
+        log.addProperty("price", 60);
+        log.addProperty("payment", 1);
+        log.addProperty("payment_type", 5);
+        log.addProperty("order_status", 1);
+        log.addProperty("object_table", "consult");
+        log.addProperty("object_id", c.get("consult_id").getAsInt());
+        log = server.add("prepaid_log", log);
+        c.addProperty("prepaid_log_id", log.get("prepaid_log_id").getAsInt());
+        return c;
+    }
+
+    /** The row button (tv_bt_2) with this text, as the list shows it. */
+    private static View button(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View b = list.getAdapter().getView(i, null, list).findViewById(R.id.tv_bt_2);
+            if (b != null && b.getVisibility() == View.VISIBLE && text.equals(((TextView) b).getText().toString())) {
+                return b;
+            }
+        }
+        throw new AssertionError("no row offers " + text);
+    }
+
+    private static String rows(ListView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            sb.append(AppHarness.texts(list.getAdapter().getView(i, null, list)));
+        }
+        return sb.toString();
+    }
+
+    private static ListView list(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView found = list(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void orderHubListsAndActions() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900001704";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        int uid = user(server, phone).get("user_id").getAsInt();
+        JsonObject unanswered = paidConsult(server, uid, 1, 1, 0);
+        JsonObject waiting = paidConsult(server, uid, 1, 2, 1);
+        JsonObject serving = paidConsult(server, uid, 1, 3, 0);
+        paidConsult(server, uid, 2, 2, 0);
+        reopenMine(main);
+        main.findViewById(R.id.main_minefragment_layoutbutton_order).performClick();
+        Activity hub = AppHarness.follow(main, 5000);
+        assertTrue(hub instanceof OrderActivity);
+        AppHarness.idle(1000);
+
+        hub.findViewById(R.id.ll_order_phone).performClick();
+        Activity phoneList = AppHarness.follow(hub, 5000);
+        assertTrue(phoneList instanceof OrderPhoneActivity);
+        AppHarness.idle(1500);
+        String shown = AppHarness.texts(phoneList.getWindow().getDecorView());
+        assertEquals(shown, 1, shown.split("陈立律师", -1).length - 1);
+
+        hub.findViewById(R.id.ll_order_note).performClick();
+        Activity notes = AppHarness.follow(hub, 5000);
+        assertTrue(notes instanceof OrderNoteActivity);
+        ListView list = list(notes.getWindow().getDecorView());
+        AppHarness.waitUntil(() -> list.getAdapter() != null && rows(list).split("陈立律师", -1).length - 1 == 3, 10000);
+        shown = rows(list);
+        assertTrue(shown, shown.contains("律师未接单") && shown.contains("待律师服务") && shown.contains("律师服务中"));
+
+        // remind the lawyer of the waiting order
+        button(list, "提醒律师").performClick();
+        AppHarness.waitUntil(() -> waiting.has("remind_time"), 10000);
+        assertEquals(0, waiting.get("remind_status").getAsInt());
+        AppHarness.idle(1500);
+
+        // confirm the served one done
+        button(list, "服务完成").performClick();
+        AppHarness.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        AppHarness.waitUntil(() -> rows(list).contains("待评价"), 10000);
+        assertEquals(2, server.records("prepaid_log", "prepaid_log_id", serving.get("prepaid_log_id")).get(0).get("order_status").getAsInt());
+
+        // refund the one no lawyer took
+        button(list, "退款").performClick();
+        AppHarness.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Activity refunded = AppHarness.follow(notes, 10000);
+        assertTrue(refunded.getClass().getName(), refunded instanceof OrderRefundActivity);
+        assertEquals(8, unanswered.get("flow_path").getAsInt());
+        assertEquals(60.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
+        assertTrue(rows(list).contains("已退款"));
+    }
+
+    @Test
+    public void evaluationIsStoredAndShownOnTheLawyer() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900001705";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        paidConsult(server, user(server, phone).get("user_id").getAsInt(), 1, 5, 0);
+        reopenMine(main);
+        main.findViewById(R.id.main_minefragment_layoutbutton_order).performClick();
+        Activity hub = AppHarness.follow(main, 5000);
+        hub.findViewById(R.id.ll_order_note).performClick();
+        Activity notes = AppHarness.follow(hub, 5000);
+        ListView list = list(notes.getWindow().getDecorView());
+        AppHarness.waitUntil(() -> list.getAdapter() != null && rows(list).contains("待评价"), 10000);
+        button(list, "立即评价").performClick();
+        Activity evaluate = AppHarness.follow(notes, 5000);
+        assertTrue(evaluate instanceof OrderApplicationRefundActivity);
+        AppHarness.idle(1500);
+        evaluate.findViewById(R.id.evaluate_verysatisfied).performClick();
+        android.view.ViewGroup tags = evaluate.findViewById(R.id.ftl_tag);
+        tags.getChildAt(0).performClick();
+        String tag = ((TextView) tags.getChildAt(0)).getText().toString();
+        ((EditText) evaluate.findViewById(R.id.et_content)).setText("回复及时，分析清楚");
+        evaluate.findViewById(R.id.bt_submit).performClick();
+        AppHarness.waitUntil(() -> !server.records("evaluate", "content", "回复及时，分析清楚").isEmpty(), 10000);
+        JsonObject stored = server.records("evaluate", "content", "回复及时，分析清楚").get(0);
+        assertEquals(105, stored.get("lawyer_id").getAsInt());
+        assertEquals(3, stored.get("evaluate").getAsInt());
+        assertEquals(tag, stored.get("tag").getAsString());
+        AppHarness.idle(1000);
+        assertTrue(evaluate.isFinishing());
+
+        Activity profile = profile(main);
+        profile.findViewById(R.id.tv_evaluate).performClick();
+        View evaluations = AppHarness.follow(profile, 10000).getWindow().getDecorView();
+        AppHarness.waitUntil(() -> AppHarness.texts(evaluations).contains("回复及时，分析清楚"), 15000);
+    }
+
+    /** The heart screen as a lawyer's answer to a free question opens it (that entry's own view is not reachable here). */
+    @Test
+    public void heartGoesUpToPayment() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900001706";
+        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        android.os.Bundle b = new android.os.Bundle();
+        b.putInt("lawyerID", 105);
+        b.putString("type", "freeConsul");
+        b.putInt("solution_id", 2);
+        b.putInt("question_id", 2);
+        android.content.Intent it = new android.content.Intent(main, SendHeartActivity.class).putExtras(b);
+        Activity heart = org.robolectric.Robolectric.buildActivity(SendHeartActivity.class, it).setup().get();
+        AppHarness.waitUntil(() -> AppHarness.texts(heart.getWindow().getDecorView()).contains("陈立"), 10000);
+        ((EditText) heart.findViewById(R.id.send_price_other)).setText("20");
+        heart.findViewById(R.id.submit).performClick();
+        FragmentActivity pay = AppHarness.follow(heart, 5000);
+        assertTrue(pay instanceof LawyerToSeekPayActivity);
+        AppHarness.idle(1500);
+        assertEquals("20.00", finalPrice(pay));
+        pay.findViewById(R.id.final_price).performClick();
+        int uid = user(server, phone).get("user_id").getAsInt();
+        AppHarness.waitUntil(() -> server.records("prepaid_log", "user_id", uid).size() == 1, 10000);
+        JsonObject order = server.records("prepaid_log", "user_id", uid).get(0);
+        assertEquals(11, order.get("order_info").getAsInt());
+        assertEquals(105, order.get("lawyer_id").getAsInt());
+        assertEquals(20.0, order.get("price").getAsDouble(), 0.001);
+        assertEquals(0, order.get("payment").getAsInt());
+    }
+
+    private static View shownDialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    private static void typePassword(View root, String digits) {
+        int[] keys = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5, R.id.key_6, R.id.key_7,
+                R.id.key_8, R.id.key_9};
+        for (char c : digits.toCharArray()) {
+            root.findViewById(keys[c - '0']).performClick();
+        }
+    }
+}
