@@ -232,7 +232,7 @@ final class Accounts {
                 "nomal_price", r.set("nomal_price") ? r.d("nomal_price") : r.d("price"), "coupon_discount", r.i("coupon_discount"),
                 "user_coupon_id", r.i("user_coupon_id"), "balance_deduction", r.d("balance_deduction"),
                 "lawyer_id", r.set("laywer_id") ? r.i("laywer_id") : r.i("lawyer_id"), "bid_id", r.i("bid_id"),
-                "payment_type", paymentType, "payment", 0, "order_status", 0, "remind_status", 0, "user_affirm", 0,
+                "payment_type", paymentType, "payment", 0, "order_status", 0, "remind_status", 1, "user_affirm", 0,
                 "nickname", str(u, "nickname"), "avatar", str(u, "avatar"), "detail", detail));
         return put(log, "order_sn", "SN" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + i(log, "prepaid_log_id"));
     }
@@ -326,7 +326,7 @@ final class Accounts {
     private JsonObject service(JsonObject log, JsonObject u, String table, Object... kv) {
         JsonObject l = st.get("lawyer", i(log, "lawyer_id"));
         JsonObject rec = put(pick(o("user_id", i(u, "user_id"), "flow_path", 1, "status", 0, "order_status", 1, "finish_status", 0,
-                "remind_status", 0, "lawyer_affirm", 0, "user_affirm", 0, "get_lawyer_phone", 0,
+                "remind_status", 1, "lawyer_affirm", 0, "user_affirm", 0, "get_lawyer_phone", 0,
                 "total_receive_time", i(api.settings("rules"), "service_receive_seconds"),
                 "avatar", str(l, "avatar"), "nickname", str(l, "real_name"), "real_name", str(l, "real_name")), log, ORDER_FIELDS), kv);
         return link(log, table, rec);
@@ -434,7 +434,7 @@ final class Accounts {
     /** URL_REMIND_PREPAID: the user reminds the lawyer of a paid order. */
     JsonObject remind(Api.Req r) {
         JsonObject[] ord = myOrder(r, false, "订单未支付");
-        // 0: just reminded, the app greys the button until the lawyer can be reminded again
+        // 0: just reminded, the app greys the button until the lawyer can be reminded again (1, as created)
         ord[0].addProperty("remind_status", 0);
         put(ord[1], "remind_status", 0, "remind_time", Store.now());
         return o("statusCodeInfo", "已提醒律师");
@@ -447,6 +447,8 @@ final class Accounts {
         put(ord[1], "user_affirm", 1, "finish_status", 1, "order_status", 2, "account_time", Store.now());
         if (str(ord[0], "object_table").equals("consult")) {
             ord[1].addProperty("flow_path", 5); // 待评价
+        } else if (str(ord[0], "object_table").equals("meet")) {
+            ord[1].addProperty("flow_path", 6); // 预约完成待评价
         }
         return o("statusCodeInfo", "已确认完成");
     }
@@ -465,6 +467,8 @@ final class Accounts {
         put(ord[1], "order_status", 3, "status", 3);
         if (str(log, "object_table").equals("consult")) {
             ord[1].addProperty("flow_path", 8); // 已退款
+        } else if (str(log, "object_table").equals("meet")) {
+            ord[1].addProperty("flow_path", 9); // 已退款
         }
         st.add("ie_detail", o("user_id", i(u, "user_id"), "type", 1, "account_type", type == 6 ? 2 : 1, "price", dbl(log, "price"),
                 "order_info", i(log, "order_info"), "payment_type", type, "lawyer_id", i(log, "lawyer_id"), "describe", "退款",

@@ -324,14 +324,16 @@ final class Api {
         k("URL_ADD_APPOINT", add("appoint", "lawyer_id"));
         k("URL_GET_USER_MEET_LIST", list("meet", "meetList", mine()));
         k("URL_UPDATE_USER_AFFIRM_INFO", r -> o("meet", view("meet", put(update(r, "meet", "meet_id", "affirm_time", "affirm_time_type"),
-                "user_affirm", 1), r)));
+                "user_affirm", 1, "flow_path", 4), r)));
         k("URL_UPDATE_GET_PHONE", r -> lawyerPhone(r, "meet", "meet_id"));
         k("URL_UPDATE_CANCEL_MEET", r -> {
             update(r, "meet", "meet_id", "cancel_des").addProperty("is_cancel", 1);
             return o();
         });
         k("URL_UPDATE_UNFINISHED_MEET", r -> {
-            update(r, "meet", "meet_id", "unfinished_des").addProperty("finish_status", 2);
+            // the app's appeal screen sends its reason as cancel_des
+            put(update(r, "meet", "meet_id", "unfinished_des"), "finish_status", 2,
+                    "unfinished_des", r.set("unfinished_des") ? r.s("unfinished_des") : r.s("cancel_des"));
             return o();
         });
         k("URL_INSERT_MEET_MESSAGE", add("meet_message", "meet_id", "content", "reply_user_id"));

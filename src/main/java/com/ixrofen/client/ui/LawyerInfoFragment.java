@@ -88,7 +88,6 @@ public class LawyerInfoFragment extends AiFabaseFragment implements
 	private TextView lawyerinfo_heart;
 	@ViewInject(R.id.lawyerinfo_jianjie)
 	private ShowMoreTextView lawyerJianjie;
-	@ViewInject(R.id.lawyerinfo_jianjie)
 	private TextView lawyerinfo_jianjie;
 	@ViewInject(R.id.tv_circle)
 	private TextView tv_circle;

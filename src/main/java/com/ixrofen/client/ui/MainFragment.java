@@ -32,7 +32,7 @@ public class MainFragment extends AiFabaseFragment{
 	@ViewInject(R.id.mainfragment_menu_find)
 	private LinearLayout menuFindLayout;// 底部发现button
 	@ViewInject(R.id.mainfragment_menu_mine)
-	private LinearLayout menuMineLayout;// 底部我的button
+	private android.widget.RelativeLayout menuMineLayout;// 底部我的button
 
 	/**
 	 * Tab order in this array has to match the indices 0 to 3 used by setCurrentTab and

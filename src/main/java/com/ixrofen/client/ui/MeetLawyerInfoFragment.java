@@ -103,7 +103,6 @@ public class MeetLawyerInfoFragment extends AiFabaseFragment
     private TextView lawyerEvaluate;
     @ViewInject(R.id.lawyerinfo_heart)
     private TextView lawyerinfo_heart;
-    @ViewInject(R.id.lawyerinfo_jianjie)
     private TextView lawyerinfo_jianjie;
 
     // 简介

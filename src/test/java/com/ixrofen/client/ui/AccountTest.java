@@ -1,6 +1,8 @@
 package com.ixrofen.client.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -126,5 +129,43 @@ public class AccountTest {
         forget.findViewById(R.id.forgetpassword_submit).performClick();
         AppHarness.waitUntil(forget::isFinishing, 10000);
         assertEquals("王芳\n", mineTabAfter(passwordLogin(reg, login, "13900000032", "xinmima99")));
+    }
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : AppHarness.texts(ShadowToast.getLatestToast().getView()).trim();
+    }
+
+    @Test
+    public void emptyPhoneAndWrongCodeAreRefused() throws Exception {
+        Activity reg = openLogin();
+        reg.findViewById(R.id.regist_authcode_button).performClick();
+        assertEquals("请输入您的手机号码！", toast());
+        type(reg, R.id.regist_authcoed_edit, "123456");
+        reg.findViewById(R.id.regist_submit).performClick();
+        assertEquals("请输入您的手机号码！", toast());
+        type(reg, R.id.regist_phone_edit, "13712340000");
+        reg.findViewById(R.id.regist_authcode_button).performClick();
+        String code = smsCode("13712340000");
+        type(reg, R.id.regist_authcoed_edit, code.equals("000000") ? "111111" : "000000");
+        reg.findViewById(R.id.regist_submit).performClick();
+        AppHarness.waitUntil(() -> toast().equals("验证码错误"), 10000);
+        assertFalse(reg.isFinishing());
+        assertTrue(AppHarness.server().records("user", "phone", "13712340000").isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndTheLoginOutlastsARestart() throws Exception {
+        Activity reg = openLogin();
+        Activity login = openPasswordLogin(reg);
+        type(login, R.id.login_phone_edit, "13900000031");
+        type(login, R.id.login_password_edit, "falsch123");
+        login.findViewById(R.id.login_login).performClick();
+        AppHarness.waitUntil(() -> toast().equals("手机号或密码错误"), 10000);
+        assertFalse(login.isFinishing());
+        assertEquals("李明\n", mineTabAfter(passwordLogin(reg, login, "13900000031", "mima2468")));
+        // a new process: the static user is gone, the app starts again from WelcomeActivity
+        main = AppHarness.start();
+        main.findViewById(R.id.mainfragment_menu_mine).performClick();
+        AppHarness.idle(1000);
+        assertEquals("李明\n", AppHarness.texts(main.findViewById(R.id.main_minefragment_username)));
     }
 }

@@ -238,8 +238,8 @@ public class BidsTest {
         main.findViewById(R.id.main_minefragment_layoutbutton_bids).performClick();
         Activity mine = AppHarness.follow(main, 5000);
         assertTrue(mine instanceof UserBidsActivity);
-        AppHarness.idle(1500);
         View list = mine.findViewById(R.id.base_listview);
+        AppHarness.waitUntil(() -> rows(list).contains(content), 15000);
         row(list, content).performClick();
         FragmentActivity push = AppHarness.follow(mine, 5000);
         assertTrue(push instanceof PushBidActivity);

@@ -211,4 +211,42 @@ public class ProfileTest {
         assertEquals(1, friends.getAdapter().getCount());
         assertTrue(AppHarness.texts(friends.getAdapter().getView(0, null, friends)).contains("137****0005"));
     }
+
+    /** A user whose balance on the server reaches apply_partner_price applies as partner; the application is stored. */
+    @Test
+    public void partnerApplicationIsStored() throws Exception {
+        login("13766660006", null);
+        user("13766660006").addProperty("aibi", 120); // apply_partner_price is 99
+        StaticConstant.getInstance().logout();
+        login("13766660006", null); // signs in again, now with that balance
+        main.findViewById(R.id.to_partner).performClick();
+        Activity partner = AppHarness.follow(main, 5000);
+        assertEquals(ToPartnerActivity.class, partner.getClass());
+        AppHarness.idle(1000);
+        partner.findViewById(R.id.to_partner).performClick();
+        Activity apply = AppHarness.follow(partner, 5000);
+        assertEquals(ApplyPartnerActivity.class, apply.getClass());
+        ((EditText) apply.findViewById(R.id.real_name)).setText("周明");
+        ((EditText) apply.findViewById(R.id.ali_account)).setText("13766660006");
+        apply.findViewById(R.id.button).performClick();
+        AppHarness.waitUntil(() -> user("13766660006").get("is_partner").getAsInt() == 3, 10000);
+        assertEquals("周明", user("13766660006").get("real_name").getAsString());
+        assertEquals("13766660006", user("13766660006").get("alipay_no").getAsString());
+    }
+
+    /** The Mine tab's share button: sharing the app to WeChat hands the app's name and its link to the share sheet. */
+    @Test
+    public void appIsSharedWithItsLink() throws Exception {
+        main = AppHarness.start();
+        main.findViewById(R.id.mainfragment_menu_mine).performClick();
+        AppHarness.idle(1000);
+        ((AiFaBaseActivity) main).getTitleBar().getLeftImage().performClick();
+        Activity share = AppHarness.follow(main, 5000);
+        assertEquals(ShareActivity.class, share.getClass());
+        share.findViewById(R.id.weixin).performClick();
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Ixrofen\nhttp://127.0.0.1:" + server().port() + "/api/URL_LAWSUIT?page=share_client&product=client",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }

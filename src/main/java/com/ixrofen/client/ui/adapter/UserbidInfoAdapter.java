@@ -117,7 +117,7 @@ public class UserbidInfoAdapter extends BaseAdapter{
 		@ViewInject(R.id.consultationuserinfo_item_iamge)private ImageView imageView;
 		@ViewInject(R.id.consultationuserinfo_item_name)private TextView name;
 		@ViewInject(R.id.consultationuserinfo_item_content)private TextView content;
-		@ViewInject(R.id.consultationuserinfo_item_button_praise)private LinearLayout zanLayout;
+		@ViewInject(R.id.consultationuserinfo_item_button_praise)private android.widget.RelativeLayout zanLayout;
 		@ViewInject(R.id.consultationuserinfo_item_button_evaluate)private LinearLayout pingLayout;
 		@ViewInject(R.id.consultationuserinfo_item_zan)private TextView zan;
 		@ViewInject(R.id.consultationuserinfo_item_cainaimage)private ImageView cainaimage;
