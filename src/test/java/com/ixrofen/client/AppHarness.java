@@ -74,6 +74,15 @@ public final class AppHarness {
         return activity;
     }
 
+    /** The user comes back to a (paused) activity: the host pauses and resumes it, its fragments resume too. */
+    public static void resume(Activity activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The app's start: the launcher activity, on to MainActivity. */
     public static Activity start() throws Exception {
         server();

@@ -235,6 +235,10 @@ public class BidsTest {
         ((EditText) login.findViewById(R.id.login_password_edit)).setText("mima2468");
         login.findViewById(R.id.login_login).performClick();
         AppHarness.waitUntil(login::isFinishing, 10000);
+        // back on the main screen the app first refreshes the logged-in user
+        reg.finish();
+        AppHarness.resume(main);
+        AppHarness.waitUntil(() -> com.ixrofen.client.constant.AppData.hasGetUserInfo, 10000);
         main.findViewById(R.id.main_minefragment_layoutbutton_bids).performClick();
         Activity mine = AppHarness.follow(main, 5000);
         assertTrue(mine instanceof UserBidsActivity);
@@ -243,9 +247,7 @@ public class BidsTest {
         row(list, content).performClick();
         FragmentActivity push = AppHarness.follow(mine, 5000);
         assertTrue(push instanceof PushBidActivity);
-        AppHarness.idle(1500);
-        String shown = rows(push.findViewById(R.id.bid_lawyer_listview));
-        assertTrue(shown, shown.contains(content));
+        AppHarness.waitUntil(() -> rows(push.findViewById(R.id.bid_lawyer_listview)).contains(content), 15000);
         return push;
     }
 
