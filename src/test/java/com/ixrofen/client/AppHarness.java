@@ -83,6 +83,24 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Mine tab → an entry that needs login → RegisterActivity: phone, the SMS code from the server, submit. */
+    public static BackendServer loginBySms(Activity main, int entry, String phone) throws Exception {
+        BackendServer server = server();
+        main.findViewById(com.ixrofen.client.R.id.mainfragment_menu_mine).performClick();
+        idle(1000);
+        main.findViewById(entry).performClick();
+        Activity register = follow(main, 5000);
+        org.junit.Assert.assertTrue(register instanceof com.ixrofen.client.ui.RegisterActivity);
+        ((android.widget.EditText) register.findViewById(com.ixrofen.client.R.id.regist_phone_edit)).setText(phone);
+        register.findViewById(com.ixrofen.client.R.id.regist_authcode_button).performClick();
+        waitUntil(() -> server.smsCode(phone) != null, 10000);
+        ((android.widget.EditText) register.findViewById(com.ixrofen.client.R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
+        register.findViewById(com.ixrofen.client.R.id.regist_submit).performClick();
+        waitUntil(() -> com.ixrofen.client.constant.StaticConstant.getUserInfoResult() != null, 10000);
+        idle(1000);
+        return server;
+    }
+
     /** The app's start: the launcher activity, on to MainActivity. */
     public static Activity start() throws Exception {
         server();

@@ -45,22 +45,6 @@ public class OrdersTest {
         PayTask.setResultStatusForTest(null);
     }
 
-    /** Mine tab → an entry that needs login → RegisterActivity: phone, SMS code from the server, submit. */
-    private static BackendServer login(Activity main, int entry, String phone) throws Exception {
-        BackendServer server = AppHarness.server();
-        main.findViewById(R.id.mainfragment_menu_mine).performClick();
-        AppHarness.idle(1000);
-        main.findViewById(entry).performClick();
-        Activity register = AppHarness.follow(main, 5000);
-        ((EditText) register.findViewById(R.id.regist_phone_edit)).setText(phone);
-        register.findViewById(R.id.regist_authcode_button).performClick();
-        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
-        register.findViewById(R.id.regist_submit).performClick();
-        AppHarness.waitUntil(() -> StaticConstant.getUserInfoResult() != null, 10000);
-        AppHarness.idle(1000);
-        return server;
-    }
 
     private static void reopenMine(Activity main) {
         main.findViewById(R.id.mainfragment_menu_main).performClick();
@@ -122,7 +106,7 @@ public class OrdersTest {
     public void chosenCouponLowersThePrice() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900001701";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         int uid = user(server, phone).get("user_id").getAsInt();
         coupon(server, uid, "十元券", 10);
         coupon(server, uid, "五元券", 5);
@@ -146,7 +130,7 @@ public class OrdersTest {
     public void alipayAndWechatLeaveTheOrderUnpaid() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900001702";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         int uid = user(server, phone).get("user_id").getAsInt();
         FragmentActivity pay = checkout(main);
         // Alipay is the preselected way for an empty balance; the payment service reports a failed payment
@@ -178,7 +162,7 @@ public class OrdersTest {
     public void wrongPayPasswordIsRefusedWithTheServersMessage() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900001703";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         user(server, phone).addProperty("aibi", 100);
         user(server, phone).addProperty("pay_password", "135790");
         reopenMine(main);
@@ -262,7 +246,7 @@ public class OrdersTest {
     public void orderHubListsAndActions() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900001704";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         int uid = user(server, phone).get("user_id").getAsInt();
         JsonObject unanswered = paidConsult(server, uid, 1, 1, 0);
         JsonObject waiting = paidConsult(server, uid, 1, 2, 1);
@@ -317,7 +301,7 @@ public class OrdersTest {
     public void evaluationIsStoredAndShownOnTheLawyer() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900001705";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         paidConsult(server, user(server, phone).get("user_id").getAsInt(), 1, 5, 0);
         reopenMine(main);
         main.findViewById(R.id.main_minefragment_layoutbutton_order).performClick();
@@ -355,7 +339,7 @@ public class OrdersTest {
     public void heartGoesUpToPayment() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900001706";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         android.os.Bundle b = new android.os.Bundle();
         b.putInt("lawyerID", 105);
         b.putString("type", "freeConsul");

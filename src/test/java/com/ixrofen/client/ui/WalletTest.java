@@ -45,23 +45,6 @@ public class WalletTest {
         PayTask.setResultStatusForTest(null);
     }
 
-    /** Mine tab → an entry that needs login → RegisterActivity: phone, SMS code from the server, submit. */
-    private static BackendServer login(Activity main, int entry, String phone) throws Exception {
-        BackendServer server = AppHarness.server();
-        main.findViewById(R.id.mainfragment_menu_mine).performClick();
-        AppHarness.idle(1000);
-        main.findViewById(entry).performClick();
-        Activity register = AppHarness.follow(main, 5000);
-        assertTrue(register instanceof RegisterActivity);
-        ((EditText) register.findViewById(R.id.regist_phone_edit)).setText(phone);
-        register.findViewById(R.id.regist_authcode_button).performClick();
-        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
-        register.findViewById(R.id.regist_submit).performClick();
-        AppHarness.waitUntil(() -> StaticConstant.getUserInfoResult() != null, 10000);
-        AppHarness.idle(1000);
-        return server;
-    }
 
     /** Leaves and re-enters the Mine tab, which reloads the user from the server. */
     private static void reopenMine(Activity main) {
@@ -78,7 +61,7 @@ public class WalletTest {
     @Test
     public void balanceShowsTheServersAmount() throws Exception {
         Activity main = AppHarness.start();
-        BackendServer server = login(main, R.id.rela_yu_e, "13900000391");
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, "13900000391");
         user(server, "13900000391").addProperty("aibi", 88.5);
         reopenMine(main);
         main.findViewById(R.id.rela_yu_e).performClick();
@@ -92,7 +75,7 @@ public class WalletTest {
     @Test
     public void alipayTopUpStaysUnpaid() throws Exception {
         Activity main = AppHarness.start();
-        BackendServer server = login(main, R.id.main_minefragment_uset_recharge, "13900000401");
+        BackendServer server = AppHarness.loginBySms(main, R.id.main_minefragment_uset_recharge, "13900000401");
         reopenMine(main);
         main.findViewById(R.id.main_minefragment_uset_recharge).performClick();
         Activity recharge = AppHarness.follow(main, 5000);
@@ -113,7 +96,7 @@ public class WalletTest {
     @Test
     public void claimAndRedeemCoupons() throws Exception {
         Activity main = AppHarness.start();
-        BackendServer server = login(main, R.id.myCoupon, "13900000431");
+        BackendServer server = AppHarness.loginBySms(main, R.id.myCoupon, "13900000431");
         // the coupon button of the home tab's title bar
         main.findViewById(R.id.mainfragment_menu_main).performClick();
         AppHarness.idle(1000);
@@ -156,7 +139,7 @@ public class WalletTest {
     public void balanceCheckoutWithPayPassword() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900000311";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         user(server, phone).addProperty("aibi", 100);
         reopenMine(main);
         main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
@@ -209,7 +192,7 @@ public class WalletTest {
     public void balanceDetailsListAndOpenOne() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900000395";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         int uid = user(server, phone).get("user_id").getAsInt();
         server.add("ie_detail", detail(uid, 1, 1, 30, "余额充值"));
         server.add("ie_detail", detail(uid, 2, 1, 12.5, "图文咨询"));
@@ -252,7 +235,7 @@ public class WalletTest {
     public void withdrawalFeeLimitsAndPayPassword() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900000415";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         user(server, phone).addProperty("aibi", 50);
         user(server, phone).addProperty("pay_password", "135790");
         reopenMine(main);
@@ -310,7 +293,7 @@ public class WalletTest {
     public void payPasswordTypedDifferentlyIsRefused() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900000425";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         reopenMine(main);
         Activity manager = payManager(main);
         assertTrue(manager instanceof PayManagerActivity);
@@ -334,7 +317,7 @@ public class WalletTest {
     public void changeAndResetPayPasswordBySmsCode() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900000435";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         user(server, phone).addProperty("pay_password", "135790");
         reopenMine(main);
         Activity manager = payManager(main);
@@ -372,7 +355,7 @@ public class WalletTest {
     @Test
     public void redeemingACodeTwiceIsRefused() throws Exception {
         Activity main = AppHarness.start();
-        BackendServer server = login(main, R.id.myCoupon, "13900000445");
+        BackendServer server = AppHarness.loginBySms(main, R.id.myCoupon, "13900000445");
         int uid = user(server, "13900000445").get("user_id").getAsInt();
         reopenMine(main);
         main.findViewById(R.id.myCoupon).performClick();
