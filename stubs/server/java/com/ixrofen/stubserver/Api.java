@@ -677,9 +677,13 @@ final class Api {
             }
             case "favorite":
                 return pick(v, lawyer, "avatar", "city", "organization", "practice_date_str", "province", "real_name", "specialityList");
-            case "competitive_bid":
+            case "competitive_bid": {
+                // the lawyer's fee still due: the offer less the deposit already paid and the platform's subsidy
+                JsonObject bid = st.get("bid", i(rec, "bid_id"));
                 return put(pick(v, lawyer, "avatar", "real_name", "city", "province", "cooperation_lawyer", "specialityList"),
-                        "phone", i(rec, "status") == 1 ? str(lawyer, "phone") : "");
+                        "phone", i(rec, "status") == 1 ? str(lawyer, "phone") : "",
+                        "remain_pay_price", Math.max(0, dbl(rec, "price") - dbl(bid, "deposit") - dbl(bid, "subsidy_lawyer")));
+            }
             case "prepaid_log":
             case "ie_detail":
                 v.remove("detail");

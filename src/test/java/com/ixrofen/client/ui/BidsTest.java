@@ -25,6 +25,7 @@ import com.ixrofen.client.base.AiFaBaseActivity;
 import com.ixrofen.client.constant.StaticConstant;
 import com.ixrofen.client.view.dialog.BidSelectNeedDialog;
 import com.ixrofen.client.view.dialog.PayPasswrodDialog;
+import com.ixrofen.client.view.dialog.SelectPayWayDialog;
 import com.ixrofen.stubserver.BackendServer;
 
 import org.junit.Test;
@@ -206,6 +207,49 @@ public class BidsTest {
         assertTrue(shown, shown.contains(more));
     }
 
+    @Test
+    public void lawyerFeeByBalanceIsRefusedWhileShortAndPaidWhenEnough() throws Exception {
+        // 王芳's case (a deposit of 100 paid) has 陈立's offer of 3000: 2900 is still due
+        JsonObject user = AppHarness.server().records("user", "phone", "13900000032").get(0);
+        user.addProperty("aibi", 1000);
+        user.addProperty("pay_password", "135790");
+        Activity main = login("13900000032", "jiumima1");
+        FragmentActivity push = openMyCase(main, GZ_TRAFFIC, 1000);
+        row(push.findViewById(R.id.bid_lawyer_listview), "陈立律师").findViewById(R.id.agree_bid).performClick();
+        AppHarness.idle(1000);
+        assertEquals("支付委托律师费", ((AiFaBaseActivity) push).getTitleBar().getTitleText().getText().toString());
+        assertEquals("2900.00", AppHarness.texts(push.findViewById(R.id.tv_final_price)).trim());
+        // the balance row says it is short and cannot be chosen: Alipay stays the way
+        push.findViewById(R.id.more_pay).performClick();
+        AppHarness.idle(500);
+        View balance = dialog(push, SelectPayWayDialog.class).findViewById(R.id.tag_balance);
+        assertTrue(AppHarness.texts(balance).contains("余额不足"));
+        balance.performClick();
+        AppHarness.idle(500);
+        assertEquals("支付宝支付", AppHarness.texts(push.findViewById(R.id.tv_pay_way)).trim());
+        push.finish();
+
+        // enough on the account: back on the main screen the app reloads it, and the fee goes through from the balance
+        user.addProperty("aibi", 5000);
+        FragmentActivity again = openMyCase(main, GZ_TRAFFIC, 5000);
+        row(again.findViewById(R.id.bid_lawyer_listview), "陈立律师").findViewById(R.id.agree_bid).performClick();
+        AppHarness.idle(1000);
+        assertEquals("余额账户支付", AppHarness.texts(again.findViewById(R.id.tv_pay_way)).trim());
+        again.findViewById(R.id.final_price).performClick();
+        AppHarness.idle(500);
+        Dialog pay = dialog(again, PayPasswrodDialog.class);
+        for (int key : new int[] {R.id.key_1, R.id.key_3, R.id.key_5, R.id.key_7, R.id.key_9, R.id.key_0}) {
+            pay.findViewById(key).performClick();
+        }
+        BackendServer server = AppHarness.server();
+        AppHarness.waitUntil(() -> server.records("bid", "bid_id", 2).get(0).get("flow_status").getAsInt() == 4, 10000);
+        assertEquals(2100.0, user.get("aibi").getAsDouble(), 0.001);
+        assertEquals(1, server.records("competitive_bid", "competitive_bid_id", 3).get(0).get("status").getAsInt());
+        // paid: the checkout closes, back to my bids, and the app reloads the balance left
+        AppHarness.waitUntil(again::isFinishing, 10000);
+        AppHarness.waitUntil(() -> StaticConstant.getUserInfoResult().getUserInfo().getAibi() == 2100, 10000);
+    }
+
     private static final String GZ_DEBT = "公司拖欠货款八万元，需要律师代为到法院立案起诉追讨。";
     private static final String GZ_TRAFFIC = "电动车与小汽车相撞受伤，对方拒绝赔偿，需要律师分析案情。";
     private static final String BJ_DEBT = "借给同事五万元一直拖延不还，已经立案，急需律师出庭代理。";
@@ -224,6 +268,11 @@ public class BidsTest {
 
     /** The seed's user 李明 logs in with his password, opens my bids and the case with the given content. */
     private static FragmentActivity openMyCase(String content) throws Exception {
+        return openMyCase(login("13900000031", "mima2468"), content, 0);
+    }
+
+    /** From the app's start a seeded user logs in with a password; back on the main screen. */
+    private static Activity login(String phone, String password) throws Exception {
         Activity main = AppHarness.start();
         main.findViewById(R.id.mainfragment_menu_mine).performClick();
         AppHarness.idle(1000);
@@ -231,14 +280,19 @@ public class BidsTest {
         Activity reg = AppHarness.follow(main, 5000);
         ((AiFaBaseActivity) reg).getTitleBar().getRightLayout().performClick();
         Activity login = AppHarness.follow(reg, 5000);
-        ((EditText) login.findViewById(R.id.login_phone_edit)).setText("13900000031");
-        ((EditText) login.findViewById(R.id.login_password_edit)).setText("mima2468");
+        ((EditText) login.findViewById(R.id.login_phone_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password_edit)).setText(password);
         login.findViewById(R.id.login_login).performClick();
         AppHarness.waitUntil(login::isFinishing, 10000);
-        // back on the main screen the app first refreshes the logged-in user
         reg.finish();
+        return main;
+    }
+
+    /** Back on the main screen, once the app has refreshed the logged-in user (to this balance): Mine tab → my bids → the case. */
+    private static FragmentActivity openMyCase(Activity main, String content, double balance) throws Exception {
         AppHarness.resume(main);
-        AppHarness.waitUntil(() -> com.ixrofen.client.constant.AppData.hasGetUserInfo, 10000);
+        AppHarness.waitUntil(() -> com.ixrofen.client.constant.AppData.hasGetUserInfo
+                && StaticConstant.getUserInfoResult().getUserInfo().getAibi() == balance, 10000);
         main.findViewById(R.id.main_minefragment_layoutbutton_bids).performClick();
         Activity mine = AppHarness.follow(main, 5000);
         assertTrue(mine instanceof UserBidsActivity);

@@ -14,14 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.ixrofen.client.AppHarness;
 import com.ixrofen.client.R;
 import com.ixrofen.client.constant.StaticConstant;
 import com.ixrofen.stubserver.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +36,6 @@ public class OrdersTest {
     @Before
     public void freshProcess() {
         StaticConstant.setUserInfoResult(null);
-    }
-
-    @After
-    public void unpaid() {
-        PayTask.setResultStatusForTest(null);
     }
 
 
@@ -133,8 +126,7 @@ public class OrdersTest {
         BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         int uid = user(server, phone).get("user_id").getAsInt();
         FragmentActivity pay = checkout(main);
-        // Alipay is the preselected way for an empty balance; the payment service reports a failed payment
-        PayTask.setResultStatusForTest("4000");
+        // Alipay is the preselected way for an empty balance; no payment goes through its stand-in
         pay.findViewById(R.id.final_price).performClick();
         AppHarness.waitUntil(() -> server.records("prepaid_log", "user_id", uid).size() == 1, 10000);
         AppHarness.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000);

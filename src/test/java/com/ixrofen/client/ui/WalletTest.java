@@ -14,14 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.ixrofen.client.AppHarness;
 import com.ixrofen.client.R;
 import com.ixrofen.client.constant.StaticConstant;
 import com.ixrofen.stubserver.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +36,6 @@ public class WalletTest {
     public void freshProcess() {
         // a new app process holds no user yet (static state outlives a test in the same JVM)
         StaticConstant.setUserInfoResult(null);
-    }
-
-    @After
-    public void unpaid() {
-        PayTask.setResultStatusForTest(null);
     }
 
 
