@@ -1,5 +1,6 @@
 package com.ixrofen.client;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,15 +9,31 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.ixrofen.client.base.AiFaBaseActivity;
+
 import com.ixrofen.client.constant.AppData;
+import com.ixrofen.client.constant.StaticConstant;
+import com.ixrofen.client.ui.RegisterActivity;
+import com.ixrofen.client.view.dialog.PayPasswrodDialog;
 import com.ixrofen.stubserver.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in and drives the app as its host does: activities started by the app are launched in turn. */
@@ -85,27 +102,134 @@ public final class AppHarness {
 
     /** Mine tab → an entry that needs login → RegisterActivity: phone, the SMS code from the server, submit. */
     public static BackendServer loginBySms(Activity main, int entry, String phone) throws Exception {
-        BackendServer server = server();
-        main.findViewById(com.ixrofen.client.R.id.mainfragment_menu_mine).performClick();
+        main.findViewById(R.id.mainfragment_menu_mine).performClick();
         idle(1000);
         main.findViewById(entry).performClick();
-        Activity register = follow(main, 5000);
-        org.junit.Assert.assertTrue(register instanceof com.ixrofen.client.ui.RegisterActivity);
-        ((android.widget.EditText) register.findViewById(com.ixrofen.client.R.id.regist_phone_edit)).setText(phone);
-        register.findViewById(com.ixrofen.client.R.id.regist_authcode_button).performClick();
+        smsLogin(follow(main, 5000), phone);
+        return server();
+    }
+
+    /** On the RegisterActivity that a tap needing login opened: phone, the SMS code from the server, submit. */
+    public static void smsLogin(Activity register, String phone) throws Exception {
+        BackendServer server = server();
+        assertTrue(register instanceof RegisterActivity);
+        ((EditText) register.findViewById(R.id.regist_phone_edit)).setText(phone);
+        register.findViewById(R.id.regist_authcode_button).performClick();
         waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((android.widget.EditText) register.findViewById(com.ixrofen.client.R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
-        register.findViewById(com.ixrofen.client.R.id.regist_submit).performClick();
-        waitUntil(() -> com.ixrofen.client.constant.StaticConstant.getUserInfoResult() != null, 10000);
+        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
+        register.findViewById(R.id.regist_submit).performClick();
+        // logged in, the screen closes itself; the user goes on after that
+        waitUntil(() -> StaticConstant.getUserInfoResult() != null && register.isFinishing(), 10000);
         idle(1000);
-        return server;
+    }
+
+    /** From the app's start a seeded user logs in with a password (Mine tab → avatar → 密码登录); back on the main screen. */
+    public static Activity loginByPassword(String phone, String password) throws Exception {
+        Activity main = start();
+        main.findViewById(R.id.mainfragment_menu_mine).performClick();
+        idle(1000);
+        main.findViewById(R.id.main_minefragment_layoutbutton_useriamge).performClick();
+        Activity reg = follow(main, 5000);
+        ((AiFaBaseActivity) reg).getTitleBar().getRightLayout().performClick();
+        Activity login = follow(reg, 5000);
+        ((EditText) login.findViewById(R.id.login_phone_edit)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password_edit)).setText(password);
+        login.findViewById(R.id.login_login).performClick();
+        waitUntil(login::isFinishing, 10000);
+        reg.finish();
+        return main;
+    }
+
+    /** Leaves and re-enters the Mine tab, which reloads the user from the server. */
+    public static void reopenMine(Activity main) {
+        main.findViewById(R.id.mainfragment_menu_main).performClick();
+        idle(500);
+        main.findViewById(R.id.mainfragment_menu_mine).performClick();
+        idle(1500);
+    }
+
+    /** The stand-in's record of the user with that phone. */
+    public static JsonObject user(BackendServer server, String phone) {
+        return server.records("user", "phone", phone).get(0);
+    }
+
+    /** The shown dialog fragment of the activity or of one of its fragments. */
+    public static View shownDialog(FragmentActivity activity) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    /** Types digits on the pay-password keypad under root. */
+    public static void typePassword(View root, String digits) {
+        int[] keys = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5, R.id.key_6, R.id.key_7,
+                R.id.key_8, R.id.key_9};
+        for (char c : digits.toCharArray()) {
+            root.findViewById(keys[c - '0']).performClick();
+        }
+    }
+
+    /** Pays the checkout from the balance: the pay button, then the password 135790 on the dialog's keypad. */
+    public static void payByBalance(Activity pay) {
+        pay.findViewById(R.id.final_price).performClick();
+        idle(500);
+        for (Fragment f : ((FragmentActivity) pay).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PayPasswrodDialog) {
+                typePassword(((PayPasswrodDialog) f).pay_pw, "135790");
+                return;
+            }
+        }
+        throw new AssertionError("no pay password dialog");
+    }
+
+    /** The text of the last toast shown (the app's own toasts show it in their view). */
+    public static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return "";
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : texts(ShadowToast.getLatestToast().getView()).trim();
+    }
+
+    /** The texts of every row of the list, as its adapter draws them (a short screen lays out only the first few). */
+    public static String rows(View list) {
+        StringBuilder sb = new StringBuilder();
+        ListAdapter a = ((ListView) list).getAdapter();
+        for (int i = 0; a != null && i < a.getCount(); i++) {
+            View row = a.getView(i, null, (ListView) list);
+            if (row != null) {
+                sb.append(texts(row));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The first view of that type under v. */
+    public static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The app's start: the launcher activity, on to MainActivity. */
     public static Activity start() throws Exception {
         server();
         // a fresh process: nobody is logged in
-        com.ixrofen.client.constant.StaticConstant.setUserInfoResult(null);
+        StaticConstant.setUserInfoResult(null);
         // the user accepts the permission dialogs
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,

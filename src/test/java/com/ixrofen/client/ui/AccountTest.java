@@ -1,5 +1,6 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -130,10 +130,6 @@ public class AccountTest {
         AppHarness.waitUntil(forget::isFinishing, 10000);
         assertEquals("王芳\n", mineTabAfter(passwordLogin(reg, login, "13900000032", "xinmima99")));
     }
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : AppHarness.texts(ShadowToast.getLatestToast().getView()).trim();
-    }
-
     @Test
     public void emptyPhoneAndWrongCodeAreRefused() throws Exception {
         Activity reg = openLogin();

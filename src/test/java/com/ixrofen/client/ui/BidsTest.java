@@ -1,5 +1,7 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.rows;
+import static com.ixrofen.client.AppHarness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -24,7 +25,6 @@ import com.ixrofen.client.R;
 import com.ixrofen.client.base.AiFaBaseActivity;
 import com.ixrofen.client.constant.StaticConstant;
 import com.ixrofen.client.view.dialog.BidSelectNeedDialog;
-import com.ixrofen.client.view.dialog.PayPasswrodDialog;
 import com.ixrofen.client.view.dialog.SelectPayWayDialog;
 import com.ixrofen.stubserver.BackendServer;
 
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -49,17 +48,7 @@ public class BidsTest {
         Activity main = AppHarness.start();
         BackendServer server = AppHarness.server();
         // Mine tab → my bids asks for a login: phone and the SMS code from the server
-        main.findViewById(R.id.mainfragment_menu_mine).performClick();
-        AppHarness.idle(1000);
-        main.findViewById(R.id.main_minefragment_layoutbutton_bids).performClick();
-        Activity register = AppHarness.follow(main, 5000);
-        assertTrue(register instanceof RegisterActivity);
-        ((EditText) register.findViewById(R.id.regist_phone_edit)).setText(PHONE);
-        register.findViewById(R.id.regist_authcode_button).performClick();
-        AppHarness.waitUntil(() -> server.smsCode(PHONE) != null, 10000);
-        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(PHONE));
-        register.findViewById(R.id.regist_submit).performClick();
-        AppHarness.waitUntil(() -> StaticConstant.getUserInfoResult() != null, 10000);
+        AppHarness.loginBySms(main, R.id.main_minefragment_layoutbutton_bids, PHONE);
         // the user's account holds 1500 and a pay password; the Mine tab reloads it
         JsonObject user = server.records("user", "phone", PHONE).get(0);
         user.addProperty("aibi", 1500);
@@ -97,12 +86,7 @@ public class BidsTest {
         // checkout shows the platform price of the filing service
         assertEquals("支付委托律师费", ((AiFaBaseActivity) push).getTitleBar().getTitleText().getText().toString());
         assertEquals("1000.0", AppHarness.texts(push.findViewById(R.id.tv_need_pay_price)).trim());
-        push.findViewById(R.id.final_price).performClick();
-        AppHarness.idle(500);
-        Dialog pay = dialog(push, PayPasswrodDialog.class);
-        for (int key : new int[] {R.id.key_1, R.id.key_3, R.id.key_5, R.id.key_7, R.id.key_9, R.id.key_0}) {
-            pay.findViewById(key).performClick();
-        }
+        AppHarness.payByBalance(push);
         Activity mine = AppHarness.follow(push, 10000);
         assertTrue(mine instanceof UserBidsActivity);
 
@@ -213,7 +197,7 @@ public class BidsTest {
         JsonObject user = AppHarness.server().records("user", "phone", "13900000032").get(0);
         user.addProperty("aibi", 1000);
         user.addProperty("pay_password", "135790");
-        Activity main = login("13900000032", "jiumima1");
+        Activity main = AppHarness.loginByPassword("13900000032", "jiumima1");
         FragmentActivity push = openMyCase(main, GZ_TRAFFIC, 1000);
         row(push.findViewById(R.id.bid_lawyer_listview), "陈立律师").findViewById(R.id.agree_bid).performClick();
         AppHarness.idle(1000);
@@ -235,12 +219,7 @@ public class BidsTest {
         row(again.findViewById(R.id.bid_lawyer_listview), "陈立律师").findViewById(R.id.agree_bid).performClick();
         AppHarness.idle(1000);
         assertEquals("余额账户支付", AppHarness.texts(again.findViewById(R.id.tv_pay_way)).trim());
-        again.findViewById(R.id.final_price).performClick();
-        AppHarness.idle(500);
-        Dialog pay = dialog(again, PayPasswrodDialog.class);
-        for (int key : new int[] {R.id.key_1, R.id.key_3, R.id.key_5, R.id.key_7, R.id.key_9, R.id.key_0}) {
-            pay.findViewById(key).performClick();
-        }
+        AppHarness.payByBalance(again);
         BackendServer server = AppHarness.server();
         AppHarness.waitUntil(() -> server.records("bid", "bid_id", 2).get(0).get("flow_status").getAsInt() == 4, 10000);
         assertEquals(2100.0, user.get("aibi").getAsDouble(), 0.001);
@@ -268,24 +247,7 @@ public class BidsTest {
 
     /** The seed's user 李明 logs in with his password, opens my bids and the case with the given content. */
     private static FragmentActivity openMyCase(String content) throws Exception {
-        return openMyCase(login("13900000031", "mima2468"), content, 0);
-    }
-
-    /** From the app's start a seeded user logs in with a password; back on the main screen. */
-    private static Activity login(String phone, String password) throws Exception {
-        Activity main = AppHarness.start();
-        main.findViewById(R.id.mainfragment_menu_mine).performClick();
-        AppHarness.idle(1000);
-        main.findViewById(R.id.main_minefragment_layoutbutton_useriamge).performClick();
-        Activity reg = AppHarness.follow(main, 5000);
-        ((AiFaBaseActivity) reg).getTitleBar().getRightLayout().performClick();
-        Activity login = AppHarness.follow(reg, 5000);
-        ((EditText) login.findViewById(R.id.login_phone_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_password_edit)).setText(password);
-        login.findViewById(R.id.login_login).performClick();
-        AppHarness.waitUntil(login::isFinishing, 10000);
-        reg.finish();
-        return main;
+        return openMyCase(AppHarness.loginByPassword("13900000031", "mima2468"), content, 0);
     }
 
     /** Back on the main screen, once the app has refreshed the logged-in user (to this balance): Mine tab → my bids → the case. */
@@ -303,16 +265,6 @@ public class BidsTest {
         assertTrue(push instanceof PushBidActivity);
         AppHarness.waitUntil(() -> rows(push.findViewById(R.id.bid_lawyer_listview)).contains(content), 15000);
         return push;
-    }
-
-    /** The rows of a list as its adapter binds them (a short screen lays out only the first few). */
-    private static String rows(View list) {
-        StringBuilder sb = new StringBuilder();
-        ListAdapter a = ((ListView) list).getAdapter();
-        for (int i = 0; a != null && i < a.getCount(); i++) {
-            sb.append(AppHarness.texts(a.getView(i, null, (ListView) list)));
-        }
-        return sb.toString();
     }
 
     /** The list row that shows text. */
@@ -346,10 +298,6 @@ public class BidsTest {
         AppHarness.idle(300);
         click((ListView) content.findViewById(R.id.listView_shi), right);
         AppHarness.idle(1500);
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : AppHarness.texts(ShadowToast.getLatestToast().getView()).trim();
     }
 
     private static Dialog dialog(FragmentActivity a, Class<? extends DialogFragment> type) {

@@ -1,5 +1,6 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,14 +23,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixrofen.client.AppHarness;
 import com.ixrofen.client.R;
 import com.ixrofen.client.base.AiFaBaseActivity;
-import com.ixrofen.client.constant.StaticConstant;
 import com.ixrofen.stubserver.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 19: the lawyers' circle (search, like, comments and replies, favourites, report) and the news types and comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,28 +84,13 @@ public class CircleTest {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
-    /** The text of the last toast shown (the app's own toasts show it in their view). */
-    private static String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : AppHarness.texts(ShadowToast.getLatestToast().getView()).trim();
-    }
-
     private static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /** The app's start, then the seed's user logs in with a password from the Mine tab. */
     private static Activity loggedIn() throws Exception {
-        Activity main = AppHarness.start();
-        tab(main, R.id.mainfragment_menu_mine, 4).findViewById(R.id.main_minefragment_layoutbutton_useriamge).performClick();
-        Activity reg = AppHarness.follow(main, 5000);
-        ((AiFaBaseActivity) reg).getTitleBar().getRightLayout().performClick();
-        Activity login = AppHarness.follow(reg, 5000);
-        ((EditText) login.findViewById(R.id.login_phone_edit)).setText("13900000031");
-        ((EditText) login.findViewById(R.id.login_password_edit)).setText("mima2468");
-        login.findViewById(R.id.login_login).performClick();
-        AppHarness.waitUntil(login::isFinishing, 10000);
-        return main;
+        return AppHarness.loginByPassword("13900000031", "mima2468");
     }
 
     /** From the Find tab to the lawyers' circle, its posts loaded. */

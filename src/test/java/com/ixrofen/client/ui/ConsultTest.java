@@ -1,11 +1,12 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.first;
+import static com.ixrofen.client.AppHarness.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -47,7 +48,7 @@ public class ConsultTest {
         AppHarness.waitUntil(() -> AppHarness.texts(tab.getView()).contains("陈立律师"), 15000);
         tapLawyer(tab);
         String phone = "13900000121";
-        logIn(main, phone);
+        AppHarness.smsLogin(AppHarness.follow(main, 10000), phone);
         // input: this user's paid text consultation with 陈立 (105), taken by him (the payment is WalletTest's job)
         BackendServer server = AppHarness.server();
         int uid = server.records("user", "phone", phone).get(0).get("user_id").getAsInt();
@@ -96,7 +97,7 @@ public class ConsultTest {
         consult.findViewById(R.id.rl_free_consultative).performClick();
         Activity free = AppHarness.follow(consult, 10000);
         free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
-        logIn(free, "13900000031");
+        AppHarness.smsLogin(AppHarness.follow(free, 10000), "13900000031");
         free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
         AppHarness.idle(500);
         assertTrue(AppHarness.texts(ShadowToast.getLatestToast().getView()).contains("请输入问题描述！"));
@@ -141,43 +142,6 @@ public class ConsultTest {
         EditText input = chat.findViewById(R.id.reply_editext);
         ListView replies = chat.findViewById(R.id.base_listview);
         AppHarness.waitUntil(() -> input.length() == 0 && rows(replies).contains(reply), 15000);
-    }
-
-    /** The texts of all the list's rows, as its adapter draws them. */
-    private static String rows(ListView lv) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            sb.append(AppHarness.texts(lv.getAdapter().getView(i, null, lv)));
-        }
-        return sb.toString();
-    }
-
-    private static View first(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = first(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The SMS-code login the app opens when a logged-in user is needed. */
-    private static void logIn(Activity from, String phone) throws Exception {
-        Activity login = AppHarness.follow(from, 10000);
-        ((EditText) login.findViewById(R.id.regist_phone_edit)).setText(phone);
-        login.findViewById(R.id.regist_authcode_button).performClick();
-        BackendServer server = AppHarness.server();
-        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((EditText) login.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
-        login.findViewById(R.id.regist_submit).performClick();
-        AppHarness.waitUntil(login::isFinishing, 10000);
-        AppHarness.idle(1000);
     }
 
     private static void tapLawyer(Fragment tab) {

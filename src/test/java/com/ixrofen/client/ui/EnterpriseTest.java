@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.ixrofen.client.AppHarness;
 import com.ixrofen.client.R;
 import com.ixrofen.client.constant.StaticConstant;
-import com.ixrofen.stubserver.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,19 +33,7 @@ public class EnterpriseTest {
     /** From the app's start, logs in through the Mine tab's legal-aid entry, back on the main screen. */
     private void startLoggedIn(String phone) throws Exception {
         main = AppHarness.start();
-        main.findViewById(R.id.mainfragment_menu_mine).performClick();
-        AppHarness.idle(1000);
-        main.findViewById(R.id.main_minefragment_lawaid).performClick();
-        Activity register = AppHarness.follow(main, 5000);
-        assertTrue(register instanceof RegisterActivity);
-        BackendServer server = AppHarness.server();
-        ((EditText) register.findViewById(R.id.regist_phone_edit)).setText(phone);
-        register.findViewById(R.id.regist_authcode_button).performClick();
-        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
-        register.findViewById(R.id.regist_submit).performClick();
-        AppHarness.waitUntil(() -> StaticConstant.getUserInfoResult() != null, 10000);
-        AppHarness.idle(1000);
+        AppHarness.loginBySms(main, R.id.main_minefragment_lawaid, phone);
     }
 
     /** The home tab's service strip item of that type. */
@@ -114,18 +100,7 @@ public class EnterpriseTest {
 
     /** Pays on the checkout screen from the balance: the pay password on the dialog's keypad, on to the success page. */
     private static void payFromBalance(Activity pay) throws Exception {
-        pay.findViewById(R.id.final_price).performClick();
-        AppHarness.idle(500);
-        View keys = null;
-        for (androidx.fragment.app.Fragment f : ((FragmentActivity) pay).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.ixrofen.client.view.dialog.PayPasswrodDialog) {
-                keys = ((com.ixrofen.client.view.dialog.PayPasswrodDialog) f).pay_pw;
-            }
-        }
-        assertTrue("no pay password dialog", keys != null);
-        for (int key : new int[] {R.id.key_1, R.id.key_3, R.id.key_5, R.id.key_7, R.id.key_9, R.id.key_0}) {
-            keys.findViewById(key).performClick();
-        }
+        AppHarness.payByBalance(pay);
         Activity succ = AppHarness.follow(pay, 10000);
         assertTrue(succ instanceof BuySuccActivity);
     }

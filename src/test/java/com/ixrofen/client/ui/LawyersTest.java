@@ -1,5 +1,6 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import com.ixrofen.client.AppHarness;
 import com.ixrofen.client.R;
 import com.ixrofen.client.constant.AppData;
 import com.ixrofen.client.constant.StaticConstant;
-import com.ixrofen.stubserver.BackendServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,7 +60,7 @@ public class LawyersTest {
         assertTrue(list, list.contains("广东南粤律师事务所") && !list.contains("张明远"));
 
         tapLawyer(tab);
-        logIn(main, "13712345678");
+        AppHarness.smsLogin(AppHarness.follow(main, 10000), "13712345678");
 
         tapLawyer(tab);
         Activity profile = AppHarness.follow(main, 10000);
@@ -101,7 +101,7 @@ public class LawyersTest {
         ((ListView) types.findViewById(R.id.listView_province)).performItemClick(null, 0, 0);
         ((ListView) types.findViewById(R.id.listView_shi)).performItemClick(null, 0, 0);
         free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
-        logIn(free, "13787654321");
+        AppHarness.smsLogin(AppHarness.follow(free, 10000), "13787654321");
         free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
 
         Activity mine = AppHarness.follow(free, 10000);
@@ -233,20 +233,6 @@ public class LawyersTest {
         assertTrue(shown, shown.contains("解答清楚") && !shown.contains("经验丰富"));
     }
 
-    /** The SMS-code login the app opens when a logged-in user is needed. */
-    private static void logIn(Activity from, String phone) throws Exception {
-        Activity login = AppHarness.follow(from, 10000);
-        ((EditText) login.findViewById(R.id.regist_phone_edit)).setText(phone);
-        login.findViewById(R.id.regist_authcode_button).performClick();
-        BackendServer server = AppHarness.server();
-        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((EditText) login.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
-        login.findViewById(R.id.regist_submit).performClick();
-        // the login screen closes itself; the user goes on after that
-        AppHarness.waitUntil(login::isFinishing, 10000);
-        AppHarness.idle(1000);
-    }
-
     /** From the app's start: the find-lawyer search finds the lawyer, and a tap (after logging in) opens his profile. */
     private static Activity[] openProfile(String name, String phone) throws Exception {
         MainActivity main = (MainActivity) AppHarness.start();
@@ -258,7 +244,7 @@ public class LawyersTest {
         search.findViewById(R.id.search).performClick();
         ListView results = search.findViewById(R.id.base_listview);
         AppHarness.waitUntil(() -> AppHarness.texts(results).contains(name) && tapRow(results), 15000);
-        logIn(search, phone);
+        AppHarness.smsLogin(AppHarness.follow(search, 10000), phone);
         // the list may be loading again when the user is back from the login
         AppHarness.waitUntil(() -> tapRow(results), 15000);
         Activity profile = AppHarness.follow(search, 10000);
@@ -320,18 +306,6 @@ public class LawyersTest {
             }
         }
         return false;
-    }
-
-    /** What each row of the list shows, as its adapter draws it (rows off the screen included). */
-    private static String rows(ListView lv) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View row = lv.getAdapter().getView(i, null, lv);
-            if (row != null) {
-                sb.append(AppHarness.texts(row));
-            }
-        }
-        return sb.toString();
     }
 
     private static void tapLawyer(Fragment tab) {

@@ -1,5 +1,6 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.payByBalance;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,19 +31,6 @@ import java.nio.file.Files;
 /** Jobs 23-26: contract templates, lawyer letters and writs, from the Discover tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LettersTest {
-
-    /** Logs in on the RegisterActivity that a tap needing login opened: phone, SMS code from the server, submit. */
-    private static void login(Activity register, String phone) throws Exception {
-        assertTrue(register instanceof RegisterActivity);
-        BackendServer server = AppHarness.server();
-        ((EditText) register.findViewById(R.id.regist_phone_edit)).setText(phone);
-        register.findViewById(R.id.regist_authcode_button).performClick();
-        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
-        register.findViewById(R.id.regist_submit).performClick();
-        AppHarness.waitUntil(() -> StaticConstant.getUserInfoResult() != null, 10000);
-        AppHarness.idle(1000);
-    }
 
     /** The clickable view around the text shown. */
     private static View shown(View v, String text) {
@@ -127,22 +115,6 @@ public class LettersTest {
         AppHarness.idle(1500);
     }
 
-    /** Pays the checkout from the balance: the pay button, then the password on the keypad. */
-    private static void payByBalance(Activity pay) {
-        pay.findViewById(R.id.final_price).performClick();
-        AppHarness.idle(500);
-        View keys = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) pay).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.ixrofen.client.view.dialog.PayPasswrodDialog) {
-                keys = ((com.ixrofen.client.view.dialog.PayPasswrodDialog) f).pay_pw;
-            }
-        }
-        assertTrue("no pay password dialog", keys != null);
-        for (int key : new int[] {R.id.key_1, R.id.key_3, R.id.key_5, R.id.key_7, R.id.key_9, R.id.key_0}) {
-            keys.findViewById(key).performClick();
-        }
-    }
-
     /** A paid order of the user's (prepaid_log) with the letter or writ it bought, in the given state. */
     private static JsonObject seedOrder(String table, int orderInfo, int flowPath, String need) throws Exception {
         BackendServer s = AppHarness.server();
@@ -177,7 +149,7 @@ public class LettersTest {
         main.findViewById(R.id.mainfragment_menu_mine).performClick();
         AppHarness.idle(1000);
         main.findViewById(R.id.main_minefragment_layoutbutton_order).performClick();
-        login(AppHarness.follow(main, 5000), "13900000031");
+        AppHarness.smsLogin(AppHarness.follow(main, 5000), "13900000031");
         main.findViewById(R.id.main_minefragment_layoutbutton_order).performClick();
         Activity order = AppHarness.follow(main, 5000);
         order.findViewById(entry).performClick();
@@ -238,7 +210,7 @@ public class LettersTest {
         Activity list = AppHarness.follow(main, 5000);
         assertTrue(list instanceof MeetLawyerListActivity);
         tapLawyer(list);
-        login(AppHarness.follow(list, 5000), "13900000231");
+        AppHarness.smsLogin(AppHarness.follow(list, 5000), "13900000231");
         giveBalance("13900000231");
         tapLawyer(list);
         Activity profile = AppHarness.follow(list, 5000);
@@ -271,7 +243,7 @@ public class LettersTest {
         Activity list = discover(R.id.wenshu_download);
         AppHarness.idle(1500);
         tap(list.getWindow().getDecorView(), "借款合同"); // logs in first: the detail needs a user
-        login(AppHarness.follow(list, 5000), "13900000271");
+        AppHarness.smsLogin(AppHarness.follow(list, 5000), "13900000271");
         list.findViewById(R.id.wenshu_search).performClick();
         Activity search = AppHarness.follow(list, 5000);
         assertTrue(search instanceof SearchWritActivity);
@@ -298,7 +270,7 @@ public class LettersTest {
         String texts = AppHarness.texts(root);
         assertTrue(texts, texts.contains("劳动合同") && texts.contains("股权转让协议") && texts.contains("4份合同文书"));
         tap(root, "股权转让协议");
-        login(AppHarness.follow(list, 5000), "13900000261");
+        AppHarness.smsLogin(AppHarness.follow(list, 5000), "13900000261");
         tap(root, "股权转让协议");
         Activity detail = AppHarness.follow(list, 5000);
         assertTrue(detail instanceof LawWritDetailActivity);
@@ -327,7 +299,7 @@ public class LettersTest {
         AppHarness.idle(1500);
         View root = list.getWindow().getDecorView();
         tap(root, "劳动合同");
-        login(AppHarness.follow(list, 5000), "13900000031");
+        AppHarness.smsLogin(AppHarness.follow(list, 5000), "13900000031");
         tap(root, "劳动合同");
         Activity detail = AppHarness.follow(list, 5000);
         AppHarness.idle(1500);
@@ -368,7 +340,7 @@ public class LettersTest {
         main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
         AppHarness.idle(1500);
         tapLawyer(main); // Guangzhou: 陈立, writ fee 450
-        login(AppHarness.follow(main, 5000), "13900000251");
+        AppHarness.smsLogin(AppHarness.follow(main, 5000), "13900000251");
         giveBalance("13900000251");
         main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
         AppHarness.idle(1000);

@@ -1,5 +1,9 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.rows;
+import static com.ixrofen.client.AppHarness.shownDialog;
+import static com.ixrofen.client.AppHarness.toast;
+import static com.ixrofen.client.AppHarness.typePassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -30,29 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 21-22: book a meeting with a lawyer, then follow my meetings; for a user who logs in by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest {
-
-    /** Mine tab → an entry that needs login → RegisterActivity: phone, SMS code from the server, submit. */
-    private static BackendServer login(Activity main, int entry, String phone) throws Exception {
-        BackendServer server = AppHarness.server();
-        main.findViewById(R.id.mainfragment_menu_mine).performClick();
-        AppHarness.idle(1000);
-        main.findViewById(entry).performClick();
-        Activity register = AppHarness.follow(main, 5000);
-        assertTrue(register instanceof RegisterActivity);
-        ((EditText) register.findViewById(R.id.regist_phone_edit)).setText(phone);
-        register.findViewById(R.id.regist_authcode_button).performClick();
-        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
-        register.findViewById(R.id.regist_submit).performClick();
-        AppHarness.waitUntil(() -> StaticConstant.getUserInfoResult() != null, 10000);
-        AppHarness.idle(1000);
-        return server;
-    }
 
     /** The list row that shows the lawyer named name. */
     private static View row(ViewGroup list, String name) {
@@ -70,28 +53,6 @@ public class MeetingsTest {
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
-    /** The shown dialog fragment of the activity or of one of its fragments. */
-    private static View shownDialog(FragmentActivity activity) {
-        java.util.List<Fragment> all = new java.util.ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            Fragment f = all.get(i);
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
-            }
-            all.addAll(f.getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no dialog shown");
-    }
-
-    private static void typePassword(View root, String digits) {
-        int[] keys = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5, R.id.key_6, R.id.key_7,
-                R.id.key_8, R.id.key_9};
-        for (char c : digits.toCharArray()) {
-            root.findViewById(keys[c - '0']).performClick();
-        }
     }
 
     /** Home tab → free consult → meet a lawyer: the meeting-lawyer list, once it shows 陈立. */
@@ -164,19 +125,6 @@ public class MeetingsTest {
         throw new AssertionError("no row for " + name + " in\n" + rows(list));
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : AppHarness.texts(ShadowToast.getLatestToast().getView());
-    }
-
-    /** The texts of every row of the list, as scrolling through it shows them. */
-    private static String rows(ListView list) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            sb.append(AppHarness.texts(list.getAdapter().getView(i, null, list)));
-        }
-        return sb.toString();
-    }
-
     @Test
     public void meetLawyerListFiltersByAreaAndSortsByYears() throws Exception {
         StaticConstant.setUserInfoResult(null);
@@ -215,7 +163,7 @@ public class MeetingsTest {
         StaticConstant.setUserInfoResult(null);
         Activity main = AppHarness.start();
         String phone = "13900000211";
-        BackendServer server = login(main, R.id.rela_yu_e, phone);
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         JsonObject user = server.records("user", "phone", phone).get(0);
         user.addProperty("aibi", 800);
         user.addProperty("pay_password", "135790");
@@ -281,7 +229,7 @@ public class MeetingsTest {
     public void myMeetingsRemindConfirmDoneRefundAndRefusal() throws Exception {
         StaticConstant.setUserInfoResult(null);
         Activity main = AppHarness.start();
-        BackendServer server = login(main, R.id.rela_yu_e, "13900000231");
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, "13900000231");
         JsonObject user = server.records("user", "phone", "13900000231").get(0);
         int uid = user.get("user_id").getAsInt();
         JsonObject waiting = meet(server, uid, 102, "李静", 2, 1);
@@ -323,7 +271,7 @@ public class MeetingsTest {
     public void meetingDetailConfirmTimeGetPhoneAndAppeal() throws Exception {
         StaticConstant.setUserInfoResult(null);
         Activity main = AppHarness.start();
-        BackendServer server = login(main, R.id.rela_yu_e, "13900000241");
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, "13900000241");
         int uid = server.records("user", "phone", "13900000241").get(0).get("user_id").getAsInt();
         JsonObject m = meet(server, uid, 105, "陈立", 3, 1);
         m.addProperty("first_time", "2030-05-06 10:00:00");

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixrofen.client.AppHarness;
 import com.ixrofen.client.R;
 import com.google.gson.JsonObject;
-import com.ixrofen.client.base.AiFaBaseActivity;
 import com.ixrofen.client.constant.AppData;
 import com.ixrofen.client.constant.StaticConstant;
 
@@ -165,16 +164,7 @@ public class NewsTest {
 
     /** The app's start, then the seed's user logs in with a password from the Mine tab. */
     private static Activity loggedIn() throws Exception {
-        StaticConstant.setUserInfoResult(null); // a fresh process: nobody is logged in
-        Activity main = AppHarness.start();
-        tab(main, R.id.mainfragment_menu_mine, 4).findViewById(R.id.main_minefragment_layoutbutton_useriamge).performClick();
-        Activity reg = AppHarness.follow(main, 5000);
-        ((AiFaBaseActivity) reg).getTitleBar().getRightLayout().performClick();
-        Activity login = AppHarness.follow(reg, 5000);
-        ((EditText) login.findViewById(R.id.login_phone_edit)).setText("13900000031");
-        ((EditText) login.findViewById(R.id.login_password_edit)).setText("mima2468");
-        login.findViewById(R.id.login_login).performClick();
-        AppHarness.waitUntil(login::isFinishing, 10000);
+        Activity main = AppHarness.loginByPassword("13900000031", "mima2468");
         assertEquals("李明", StaticConstant.getUserInfoResult().getUserInfo().getNickname());
         return main;
     }

@@ -1,5 +1,10 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.reopenMine;
+import static com.ixrofen.client.AppHarness.rows;
+import static com.ixrofen.client.AppHarness.shownDialog;
+import static com.ixrofen.client.AppHarness.typePassword;
+import static com.ixrofen.client.AppHarness.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,17 +42,6 @@ public class OrdersTest {
         StaticConstant.setUserInfoResult(null);
     }
 
-
-    private static void reopenMine(Activity main) {
-        main.findViewById(R.id.mainfragment_menu_main).performClick();
-        AppHarness.idle(500);
-        main.findViewById(R.id.mainfragment_menu_mine).performClick();
-        AppHarness.idle(1500);
-    }
-
-    private static JsonObject user(BackendServer server, String phone) {
-        return server.records("user", "phone", phone).get(0);
-    }
 
     /** Find-lawyer tab → 陈立律师 → consult by text → checkout. */
     private static FragmentActivity checkout(Activity main) throws Exception {
@@ -211,14 +204,6 @@ public class OrdersTest {
         throw new AssertionError("no row offers " + text);
     }
 
-    private static String rows(ListView list) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            sb.append(AppHarness.texts(list.getAdapter().getView(i, null, list)));
-        }
-        return sb.toString();
-    }
-
     private static ListView list(View v) {
         if (v instanceof ListView) {
             return (ListView) v;
@@ -356,21 +341,4 @@ public class OrdersTest {
         assertEquals(0, order.get("payment").getAsInt());
     }
 
-    private static View shownDialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
-            }
-        }
-        throw new AssertionError("no dialog shown");
-    }
-
-    private static void typePassword(View root, String digits) {
-        int[] keys = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5, R.id.key_6, R.id.key_7,
-                R.id.key_8, R.id.key_9};
-        for (char c : digits.toCharArray()) {
-            root.findViewById(keys[c - '0']).performClick();
-        }
-    }
 }

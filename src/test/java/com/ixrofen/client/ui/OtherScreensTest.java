@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,19 +14,13 @@ import com.ixrofen.base.vo.bid.BidVO;
 import com.ixrofen.base.vo.meet.MeetVO;
 import com.ixrofen.base.vo.question.QuestionVO;
 import com.ixrofen.client.AppHarness;
-import com.ixrofen.client.R;
 import com.ixrofen.client.base.AiFaBaseActivity;
-import com.ixrofen.client.constant.StaticConstant;
 import com.ixrofen.client.utils.UMShareManager;
-import com.ixrofen.stubserver.BackendServer;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.Serializable;
 
@@ -64,20 +57,12 @@ public class OtherScreensTest {
     @Test
     public void unreachedScreensOpen() throws Exception {
         Activity main = AppHarness.start();
-        BackendServer server = AppHarness.server();
         Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         String phone = "13900000031";
-        ((EditText) reg.findViewById(R.id.regist_phone_edit)).setText(phone);
-        reg.findViewById(R.id.regist_authcode_button).performClick();
-        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((EditText) reg.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
-        reg.findViewById(R.id.regist_submit).performClick();
-        AppHarness.waitUntil(() -> StaticConstant.getUserInfoResult() != null, 10000);
+        AppHarness.smsLogin(reg, phone);
         // back on MainActivity, resumed as the host does, which refreshes the user's info
         reg.finish();
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
-                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        AppHarness.resume(main);
         AppHarness.idle(1500);
 
         LawyerVO lawyer = new LawyerVO();

@@ -1,5 +1,12 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.first;
+import static com.ixrofen.client.AppHarness.reopenMine;
+import static com.ixrofen.client.AppHarness.rows;
+import static com.ixrofen.client.AppHarness.shownDialog;
+import static com.ixrofen.client.AppHarness.toast;
+import static com.ixrofen.client.AppHarness.typePassword;
+import static com.ixrofen.client.AppHarness.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +17,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,18 +44,6 @@ public class WalletTest {
         StaticConstant.setUserInfoResult(null);
     }
 
-
-    /** Leaves and re-enters the Mine tab, which reloads the user from the server. */
-    private static void reopenMine(Activity main) {
-        main.findViewById(R.id.mainfragment_menu_main).performClick();
-        AppHarness.idle(500);
-        main.findViewById(R.id.mainfragment_menu_mine).performClick();
-        AppHarness.idle(1500);
-    }
-
-    private static JsonObject user(BackendServer server, String phone) {
-        return server.records("user", "phone", phone).get(0);
-    }
 
     @Test
     public void balanceShowsTheServersAmount() throws Exception {
@@ -366,11 +360,6 @@ public class WalletTest {
         assertEquals(1, server.records("user_coupon", "user_id", uid).size());
     }
 
-    private static String toast() {
-        return org.robolectric.shadows.ShadowToast.getLatestToast() == null ? ""
-                : AppHarness.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView());
-    }
-
     private static void clickText(View v, String text) {
         if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
             v.performClick();
@@ -381,46 +370,4 @@ public class WalletTest {
         }
     }
 
-    /** The window of the dialog fragment the activity shows. */
-    private static View shownDialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
-            }
-        }
-        throw new AssertionError("no dialog shown");
-    }
-
-    private static void typePassword(View root, String digits) {
-        int[] keys = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5, R.id.key_6, R.id.key_7,
-                R.id.key_8, R.id.key_9};
-        for (char c : digits.toCharArray()) {
-            root.findViewById(keys[c - '0']).performClick();
-        }
-    }
-
-    /** The texts of every row of the list, as scrolling through it shows them. */
-    private static String rows(ListView list) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            sb.append(AppHarness.texts(list.getAdapter().getView(i, null, list)));
-        }
-        return sb.toString();
-    }
-
-    private static View first(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = first(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
