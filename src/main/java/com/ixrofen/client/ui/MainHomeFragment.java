@@ -679,9 +679,10 @@ public class MainHomeFragment extends AiFabaseFragment implements
                 case 4:
                     break;
                 case 5:
-                    // Setting loadData stops onResume from requesting the index again.
+                    // Setting loadData stops onResume from requesting the index again; an answer to the
+                    // second request of the start (onResume and message 6 both call getData) is dropped.
                     final IndexResult_2_6_0 indexResult_2_6_0 = (IndexResult_2_6_0) msg.getData().getSerializable("data");
-                    if (indexResult_2_6_0 != null) {
+                    if (indexResult_2_6_0 != null && !loadData) {
                         loadData = true;
                         showList(indexResult_2_6_0);
                         showADS(indexResult_2_6_0);

@@ -34,5 +34,13 @@ public class StartTest {
             assertEquals(tabs[i], shown.getClass());
             System.out.println("== tab " + i + "\n" + AppHarness.texts(shown.getView()));
         }
+        // Back on the home tab, and a second index answer (message 6 asks again, as at the start): its lists stay once.
+        main.findViewById(menus[0]).performClick();
+        MainHomeFragment home = (MainHomeFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("0");
+        home.baseHandler.sendEmptyMessage(6);
+        AppHarness.idle(1500);
+        String texts = AppHarness.texts(home.getView());
+        assertEquals(texts, 1, texts.split("律师推荐", -1).length - 1);
+        assertEquals(texts, 1, texts.split("劳动合同法新规解读", -1).length - 1);
     }
 }
