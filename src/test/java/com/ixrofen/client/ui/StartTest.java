@@ -27,7 +27,9 @@ public class StartTest {
                 R.id.mainfragment_menu_find, R.id.mainfragment_menu_mine};
         Class<?>[] tabs = {MainHomeFragment.class, MainNewsFragmentNew.class, INeedLawyerFragment.class,
                 MainFindFragmentNew.class, MainMineFragment.class};
+        String[] words = {"首页", "资讯", "找律师", "发现", "我的"};
         for (int i = 0; i < menus.length; i++) {
+            assertEquals(words[i], AppHarness.texts(main.findViewById(menus[i])).trim());
             main.findViewById(menus[i]).performClick();
             AppHarness.idle(1500);
             Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("" + i);
