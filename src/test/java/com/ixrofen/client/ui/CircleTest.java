@@ -228,7 +228,8 @@ public class CircleTest {
         AppHarness.idle(500);
         ViewPager pages = report.findViewById(R.id.fl_fragment);
         View types = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
-        types.findViewById(R.id.bt1).performClick();
+        // the reason chosen by its word: the choice on its row
+        ((ViewGroup) withText(types, "色情低俗").getParent()).getChildAt(0).performClick();
         types.findViewById(R.id.submit).performClick();
         AppHarness.idle(300);
         View text = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
@@ -237,7 +238,7 @@ public class CircleTest {
         AppHarness.idle(1000);
         assertEquals(2, pages.getCurrentItem());
         String stored = AppHarness.server().records("dynamic_report", "dynamic_id", 2).get(0).get("content").getAsString();
-        assertTrue(stored, stored.endsWith("广告推销"));
+        assertEquals("（色情低俗）广告推销", stored);
     }
 
     @Test

@@ -56,6 +56,8 @@ public class ProfileTest {
         AppHarness.waitUntil(() -> server().smsCode(phone) != null, 5000);
         ((EditText) reg.findViewById(R.id.regist_authcoed_edit)).setText(server().smsCode(phone));
         if (referrer != null) {
+            reg.findViewById(R.id.ll_in_out).performClick(); // the referrer field is shown by its toggle
+            assertTrue(reg.findViewById(R.id.Recommended_phone).isShown());
             ((EditText) reg.findViewById(R.id.Recommended_phone)).setText(referrer);
         }
         reg.findViewById(R.id.regist_submit).performClick();

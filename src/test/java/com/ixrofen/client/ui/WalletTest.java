@@ -295,7 +295,8 @@ public class WalletTest {
         // back on the first entry, told the two differ; nothing stored
         String shown = AppHarness.texts(setPw.getWindow().getDecorView());
         assertTrue(shown, shown.contains("请设置支付密码，用于支付验证"));
-        assertTrue(setPw.findViewById(R.id.pw_view).findViewById(R.id.pw_no_same).getVisibility() == View.VISIBLE);
+        View noSame = setPw.findViewById(R.id.pw_view).findViewById(R.id.pw_no_same);
+        assertTrue(noSame.getVisibility() == View.VISIBLE && AppHarness.texts(noSame).contains("两次密码不一致"));
         assertEquals("", user(server, phone).get("pay_password").getAsString());
         assertTrue(!setPw.isFinishing());
     }
