@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 15 and 17: a paid consultation's chat stores what is sent; an empty question is refused; a seeded
@@ -87,6 +88,7 @@ public class ConsultTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // the question form above the list is taller than a small screen
     public void emptyQuestionRefusedAndSeededAnswerRatedAndFollowedUp() throws Exception {
         Activity main = AppHarness.start();
         BackendServer server = AppHarness.server();
