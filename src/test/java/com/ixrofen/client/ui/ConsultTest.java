@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -21,6 +22,7 @@ import com.ixrofen.base.vo.question.QuestionVO;
 import com.ixrofen.client.AppHarness;
 import com.ixrofen.client.R;
 import com.ixrofen.client.constant.StaticConstant;
+import com.ixrofen.client.view.dialog.FreeChatLoveDialog;
 import com.ixrofen.stubserver.BackendServer;
 
 import org.junit.After;
@@ -90,8 +92,10 @@ public class ConsultTest {
     public void emptyQuestionRefusedAndSeededAnswerRatedAndFollowedUp() throws Exception {
         Activity main = AppHarness.start();
         BackendServer server = AppHarness.server();
-        // input: seeded question 2 (answered by lawyer 105) is seeded user 李明's (9001)
+        // input: seeded question 2 (answered by lawyer 105) is seeded user 李明's (9001), who has a balance
         server.records("question", "question_id", 2).get(0).addProperty("user_id", 9001);
+        server.records("user", "user_id", 9001).get(0).addProperty("aibi", 100);
+        server.records("user", "user_id", 9001).get(0).addProperty("pay_password", "135790");
         main.findViewById(R.id.iv_home_free_consult).performClick();
         Activity consult = AppHarness.follow(main, 10000);
         consult.findViewById(R.id.rl_free_consultative).performClick();
@@ -142,6 +146,26 @@ public class ConsultTest {
         EditText input = chat.findViewById(R.id.reply_editext);
         ListView replies = chat.findViewById(R.id.base_listview);
         AppHarness.waitUntil(() -> input.length() == 0 && rows(replies).contains(reply), 15000);
+
+        // a heart from that chat: ¥8.8 opens the checkout for its lawyer; paid from the balance, the order is stored
+        chat.findViewById(R.id.love).performClick();
+        AppHarness.idle(500);
+        for (Fragment f : ((FragmentActivity) chat).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FreeChatLoveDialog) { // the title, ¥6.6, ¥8.8
+                ViewGroup amounts = (ViewGroup) ((ViewGroup) ((FreeChatLoveDialog) f).getDialog().findViewById(android.R.id.content)).getChildAt(0);
+                amounts.getChildAt(2).performClick();
+            }
+        }
+        Activity pay = AppHarness.follow(chat, 5000);
+        AppHarness.idle(1500);
+        String shown = AppHarness.texts(pay.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("陈立律师") && shown.contains("8.80"));
+        AppHarness.payByBalance(pay);
+        AppHarness.waitUntil(pay::isFinishing, 10000); // paid, the checkout closes
+        AppHarness.idle(1000);
+        JsonObject heart = server.records("prepaid_log", "order_info", 11).get(0);
+        assertTrue(heart.toString(), heart.get("lawyer_id").getAsInt() == 105 && heart.get("price").getAsDouble() == 8.8
+                && heart.get("payment").getAsInt() == 1);
     }
 
     private static void tapLawyer(Fragment tab) {

@@ -83,6 +83,7 @@ public class FreeChatLoveDialog extends DialogFragment {
 		bundle.putString("userAvatar", lawyerVO.getAvatar());
 		bundle.putInt("consult_id", lawyerVO.getConsult_id());
 		bundle.putInt("lawyer_id", lawyerVO.getUser_id());
+		bundle.putSerializable("lawyervo", lawyerVO);
 		Intent intent = new Intent(getActivity(), LawyerToSeekPayActivity.class);
 		intent.putExtras(bundle);
 		startActivity(intent);
