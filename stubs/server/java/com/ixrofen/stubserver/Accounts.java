@@ -449,6 +449,8 @@ final class Accounts {
             ord[1].addProperty("flow_path", 5); // 待评价
         } else if (str(ord[0], "object_table").equals("meet")) {
             ord[1].addProperty("flow_path", 6); // 预约完成待评价
+        } else if (str(ord[0], "object_table").equals("letter") || str(ord[0], "object_table").equals("writ")) {
+            ord[1].addProperty("flow_path", 4); // 待评价
         }
         return o("statusCodeInfo", "已确认完成");
     }

@@ -181,6 +181,15 @@ public class LettersTest {
 
         tap(root, "提醒律师"); // the waiting one's button in the list
         AppHarness.waitUntil(() -> waiting.get("remind_status").getAsInt() == 0, 10000);
+
+        // 服务完成, confirmed: reloaded, the served one waits for the user's rating as the seeded one does
+        AppHarness.waitUntil(() -> AppHarness.texts(root).contains("服务完成"), 10000);
+        tap(root, "服务完成");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        AppHarness.waitUntil(() -> serving.get("user_affirm").getAsInt() == 1, 10000);
+        AppHarness.waitUntil(() -> !AppHarness.texts(root).contains("服务完成") && AppHarness.texts(root).contains("提醒律师"), 10000);
+        texts = AppHarness.texts(root);
+        assertTrue(texts, !texts.contains("待律师提供服务") && texts.indexOf("立即评价") != texts.lastIndexOf("立即评价"));
     }
 
     @Test
