@@ -13,8 +13,8 @@ import java.util.Map;
 
 /**
  * Reads the province list from the asset PROVINCE_FILE:
- * {@code <root><province name="…"><city name="…"/>…</province>…</root>}. For the four
- * municipalities the city entries are their districts.
+ * {@code <root><province name="…"><city name="…"/>…</province>…</root>}. For the
+ * municipalities the city entries are "全部" (the whole city) and their districts.
  */
 public class ParseProvinceXML {
 

@@ -136,6 +136,12 @@ public class BidsTest {
         String all = rows(square.findViewById(R.id.bid_user_listview));
         assertTrue(all, all.contains(GZ_DEBT) && all.contains(GZ_TRAFFIC) && all.contains(BJ_DEBT) && all.contains(HZ_CONTRACT));
 
+        // area: 北京市 → 全部 (the whole city)
+        square.findViewById(R.id.item_area).performClick();
+        popupPick(1, 0);
+        String bj = rows(square.findViewById(R.id.bid_user_listview));
+        assertTrue(bj, bj.contains(BJ_DEBT) && !bj.contains(GZ_DEBT));
+
         // area: 广东省 → 广州市
         square.findViewById(R.id.item_area).performClick();
         popupPick(3, 0);

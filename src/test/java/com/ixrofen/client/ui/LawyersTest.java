@@ -118,8 +118,13 @@ public class LawyersTest {
         AppHarness.idle(500);
         ListView tab = main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.ineedlawyer_lawyer_listview);
         AppHarness.waitUntil(() -> rows(tab).contains("陈立"), 15000);
-        // area: 浙江省 (after 全国, 北京市, 上海市, 广东省) / 杭州市
         View tabs = main.getSupportFragmentManager().findFragmentByTag("2").getView();
+        // area: 上海市 / 全部 (the whole city)
+        tabs.findViewById(R.id.ineedlawyer_tabs_catype).performClick();
+        pick(2, 0);
+        AppHarness.waitUntil(() -> rows(tab).contains("王建国"), 15000);
+        assertTrue(rows(tab), rows(tab).contains("赵敏") && !rows(tab).contains("为您推荐"));
+        // area: 浙江省 (after 全国, 北京市, 上海市, 广东省) / 杭州市
         tabs.findViewById(R.id.ineedlawyer_tabs_catype).performClick();
         pick(4, 0);
         AppHarness.waitUntil(() -> rows(tab).contains("吴刚"), 15000);
