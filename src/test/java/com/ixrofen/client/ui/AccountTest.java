@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -90,6 +92,21 @@ public class AccountTest {
         List<JsonObject> users = AppHarness.server().records("user", "phone", "13712345678");
         assertEquals(1, users.size());
         assertEquals(1, users.get(0).get("user_type").getAsInt());
+    }
+
+    @Test
+    public void unknownReferrerAsksThenLogsInWithoutOne() throws Exception {
+        Activity reg = openLogin();
+        type(reg, R.id.regist_phone_edit, "13712345679");
+        reg.findViewById(R.id.regist_authcode_button).performClick();
+        type(reg, R.id.regist_authcoed_edit, smsCode("13712345679"));
+        type(reg, R.id.Recommended_phone, "13700000000");
+        reg.findViewById(R.id.regist_submit).performClick();
+        AppHarness.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        assertEquals("推荐人信息有误，是否继续登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("137****5679\n", mineTabAfter(reg));
+        assertEquals(0, AppHarness.server().records("user", "phone", "13712345679").get(0).get("referrer_id").getAsInt());
     }
 
     /** The password login screen, opened from the hub's title bar ("密码登录"). */

@@ -189,6 +189,8 @@ abstract public class BaseManager extends BaseAbstractManager {
             sendDataFailure(result);
         } else if ("not_connection".equals(result.getStatusCode())) {
             baseHandler.sendEmptyMessage(700);
+        } else if ("referrer_not_found".equals(result.getStatusCode())) {
+            sendRegistFailure(result);
         } else if (!result.getStatusCode().equals("success")) {
             Message msg = new Message();
             msg.what = 200;
@@ -204,8 +206,6 @@ abstract public class BaseManager extends BaseAbstractManager {
             }
             msg.setData(bundle);
             baseHandler.sendMessage(msg);
-        } else if ("referrer_not_found".equals(result.getStatusCode())) {
-            baseHandler.sendEmptyMessage(250);
         }
         return result;
     }
@@ -222,7 +222,7 @@ abstract public class BaseManager extends BaseAbstractManager {
     /**
      * Sent as 250, which the handler passes to onSuccess under the key regist, not onFailure.
      */
-    public void sendRegistFailure(BaseResult result) {
+    public static void sendRegistFailure(BaseResult result) {
         Message msg = new Message();
         msg.what = 250;
         Bundle bundle = new Bundle();
