@@ -97,6 +97,13 @@ public final class BackendServer {
         }
     }
 
+    /** The live settings object of that name in the seed (appSet, version, ...), as the backend's operator sets it. */
+    public JsonObject settings(String name) {
+        synchronized (store) {
+            return store.settings.getAsJsonObject(name);
+        }
+    }
+
     /** Stores rec in table (as the backend's other side would, e.g. a lawyer's records); gives it an id. */
     public JsonObject add(String table, JsonObject rec) {
         synchronized (store) {

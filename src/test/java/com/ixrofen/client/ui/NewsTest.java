@@ -1,6 +1,7 @@
 package com.ixrofen.client.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.ixrofen.client.constant.StaticConstant;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -142,13 +144,14 @@ public class NewsTest {
     @Test
     public void settingsShowAboutProtocolsAndRecommendedApps() throws Exception {
         Activity main = AppHarness.start();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()); // the stand-in offers the manifest's own version: no update
         tab(main, R.id.mainfragment_menu_mine, 4);
         ((MainActivity) main).getTitleBar().getRightLayout().performClick();
         Activity settings = AppHarness.follow(main, 5000);
         View rows = settings.findViewById(R.id.aifa_base_content_layout);
         withText(rows, "关于我们").performClick();
         String shown = AppHarness.texts(AppHarness.follow(settings, 5000).getWindow().getDecorView());
-        assertTrue(shown, shown.contains("版本 "));
+        assertTrue(shown, shown.contains("版本 1.0.0"));
         withText(rows, "用户协议").performClick();
         WebView page = first(AppHarness.follow(settings, 5000).getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/app_treaty.html"));
@@ -160,6 +163,15 @@ public class NewsTest {
         AppHarness.idle(1500);
         shown = AppHarness.texts(apps.getWindow().getDecorView());
         assertTrue(shown, shown.contains("合同库") && shown.contains("诉讼费计算"));
+    }
+
+    @Test
+    public void newerVersionOfferedShowsTheUpdateDialog() throws Exception {
+        // input: the stand-in offers 1.0.1, newer than the manifest's 1.0.0
+        AppHarness.server().settings("version").addProperty("version_no", "1.0.1");
+        AppHarness.start();
+        String shown = AppHarness.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("发现新版本") && shown.contains("修复已知问题") && shown.contains("立即更新"));
     }
 
     /** The app's start, then the seed's user logs in with a password from the Mine tab. */
