@@ -185,12 +185,17 @@ public class EnterpriseTest {
         Activity hub = AppHarness.follow(main, 5000);
         AppHarness.idle(1500);
         hub.findViewById(R.id.ll_law_notice).performClick();
-        Activity detail = firstRow(AppHarness.follow(hub, 5000));
+        Activity list = AppHarness.follow(hub, 5000);
+        Activity detail = firstRow(list);
+        assertTrue(AppHarness.rows(list.findViewById(R.id.blv)).contains("法律告知函"));
         assertTrue(detail instanceof LawNoticeDetailActivity);
         AppHarness.idle(1000);
         assertTrue(texts(detail), texts(detail).contains("供应商逾期交货两个月") && texts(detail).contains("待服务"));
         hub.findViewById(R.id.ll_lawyer_report).performClick();
-        detail = firstRow(AppHarness.follow(hub, 5000));
+        list = AppHarness.follow(hub, 5000);
+        detail = firstRow(list);
+        String titles = AppHarness.rows(list.findViewById(R.id.blv));
+        assertTrue(titles, titles.contains("律师分析报告") && !titles.contains("法律告知函"));
         assertTrue(detail instanceof LawyerInfoReportDetailActivity);
         AppHarness.idle(1000);
         assertTrue(texts(detail), texts(detail).contains("王明") && texts(detail).contains("广州明理律师事务所")

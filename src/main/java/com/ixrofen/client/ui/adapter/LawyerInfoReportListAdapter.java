@@ -88,7 +88,7 @@ public class LawyerInfoReportListAdapter extends BaseAdapter {
         LawyerReportVO lawyerReportVO = lawyerReportVOs.get(position);
         viewHold.ivAvatar.setBackgroundResource(R.drawable.dingdan_icon_lvshifenxibaogao);
 
-        viewHold.tvLawyerName.setText("法律告知函");
+        viewHold.tvLawyerName.setText("律师分析报告");
         viewHold.tvTime.setText(lawyerReportVO.getCreate_time());
 
         // The price area carries its report under tag_1 for the listener set through
