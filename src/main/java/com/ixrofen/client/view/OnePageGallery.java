@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.Gallery;
 
 /**
@@ -17,6 +18,12 @@ public class OnePageGallery extends Gallery {
 
 	public OnePageGallery(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	/** A picture's view comes inflated without layout params: it is one page, as wide and high as the gallery. */
+	@Override
+	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+		return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	@Override
