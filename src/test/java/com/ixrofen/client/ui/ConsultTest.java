@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,15 +33,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 15 and 17: a paid consultation's chat stores what is sent; an empty question is refused; a seeded
  *  question shows its answer, its rating is kept and a follow-up reply shows in that chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultTest {
 
+    /** The free chat's love animation runs on a Timer that the given fragment never stops. After the test its handler is
+     *  one on a stopped thread, so the timer can't post into a later test's set-up (which fails before the app exists). */
+    private Fragment freeChat;
+
     @After
     public void logOut() {
         StaticConstant.getInstance().logout();
+        if (freeChat != null) {
+            HandlerThread stopped = new HandlerThread("stopped");
+            stopped.start();
+            ReflectionHelpers.setField(freeChat, "handler", new Handler(stopped.getLooper()));
+            stopped.quit();
+        }
     }
 
     @Test
@@ -139,6 +152,8 @@ public class ConsultTest {
         AppHarness.waitUntil(() -> ((HeaderViewListAdapter) answers.getAdapter()).getWrappedAdapter().getCount() > 0, 10000);
         ((View) info.findViewById(R.id.reply_text).getParent()).performClick();
         Activity chat = AppHarness.follow(info, 10000);
+        freeChat = ((FragmentActivity) chat).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FreeConsultationChatFragment).findFirst().get();
         String reply = "仲裁需要准备哪些材料？";
         ((EditText) chat.findViewById(R.id.reply_editext)).setText(reply);
         chat.findViewById(R.id.reply_button).performClick();
