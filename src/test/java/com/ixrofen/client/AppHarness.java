@@ -225,6 +225,23 @@ public final class AppHarness {
         return null;
     }
 
+    /** The shown view whose text is text (depth first), or null. */
+    public static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The app's start: the launcher activity, on to MainActivity. */
     public static Activity start() throws Exception {
         server();

@@ -1,6 +1,7 @@
 package com.ixrofen.client.ui;
 
 import static com.ixrofen.client.AppHarness.toast;
+import static com.ixrofen.client.AppHarness.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,23 +39,6 @@ public class CircleTest {
         main.findViewById(menu).performClick();
         AppHarness.idle(1500);
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("" + index).getView();
-    }
-
-    /** The shown view whose text is text (depth first), or null. */
-    private static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The row of list that shows text, scrolled to as the user would. */

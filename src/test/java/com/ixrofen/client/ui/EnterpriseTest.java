@@ -1,5 +1,6 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,25 +59,12 @@ public class EnterpriseTest {
 
     /** Taps the clickable view around the text shown. */
     private static void tap(View v, String text) {
-        View found = find(v, text);
+        View found = withText(v, text);
         assertTrue(text + " not shown", found != null);
         while (!found.isClickable()) {
             found = (View) found.getParent();
         }
         found.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String texts(Activity a) {

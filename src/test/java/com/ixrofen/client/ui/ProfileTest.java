@@ -1,5 +1,6 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,19 +84,6 @@ public class ProfileTest {
 
     private static JsonObject user(String phone) {
         return server().records("user", "phone", phone).get(0);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Hands the activity's last started-for-result intent its answer, as the host does when that screen returns. */
