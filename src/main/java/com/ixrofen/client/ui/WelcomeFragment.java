@@ -216,14 +216,14 @@ public class WelcomeFragment extends AiFabaseFragment {
      */
     private void initCachFile(){
         String versionName = AppUtil.getVersion(mContext);
-        String saveVersionName = SharedPreferencesUtils.getString(mContext, "version", "version");
+        String saveVersionName = SharedPreferencesUtils.getString(mContext, "version_name", "version");
         if (!saveVersionName.equals(versionName)) {
             try {
                 UtilFileManage.deleteFolderFile(AppData.cacheFilePath, true);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            SharedPreferencesUtils.saveString(mContext, "version", versionName);
+            SharedPreferencesUtils.saveString(mContext, "version_name", versionName);
         }
     }
 

@@ -1,11 +1,14 @@
 package com.ixrofen.client.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -166,12 +169,22 @@ public class NewsTest {
     }
 
     @Test
-    public void newerVersionOfferedShowsTheUpdateDialog() throws Exception {
-        // input: the stand-in offers 1.0.1, newer than the manifest's 1.0.0
-        AppHarness.server().settings("version").addProperty("version_no", "1.0.1");
+    public void newerVersionOfferedShowsTheUpdateDialogUntilNotAgain() throws Exception {
+        // input: the stand-in offers 1.2.0, newer than the manifest's 1.0.0
+        AppHarness.server().settings("version").addProperty("version_no", "1.2.0");
         AppHarness.start();
-        String shown = AppHarness.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String shown = AppHarness.texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("发现新版本") && shown.contains("修复已知问题") && shown.contains("立即更新"));
+        withText(dialog.getWindow().getDecorView(), "不再提示").performClick();
+        // the next start: 1.2.0 is not offered again
+        AppHarness.start();
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        // a newer version_no brings the dialog back
+        AppHarness.server().settings("version").addProperty("version_no", "1.3.0");
+        AppHarness.start();
+        assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     /** The app's start, then the seed's user logs in with a password from the Mine tab. */
