@@ -1,5 +1,7 @@
 package com.ixrofen.client.ui;
 
+import static com.ixrofen.client.AppHarness.first;
+import static com.ixrofen.client.AppHarness.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -43,36 +45,6 @@ public class NewsTest {
         main.findViewById(menu).performClick();
         AppHarness.idle(1500);
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("" + index).getView();
-    }
-
-    /** The shown view whose text is text (depth first), or null. */
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view of type cls under v (depth first), or null. */
-    private static <T extends View> T first(View v, Class<T> cls) {
-        if (cls.isInstance(v)) {
-            return cls.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = first(((ViewGroup) v).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Clicks the news row showing heading; the news page it opens. */
@@ -156,10 +128,10 @@ public class NewsTest {
         String shown = AppHarness.texts(AppHarness.follow(settings, 5000).getWindow().getDecorView());
         assertTrue(shown, shown.contains("版本 1.0.0"));
         withText(rows, "用户协议").performClick();
-        WebView page = first(AppHarness.follow(settings, 5000).getWindow().getDecorView(), WebView.class);
+        WebView page = (WebView) first(AppHarness.follow(settings, 5000).getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/app_treaty.html"));
         withText(rows, "隐私政策").performClick();
-        page = first(AppHarness.follow(settings, 5000).getWindow().getDecorView(), WebView.class);
+        page = (WebView) first(AppHarness.follow(settings, 5000).getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/app_privacy.html"));
         withText(rows, "推荐应用").performClick();
         Activity apps = AppHarness.follow(settings, 5000);
