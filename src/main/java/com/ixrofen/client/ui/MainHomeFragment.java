@@ -421,6 +421,8 @@ public class MainHomeFragment extends AiFabaseFragment implements
         if (isVersionupdate) {
             if (WelcomeFragment.versionInfo != null) {
                 versionUpdate1(WelcomeFragment.versionInfo);
+                // Shown once per start: the second getData of the start (message 6) finds none.
+                WelcomeFragment.versionInfo = null;
             }
         }
 

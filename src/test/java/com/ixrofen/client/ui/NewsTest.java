@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -148,7 +149,9 @@ public class NewsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String shown = AppHarness.texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("发现新版本") && shown.contains("修复已知问题") && shown.contains("立即更新"));
+        assertEquals(1, showingDialogs());
         withText(dialog.getWindow().getDecorView(), "不再提示").performClick();
+        assertEquals(0, showingDialogs());
         // the next start: 1.2.0 is not offered again
         AppHarness.start();
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
@@ -157,6 +160,11 @@ public class NewsTest {
         AppHarness.start();
         assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    /** Update dialogs on the screen (the loading dialog is not an AlertDialog). */
+    private static long showingDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).count();
     }
 
     /** The app's start, then the seed's user logs in with a password from the Mine tab. */
