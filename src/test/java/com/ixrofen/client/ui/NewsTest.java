@@ -180,6 +180,8 @@ public class NewsTest {
 
         ((MainActivity) main).getTitleBar().getRightLayout().performClick();
         Activity settings = AppHarness.follow(main, 5000);
+        // as a person who sees the screen first: its user refresh has answered before the tap
+        AppHarness.waitUntil(() -> AppData.hasGetUserInfo, 5000);
         withText(settings.findViewById(R.id.aifa_base_content_layout), "退出登录").performClick();
         AppHarness.idle(500);
         assertTrue(settings.isFinishing());
