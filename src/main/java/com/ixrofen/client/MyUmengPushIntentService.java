@@ -129,9 +129,9 @@ public class MyUmengPushIntentService extends UmengMessageService {
                 }
             }
         } catch (Exception e) {
-            // Log.e needs a non-null message; an exception with no message text would make this
-            // call throw.
-            Log.e(TAG, e.getMessage());
+            // Log.e needs a non-null message, so an exception with no message text is logged as
+            // the text "null".
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 
