@@ -13,9 +13,8 @@ public class URL_ADD_LAWYER_LETTER extends BaseManager {
             @Override
             public void run() {
                 baseResult = getResultWeb(url_map_action, BaseResult.class);
-                // endsWith on "success" also accepts empty or suffix codes such as "ess"; a null
-                // code throws.
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                // Only an exact "success" status code counts as success.
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     // Also reached with a null result, and then sendDataFailure throws on
