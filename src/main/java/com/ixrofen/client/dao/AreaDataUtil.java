@@ -83,20 +83,20 @@ public class AreaDataUtil {
      * otherwise the city; 0 (the first entry) when nothing matches.
      */
     private int showLocalPosition(String[] arrs) {
-        // The test passes when either value is non-null, but the loop dereferences province, and
-        // city or district, so each must be non-null by then.
+        // The test passes when either value is non-null; each field is checked for null before
+        // it is compared, so a partly resolved location simply does not match.
         if (AiFaApplication.province!=null||MainActivity.city!=null) {
             for (int i = 0; i < arrs.length; i++) {
-                if (AiFaApplication.province.equals(arrs[i])) {
+                if (AiFaApplication.province != null && AiFaApplication.province.equals(arrs[i])) {
                    return i;
                 }else {
                     if(AiFaApplication.zhixiashi == 1){
-                        if (AiFaApplication.district.equals(arrs[i])) {
+                        if (AiFaApplication.district != null && AiFaApplication.district.equals(arrs[i])) {
                             return i;
                         }
                     }else{
 
-                        if (AiFaApplication.city.equals(arrs[i])) {
+                        if (AiFaApplication.city != null && AiFaApplication.city.equals(arrs[i])) {
                             return i;
                         }
                     }
