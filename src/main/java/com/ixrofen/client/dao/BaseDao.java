@@ -142,6 +142,7 @@ public class BaseDao{
                         responseListener.onFailure(error);
                     if(newResponseListener!=null)
                         newResponseListener.onFailure(baseResult,getUrlKey());
+                    isRequest = false;
                     return;
                 }
                 String result = UtilHttp.postData(url, param);
@@ -154,6 +155,7 @@ public class BaseDao{
                         responseListener.onFailure(error);
                     if(newResponseListener!=null)
                         newResponseListener.onFailure(baseResult,getUrlKey());
+                    isRequest = false;
                     return;
                 }
 
@@ -196,8 +198,7 @@ public class BaseDao{
                     if(newResponseListener!=null)
                         newResponseListener.onFailure(baseResult,getUrlKey());
                 }
-                // Every early return above skips this, leaving isRequest true after offline or
-                // system errors.
+                // The early returns above clear isRequest themselves before returning.
                 isRequest = false;
                 super.run();
             }
