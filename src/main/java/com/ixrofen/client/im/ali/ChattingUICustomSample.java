@@ -152,7 +152,7 @@ public class ChattingUICustomSample extends IMChattingPageUI implements
 					break;
 				case 3:
 					//提示多久后关闭
-					tips.setVisibility(View.GONE);
+					tips.setVisibility(View.VISIBLE);
 					ToAccountTime();
                     break;
                 case 4:
@@ -252,9 +252,9 @@ public class ChattingUICustomSample extends IMChattingPageUI implements
 			}
 		}
 		// Every resume reports the read status with a code that depends on the type: 12 for a
-		// consult, 25 for a meet and 13 for a bid. For type 1 this reads getConsultVO() directly,
-		// without the null guard used above.
-		if(StaticConstant.getInstance().getImType() == 1){
+		// consult, 25 for a meet and 13 for a bid. For type 1 this reads getConsultVO() behind
+		// the same null guard used above.
+		if(StaticConstant.getInstance().getImType() == 1&&StaticConstant.getInstance().getConsultVO()!=null){
 			//咨询消息状态回馈
 			StaticConstant.getInstance().sendUpdateRemind(StaticConstant.getInstance().getConsultVO().getConsult_id(),12);
 		}else if(StaticConstant.getInstance().getImType() == 2){
