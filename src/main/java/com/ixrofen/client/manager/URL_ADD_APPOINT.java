@@ -22,7 +22,7 @@ public class URL_ADD_APPOINT extends BaseManager {
                 baseResult = getResultWeb(url_add_appoint, BaseResult.class);
                 // The null check comes first, so a missing result goes to sendDataFailure and
                 // getStatusCode is never called on null.
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);
