@@ -21,13 +21,12 @@ public class URL_ADD_CASH_LOG extends BaseManager {
             @Override
             public void run() {
                 baseResult = (UserResult) getResultWeb(url_add_cash_log, UserResult.class);
-                // The result is written to local storage under the UserResult key before the
-                // status is checked. A failed or null result is stored as well.
-                setResultLocal(UserResult.class.getName(),
-                        UtilGsonTransform.toJson(baseResult), false);
-                // This runs after local storage, so success and failure both see the cache already
-                // updated.
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                // The result is written to local storage under the UserResult key only when the
+                // status is success. A failed or null result is not stored.
+                // On success the cache is updated before the success callback runs.
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
+                    setResultLocal(UserResult.class.getName(),
+                            UtilGsonTransform.toJson(baseResult), false);
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);
