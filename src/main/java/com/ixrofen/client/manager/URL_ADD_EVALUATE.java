@@ -23,13 +23,12 @@ public class URL_ADD_EVALUATE extends BaseManager {
                 baseResult = getResultWeb(url_map_action, BaseResult.class);
                 // A null result fails this check before getStatusCode is reached and goes to
                 // sendDataFailure.
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     // Listeners are notified before the result is saved locally. The save happens
-                    // only on this success branch and uses the UserResult key, although the
-                    // response is a BaseResult.
+                    // only on this success branch and uses this action's own key.
                     sendDataSuccess(baseResult);
-                    // 保存登陆用户
-                    setResultLocal(UserResult.class.getName(),
+                    // 保存评价结果
+                    setResultLocal(url_map_action,
                             UtilGsonTransform.toJson(baseResult), false);
 
                 } else {
