@@ -22,7 +22,7 @@ public class URL_ADD_QUESTION extends BaseManager {
                 // The action name string is the only input given here. Any request parameters must
                 // come from the base manager.
                 baseResult = getResultWeb(url_map_action, BaseResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);
