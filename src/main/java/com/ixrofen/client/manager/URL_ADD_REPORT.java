@@ -22,7 +22,7 @@ public class URL_ADD_REPORT extends BaseManager {
                 // A null result is possible, and the check below routes it to the failure
                 // callback.
                 baseResult = getResultWeb(url_map_action, BaseResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);
