@@ -21,7 +21,7 @@ public class URL_ADD_SOLUTION extends BaseManager {
                 // If this returns null, the condition short-circuits and the null is passed to
                 // sendDataFailure.
                 baseResult = getResultWeb(url_map_action, BaseResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);
