@@ -22,7 +22,7 @@ public class URL_ADD_SOLUTION_REPLY extends BaseManager {
                 // The literal action name is the only argument supplied here, so it must stay
                 // identical to the key the base manager expects.
                 baseResult = getResultWeb(url_add_solution_reply, BaseResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);
