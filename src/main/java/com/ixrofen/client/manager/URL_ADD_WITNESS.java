@@ -21,7 +21,7 @@ public class URL_ADD_WITNESS extends BaseManager {
             public void run() {
                 // A null response skips the status check and is reported to sendDataFailure.
                 baseResult = getResultWeb(url_map_action, BaseResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);
