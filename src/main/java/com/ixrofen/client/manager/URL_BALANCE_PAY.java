@@ -22,7 +22,7 @@ public class URL_BALANCE_PAY extends BaseManager {
                 // The cast relies on getResultWeb returning an instance of the class passed in,
                 // ThirdPayResult here.
                 baseResult = (ThirdPayResult) getResultWeb(url_map_action, ThirdPayResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);
