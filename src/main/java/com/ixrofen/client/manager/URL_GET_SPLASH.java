@@ -19,7 +19,7 @@ public class URL_GET_SPLASH extends BaseManager {
 			public void run() {
 				baseResult = getResultWeb(url_map_action, SplashResult.class);
 				if (baseResult != null
-						&& "success".endsWith(baseResult.getStatusCode())) {
+						&& "success".equals(baseResult.getStatusCode())) {
 					sendDataSuccess(baseResult);
 					// Caching only after a successful fetch means a failed request never
 					// overwrites the last good copy.
@@ -30,7 +30,7 @@ public class URL_GET_SPLASH extends BaseManager {
 							SplashResult.class, false);
 
 					if (baseResult != null
-							&& "success".endsWith(baseResult.getStatusCode())) {
+							&& "success".equals(baseResult.getStatusCode())) {
 						sendDataSuccess(baseResult);
 					} else if (baseResult != null) {
 						sendDataFailure(baseResult);
