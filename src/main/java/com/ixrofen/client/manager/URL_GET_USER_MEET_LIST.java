@@ -18,7 +18,7 @@ public class URL_GET_USER_MEET_LIST extends BaseManager {
             public void run() {
 				meetListResult = getResultWeb(url_get_user_meet_list,
 						MeetListResult.class);
-				if (meetListResult != null && "success".endsWith(meetListResult.getStatusCode())) {
+				if (meetListResult != null && "success".equals(meetListResult.getStatusCode())) {
                     sendDataSuccess(meetListResult);
 				} else {
                     // The failure path also covers a missing response, which is passed as null.
