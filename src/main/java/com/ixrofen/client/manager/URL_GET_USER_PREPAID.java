@@ -17,7 +17,7 @@ public class URL_GET_USER_PREPAID extends BaseManager {
             @Override
             public void run() {
 				baseResult = getResultWeb(url_map_action,UserPrepaidResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // The argument may be null when nothing came back.
