@@ -18,7 +18,7 @@ public class URL_GET_VERSION_INFO extends BaseManager {
             public void run() {
 				baseResult = getResultWeb(url_get_version_info,
                         VersionResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // Both a non-success status and a null response end up here.
