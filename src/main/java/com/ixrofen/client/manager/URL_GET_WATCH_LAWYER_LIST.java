@@ -18,7 +18,7 @@ public class URL_GET_WATCH_LAWYER_LIST extends BaseManager {
             public void run() {
 				lawyerResult = getResultWeb(url_get_watch_lawyer_list,
 						SearchLawyerResult.class);
-				if (lawyerResult != null && "success".endsWith(lawyerResult.getStatusCode())) {
+				if (lawyerResult != null && "success".equals(lawyerResult.getStatusCode())) {
                     sendDataSuccess(lawyerResult);
 				} else {
                     // Listeners may receive null when the web call returned nothing.
