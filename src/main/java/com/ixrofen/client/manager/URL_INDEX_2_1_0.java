@@ -20,7 +20,7 @@ public class URL_INDEX_2_1_0 extends BaseManager {
 			public void run() {
 				IndexResult_2_1_0 = getResultWeb(url_map_action, IndexResult_2_1_0.class);
 
-				if (IndexResult_2_1_0 != null && "success".endsWith(IndexResult_2_1_0.getStatusCode())) {
+				if (IndexResult_2_1_0 != null && "success".equals(IndexResult_2_1_0.getStatusCode())) {
 					sendDataSuccess(IndexResult_2_1_0);
 					// The cache is written only after a success, so it always holds the last
 					// successful response.
