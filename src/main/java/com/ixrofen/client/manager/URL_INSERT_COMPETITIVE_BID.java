@@ -18,7 +18,7 @@ public class URL_INSERT_COMPETITIVE_BID extends BaseManager {
             public void run() {
 				baseResult = getResultWeb(url_map_action,
                         BaseResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // Both a non-success status and a missing response take this path.
