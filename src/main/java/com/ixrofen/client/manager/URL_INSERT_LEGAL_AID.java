@@ -18,7 +18,7 @@ public class URL_INSERT_LEGAL_AID extends BaseManager {
             public void run() {
 				baseResult = getResultWeb(url_map_action,
                         BaseResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // A null result is passed through when nothing came back.
