@@ -17,7 +17,7 @@ public class URL_INSERT_MEET extends BaseManager {
             @Override
             public void run() {
 				meetResult = getResultWeb(url_insert_meet,AddMeetResult.class);
-				if (meetResult!= null && "success".endsWith(meetResult.getStatusCode())) {
+				if (meetResult!= null && "success".equals(meetResult.getStatusCode())) {
                     sendDataSuccess(meetResult);
 				} else {
                     // The failure path receives null when no result was returned.
