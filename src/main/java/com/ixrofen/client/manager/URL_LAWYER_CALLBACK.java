@@ -18,7 +18,7 @@ public class URL_LAWYER_CALLBACK extends BaseManager{
             public void run() {
 				baseResult = getResultWeb(url_map_action,
                         BaseResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // Listeners must handle a null argument here.
