@@ -17,7 +17,7 @@ public class URL_LAWYER_COMPETITIVE extends BaseManager {
             @Override
             public void run() {
 				baseResult = getResultWeb(url_map_action,BidListResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // This covers both a non-success status and no response, which is passed as
