@@ -18,7 +18,7 @@ public class URL_LAWYER_CONSULT extends BaseManager {
             public void run() {
 				baseResult = getResultWeb(url_map_action,
 						LawyerConsultResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // The argument may be null when the web call returned nothing.
