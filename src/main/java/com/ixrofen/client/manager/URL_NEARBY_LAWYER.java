@@ -18,7 +18,7 @@ public class URL_NEARBY_LAWYER extends BaseManager {
             public void run() {
 				lawyerResult = getResultWeb(url_map_action,
 						NearbyLawyerResult.class);
-				if (lawyerResult != null && "success".endsWith(lawyerResult.getStatusCode())) {
+				if (lawyerResult != null && "success".equals(lawyerResult.getStatusCode())) {
                     sendDataSuccess(lawyerResult);
 				} else {
                     // A null result is forwarded here unchanged, so listeners must allow for it.
