@@ -18,7 +18,7 @@ public class URL_PRAISE_SOLUTION extends BaseManager {
             public void run() {
 				baseResult = getResultWeb(url_map_action,
                         SolutionListResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // The failure callback may receive null when nothing came back.
