@@ -21,8 +21,8 @@ public class URL_QUESTION_BY_LAWYER extends BaseManager {
             public void run() {
                 baseResult = (QuestionListResult) getResultWeb(url_map_action, QuestionListResult.class);
 
-                // The check passes when the status code equals "success" or is a suffix of it.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                // The check passes when the status code equals "success".
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);
