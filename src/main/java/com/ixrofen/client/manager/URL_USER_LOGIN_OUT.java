@@ -20,7 +20,7 @@ public class URL_USER_LOGIN_OUT extends BaseManager {
                 baseResult = (BaseResult) getResultWeb(url_user_login_out, BaseResult.class);
 
                 // A null result is passed to sendDataFailure as null.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);
