@@ -16,14 +16,12 @@ public class URL_USER_REGISTER extends BaseManager {
             public void run() {
                 baseResult = (UserResult) getResultWeb(url_map_action, UserResult.class);
 
-                // The result is saved locally before any status check, so a failed or null result
-                // also overwrites the stored UserResult.
-                String json = UtilGsonTransform.toJson(baseResult);
-                setResultLocal(UserResult.class.getName(), json, false);
-
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                // The result is saved locally only when the registration succeeded.
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
+                    String json = UtilGsonTransform.toJson(baseResult);
+                    setResultLocal(UserResult.class.getName(), json, false);
                     sendDataSuccess(baseResult);
-                }else if(baseResult != null && "referrer_not_found".endsWith(baseResult.getStatusCode())){
+                }else if(baseResult != null && "referrer_not_found".equals(baseResult.getStatusCode())){
                     sendRegistFailure(baseResult);
                 }else {
                     sendDataFailure(baseResult);
