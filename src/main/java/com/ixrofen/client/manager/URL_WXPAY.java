@@ -18,7 +18,7 @@ public class URL_WXPAY extends BaseManager {
                 baseResult = (ThirdPayResult) getResultWeb(url_map_action, ThirdPayResult.class);
 
                 // A null result and any non-matching status code both go to sendDataFailure.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);
