@@ -15,9 +15,9 @@ public class URL_WXPAY_CALLBACK extends BaseManager {
             public void run() {
                 baseResult = (BaseResult) getResultWeb(url_wxpay_callback, BaseResult.class);
 
-                // Only "success" or a suffix of it counts as success; otherwise sendDataFailure
+                // Only "success" counts as success; otherwise sendDataFailure
                 // receives the result or null.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);
