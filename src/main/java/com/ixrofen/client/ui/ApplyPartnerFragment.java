@@ -185,7 +185,7 @@ public class ApplyPartnerFragment extends AiFabaseFragment {
 		}
 		// The account must equal the registered phone number, so the value also has to pass the
 		// mobile-number check above.
-		if (!userInfo.getPhone().equals(ali_account_text)) {
+		if (userInfo == null || !ali_account_text.equals(userInfo.getPhone())) {
 			showToast("需与注册手机号一致");
 			return;
 		}
