@@ -174,7 +174,9 @@ public class BidInfoFragment extends AiFabaseFragment {
 			if(adapter == null){
 				adapter = new UserbidSquareInfoAdapter(this,mInflater);
 			}
-			listView.setAdapter(adapter);
+			if(listView.getAdapter() == null){
+				listView.setAdapter(adapter);
+			}
 			listView.setXListViewListener(new BaseListView.IXListViewListener() {
 				@Override
 				public void onRefresh() {
