@@ -94,6 +94,7 @@ public class BidLawyerFragment extends AiFabaseFragment {
 	public void getData() {
 		// The header is inflated and injected on each call, so the grid fields point at views in
 		// this new header.
+		View oldHeaderView = headerView;
 		headerView = mInflater.inflate(R.layout.aifa_bid_lawyer_header_layout,
 				null);
 		ViewUtils.inject(this, headerView);
@@ -231,25 +232,24 @@ public class BidLawyerFragment extends AiFabaseFragment {
 
 		// The header is removed first so that repeated getData calls do not stack headers.
 		if (listView.getHeaderViewsCount() > 0)
-			listView.removeHeaderView(headerView);
+			listView.removeHeaderView(oldHeaderView);
 		listView.addHeaderView(headerView);
 		if (bidLawyerAdapter == null) {
 			bidLawyerAdapter = new BidLawyerAdapter(this, mInflater);
 			bidLawyerAdapter.setCaseTypeMap(caseTypeMap);
-			listView.setAdapter(bidLawyerAdapter);
-			listView.setXListViewListener(new BaseListView.IXListViewListener() {
-				@Override
-				public void onRefresh() {
-					getBidList(true);
-				}
-
-				@Override
-				public void onLoadMore() {
-					getBidList(false);
-				}
-			});
 		}
 		listView.setAdapter(bidLawyerAdapter);
+		listView.setXListViewListener(new BaseListView.IXListViewListener() {
+			@Override
+			public void onRefresh() {
+				getBidList(true);
+			}
+
+			@Override
+			public void onLoadMore() {
+				getBidList(false);
+			}
+		});
 		// Paging and pull to refresh stay off until showUI finds more rows than the adapter holds.
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(false);
