@@ -147,8 +147,7 @@ public class BidUserFragment extends AiFabaseFragment {
 		// 本省的位置
 		defaultProvincePosition = this.showLocalPosition(newProvinceArrs);
 		left1 = defaultProvincePosition;
-		// Only the label is taken from the local province; provinceName is reset to "全国" below, so
-		// the first request is still nationwide.
+		// The label, the left-column selection and the first request all use the local province.
 		this.provinceName = newProvinceArrs[left1];
 		if (null != provinceName) {
 			if (provinceName.length() > 3) {
@@ -167,7 +166,7 @@ public class BidUserFragment extends AiFabaseFragment {
 		mNewCitisDatasMap.put("全国", new String[]{"全国"});
 		mNewCitisDatasMap.putAll(mCitisDatasMap);
 		// 当前的城市列表
-		provinceName = newProvinceArrs[0];
+		provinceName = newProvinceArrs[left1];
 		cityarrs = mNewCitisDatasMap.get(provinceName);
 
 		defaultCityPosition = this.showLocalPosition(cityarrs);
@@ -222,7 +221,7 @@ public class BidUserFragment extends AiFabaseFragment {
 
 		bidListParam.setProvince(provinceName);
 		bidListParam.setCity(cityName);
-		// The first page is requested as soon as the view exists, filtered by the national
+		// The first page is requested as soon as the view exists, filtered by the local
 		// province and city chosen in onCreate.
 		getBidList(bidListParam,true);
 
@@ -345,7 +344,7 @@ public class BidUserFragment extends AiFabaseFragment {
 					position = i;
 					break;
 				} else if (AiFaApplication.zhixiashi == 1) {
-					return position;
+					continue;
 				} else {
 					// A city name is also matched against the array, which lets the same method
 					// find the local entry in a city list.
