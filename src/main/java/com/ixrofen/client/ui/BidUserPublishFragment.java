@@ -347,6 +347,8 @@ public class BidUserPublishFragment extends AiFabaseFragment {
 							right2 = j;
 							case_type_text.setText(vo.getCase_type_name());
 							caseTypeVOList = this.caseTypeVOList.get(left2).getCaseTypeVOList();
+							caseTypeVOList2 = caseTypeVOList;
+							case_type_left_name = this.caseTypeVOList.get(left2).getCase_type_name();
 							caseTypeNamesRight = new String[caseTypeVOList.size()];
 							for (int k = 0; k < caseTypeVOList.size(); k++) {
 								caseTypeNamesRight[k] = caseTypeVOList.get(k).getCase_type_name();
@@ -633,12 +635,9 @@ public class BidUserPublishFragment extends AiFabaseFragment {
 
 	@OnClick(R.id.btn_next)
 	private void submit(View view) {
-		// The onclick flag flips on each press. A press that finds it already false only logs the
-		// event and returns.
-		if (onclick) {
-			onclick = false;
-		} else {
-			onclick = true;
+		// The onclick flag is cleared while the pay screen is open. A press that finds it false
+		// only logs the event and returns.
+		if (!onclick) {
 			UtilUMStat.eventStat(mContext, UtilUMStat.EventType.EVENT_BID_CLICK_PUBLISH, null);
 			return;
 		}
@@ -669,16 +668,27 @@ public class BidUserPublishFragment extends AiFabaseFragment {
 			showToast("请输入最低招标报价!");
 			return;
 		}
-		double minScore = Double.parseDouble(minScoreStr);
+		double minScore;
+		try {
+			minScore = Double.parseDouble(minScoreStr);
+		} catch (NumberFormatException e) {
+			showToast("请输入最低招标报价!");
+			return;
+		}
 		// bid_low_price stays -1 until showUI receives the AppSetResult. Before that, any
-		// non-negative minimum passes this check. Double.parseDouble throws on text that is not a
-		// number.
+		// non-negative minimum passes this check.
 		if (minScore < bid_low_price) {
 			showToast("招标报价最低" + bid_low_price + "元");
 			return;
 		}
 		String maxScore = maxPriceEditText.getText().toString().trim();
 		if (StrUtil.isEmpty(maxScore)) {
+			showToast("请输入最高招标报价!");
+			return;
+		}
+		try {
+			Double.parseDouble(maxScore);
+		} catch (NumberFormatException e) {
 			showToast("请输入最高招标报价!");
 			return;
 		}
@@ -699,9 +709,14 @@ public class BidUserPublishFragment extends AiFabaseFragment {
 		if (!StrUtil.isEmpty(bid_price_other.getText().toString())) {
 			baoZhengPrice = bid_price_other.getText().toString();
 			// min_bid_desposit is also -1 until the app settings arrive. A typed deposit is parsed
-			// as an int, so a decimal value throws here.
-			if (Integer.parseInt(baoZhengPrice) < min_bid_desposit) {
-				showToast("委托保证金最低" + min_bid_desposit + "元");
+			// as an int, so text that is not a whole number is turned back.
+			try {
+				if (Integer.parseInt(baoZhengPrice) < min_bid_desposit) {
+					showToast("委托保证金最低" + min_bid_desposit + "元");
+					return;
+				}
+			} catch (NumberFormatException e) {
+				showToast("请输入委托保证金");
 				return;
 			}
 		} else if (bid_price_10.isSelected()) {
@@ -747,6 +762,7 @@ public class BidUserPublishFragment extends AiFabaseFragment {
 		before.putSerializable("content", shuMing);
 		Intent intent = new Intent(getActivity(), LawyerToSeekPayActivity.class).putExtras(before);
 		// Request code 1 is what onActivityResult matches to handle the payment result.
+		onclick = false;
 		startActivityForResult(intent, 1);
 		getActivity().overridePendingTransition(R.anim.aifa_push_right_in, R.anim.aifa_push_no_anim);
 		UtilUMStat.eventStat(mContext, UtilUMStat.EventType.EVENT_BID_CLICK_PUBLISH, null);
@@ -760,6 +776,7 @@ public class BidUserPublishFragment extends AiFabaseFragment {
 		super.onActivityResult(requestCode, resultCode, data);			
 		switch (requestCode) {
 		case 1:			
+			onclick = true;
 			if (getActivity().RESULT_OK == resultCode) {
 				// The pay screen reports the created bid through "bidID". A value of -1 (missing)
 				// leaves this screen open.
