@@ -73,6 +73,9 @@ public class BlanceWithdrawFragment extends AiFabaseFragment {
 	private PayPasswrodDialog dialog;
 	private MyDialog myDialog;
 	private MyDialog passwordErrorDialog;
+	private String passwordErrorText;
+	private String withdrawName;
+	private double withdrawPrice;
 	private String type;
 	private String account;
 	private double aibi;
@@ -124,9 +127,10 @@ public class BlanceWithdrawFragment extends AiFabaseFragment {
 	};
 
 	private void dialogErrorPassword(String pay_password_error) {
-		// The dialog is built once and reused, so later failures keep the text of the first error
-		// because initData set it at creation.
-		if (passwordErrorDialog == null) {
+		// The dialog is rebuilt when the error text changes, because initData sets the text at
+		// creation.
+		if (passwordErrorDialog == null || !pay_password_error.equals(passwordErrorText)) {
+			passwordErrorText = pay_password_error;
 			passwordErrorDialog = new MyDialog(mContext) {
 
 				@Override
@@ -231,8 +235,13 @@ public class BlanceWithdrawFragment extends AiFabaseFragment {
 				public void afterTextChanged(Editable s) {
 					// Clearing the field leaves the last fee and net amount on screen.
 					if (!StrUtil.isEmpty(s.toString())) {
-						// Non-numeric text such as a single "." throws NumberFormatException.
-						double withdrawMoney = Double.parseDouble(s.toString());
+						// Non-numeric text such as a single "." is ignored.
+						double withdrawMoney;
+						try {
+							withdrawMoney = Double.parseDouble(s.toString());
+						} catch (NumberFormatException e) {
+							return;
+						}
 						if (withdrawMoney >= min_price) {
 							if (userInfo != null) {
 								if (userInfo.getIs_partner() == 1) {
@@ -243,9 +252,9 @@ public class BlanceWithdrawFragment extends AiFabaseFragment {
 										String toBili = TextViewUtil.formatDouble2Str(bili / 100 * withdrawMoney, 2);
 										price_platform_service.setText("" + toBili);
 										double bi = Double.parseDouble(toBili);
-										// The net value is shown unformatted, so binary rounding
-										// can appear, e.g. 0.1 minus 0.03.
-										price_to_account.setText("" + (withdrawMoney - bi));
+										// The net value is rounded to two places, so binary
+										// rounding does not appear, e.g. 0.1 minus 0.03.
+										price_to_account.setText("" + Math.round((withdrawMoney - bi) * 100) / 100.0);
 									} else {
 										// Over-limit or under-minimum amounts clear both outputs,
 										// which also blocks the password step in submit.
@@ -257,7 +266,7 @@ public class BlanceWithdrawFragment extends AiFabaseFragment {
 										String toBili = TextViewUtil.formatDouble2Str(bili / 100 * withdrawMoney, 2);
 										price_platform_service.setText("" + toBili);
 										double bi = Double.parseDouble(toBili);
-										price_to_account.setText("" + (withdrawMoney - bi));
+										price_to_account.setText("" + Math.round((withdrawMoney - bi) * 100) / 100.0);
 									} else {
 										price_platform_service.setText("");
 										price_to_account.setText("");
@@ -293,7 +302,13 @@ public class BlanceWithdrawFragment extends AiFabaseFragment {
 			showToast("请输入提现金额");
 			return;
 		}
-		final double int_withdrawMoney = Double.parseDouble(withdraw_price);
+		final double int_withdrawMoney;
+		try {
+			int_withdrawMoney = Double.parseDouble(withdraw_price);
+		} catch (NumberFormatException e) {
+			showToast("请输入提现金额");
+			return;
+		}
 		// These checks repeat the watcher's limits because the user can press submit before the
 		// preview updates.
 		if (int_withdrawMoney < min_price) {
@@ -323,9 +338,10 @@ public class BlanceWithdrawFragment extends AiFabaseFragment {
 			if (StrUtil.isEmpty(userInfo.getPay_password())) {
 				showdialog();
 			} else {
-				// The password dialog and its listener are created once; the listener keeps the
-				// name and amount from the first submit, while the account is read from the field
-				// each time.
+				// The password dialog and its listener are created once; the listener uses the
+				// name, amount and account saved by the latest submit.
+				withdrawName = name;
+				withdrawPrice = int_withdrawMoney;
 				if (dialog == null) {
 					dialog = new PayPasswrodDialog();
 					dialog.setFinishInputListner(new OnPasswordInputFinish() {
@@ -338,8 +354,8 @@ public class BlanceWithdrawFragment extends AiFabaseFragment {
 							}
 							dialog.dismiss();
 							double accountPrice = Double.parseDouble(account);
-							sendData(dialog.pay_pw.getStrPassword(), name, BlanceWithdrawFragment.this.account,
-									int_withdrawMoney, accountPrice);
+							sendData(dialog.pay_pw.getStrPassword(), withdrawName, BlanceWithdrawFragment.this.account,
+									withdrawPrice, accountPrice);
 						}
 					});
 				}
