@@ -212,7 +212,9 @@ public class CameraActivity extends FragmentActivity {
 			surfaceView.removeView(image);
 			surfaceView.addView(mySurface);
 			sideChange.setVisibility(View.VISIBLE);
-			// Shows the auto icon but leaves FLASH_MODE and the camera's flash as they were.
+			// The re-added surface opens the camera afresh, so FLASH_MODE goes back to auto as at
+			// the start, matching the auto icon.
+			FLASH_MODE = 0;
 			flashStatus.setBackgroundResource(R.drawable.camera_flashlight_auto);
 			flashStatus.setOnClickListener(clickListener);
 			cameraShot.setBackgroundResource(R.drawable.button_camera_shot);
