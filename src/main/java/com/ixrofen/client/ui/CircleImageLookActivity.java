@@ -122,9 +122,9 @@ public class CircleImageLookActivity extends AiFaBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes every key press, not only back, and hands closing to the fragment so it can set
+        // Consumes the back key press and hands closing to the fragment so it can set
         // a result first.
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             imageLookFragment.finish();
             return true;
         }
