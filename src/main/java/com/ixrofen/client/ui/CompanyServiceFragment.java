@@ -109,8 +109,15 @@ public class CompanyServiceFragment extends AiFabaseFragment {
 
 
     private void isCompanyVIP() {
-        // userInfo is set only in getData when logged in, so this throws if the user is logged
-        // out. A null corporation VIP leads to the buy screen.
+        // userInfo is set only in getData when logged in, so it is read again here: a user who
+        // logged in since then goes on, and a logged-out user is sent to register. A null
+        // corporation VIP leads to the buy screen.
+        if (userInfo == null) {
+            getData();
+            if (userInfo == null) {
+                return;
+            }
+        }
         if (userInfo.getCorporationVipVO() == null) {
             toOtherActivity(BuyCompanyVIPActivity.class, null);
         } else {
