@@ -24,10 +24,12 @@ import com.ixrofen.base.vo.question.SolutionVO;
 import com.ixrofen.client.R;
 import com.ixrofen.client.base.AiFaApplication;
 import com.ixrofen.client.base.AiFabaseFragment;
+import com.ixrofen.client.base.controller.ActionController;
+import com.ixrofen.client.base.listener.BaseResultListener;
 import com.ixrofen.client.constant.StaticConstant;
-import com.ixrofen.client.controller.URL_ADD_SOLUTION_REPLY_Controller;
 import com.ixrofen.client.controller.URL_GET_SOLUTION_LIST_Controller;
-import com.ixrofen.client.controller.URL_PRAISE_SOLUTION_Controller;
+import com.ixrofen.client.manager.URL_ADD_SOLUTION_REPLY;
+import com.ixrofen.client.manager.URL_PRAISE_SOLUTION;
 import com.ixrofen.client.ui.adapter.ConsultationUserInfoAdapter;
 import com.ixrofen.client.utils.StrUtil;
 import com.ixrofen.client.view.BaseListView;
@@ -46,8 +48,6 @@ import java.util.List;
 public class ConsultationUserInfoFragment extends AiFabaseFragment {
 
 	private BitmapUtils bitmapUtils;
-	
-	private URL_PRAISE_SOLUTION_Controller solution_Controller;
 	
 	@ViewInject(R.id.base_listview)
 	private BaseListView listView;
@@ -86,7 +86,6 @@ public class ConsultationUserInfoFragment extends AiFabaseFragment {
 	private List<SolutionVO> solutionList;
 	private QuestionVO questionVO;
 	private URL_GET_SOLUTION_LIST_Controller controller;
-	private URL_ADD_SOLUTION_REPLY_Controller controllerReply;
 	private ConsultationUserInfoAdapter adapter;
 	/**答案可点赞*/
 	private SolutionVO solutionVO;
@@ -146,10 +145,17 @@ public class ConsultationUserInfoFragment extends AiFabaseFragment {
 							AddSolutionPraiseParam param = new AddSolutionPraiseParam();
 							param.setSolution_id(solutionVO.getSolution_id());
 							param.setQuestion_id(solutionVO.getQuestion_id());
-							// The praise request goes through solution_Controller, and
+							// The praise request goes to URL_PRAISE_SOLUTION, and
 							// showUI(result, id) receives the solution id back.
-							URL_PRAISE_SOLUTION_Controller praiseController = solution_Controller;
-							solution_Controller.praiseSolution(param, solutionVO.getSolution_id());
+							final int id = solutionVO.getSolution_id();
+							ActionController.postDate(ConsultationUserInfoFragment.this, URL_PRAISE_SOLUTION.class, param,
+									new BaseResultListener(ConsultationUserInfoFragment.this) {
+								@Override
+								public void onSuccess(Object obj) {
+									showUI((BaseResult) obj, id);
+									super.onSuccess(obj);
+								}
+							});
 						}
 					}
 				}
@@ -166,9 +172,19 @@ public class ConsultationUserInfoFragment extends AiFabaseFragment {
 					AddSolutionReplyParam param = new AddSolutionReplyParam();
 					param.setContent(str);
 					// The reply targets the adapter's static curSelectedSolutionVO, i.e. the
-					// answer last selected in the list.
+					// answer last selected in the list; with none selected nothing is sent.
+					if (ConsultationUserInfoAdapter.curSelectedSolutionVO == null) {
+						return;
+					}
 					param.setSolution_id(ConsultationUserInfoAdapter.curSelectedSolutionVO.getSolution_id());						
-					controllerReply.reply(param);
+					ActionController.postDate(ConsultationUserInfoFragment.this, URL_ADD_SOLUTION_REPLY.class, param,
+							new BaseResultListener(ConsultationUserInfoFragment.this) {
+						@Override
+						public void onSuccess(Object obj) {
+							successReply();
+							super.onSuccess(obj);
+						}
+					});
 				}
 			});
 			listView.setXListViewListener(new BaseListView.IXListViewListener() {
