@@ -71,6 +71,7 @@ public class ConsultationUserInfoFragmentNew extends AiFabaseFragment {
     private TextView limit_time;
     private DingdingTipsDialog dingdingTipsDialog;
     private LawyerListDialog lawyerListDialog;
+    private int guideType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -328,10 +329,11 @@ public class ConsultationUserInfoFragmentNew extends AiFabaseFragment {
     };
 
     /**
-     * The dialog and its click listeners are built once. Because the right listener keeps the
-     * guide_type of the first call, later calls change only the text and not the action.
+     * The dialog and its click listeners are built once. The right listener acts on the
+     * guide_type of the latest call.
      */
     private void dingdingTipsDialog(final int guide_type) {
+        guideType = guide_type;
         if (dingdingTipsDialog == null) {
             dingdingTipsDialog = new DingdingTipsDialog();
             dingdingTipsDialog.setLeftText("暂不需要");
@@ -348,7 +350,7 @@ public class ConsultationUserInfoFragmentNew extends AiFabaseFragment {
 
                     // Type 6 opens the bid-posting screen. Every other type opens the lawyer list
                     // filtered by that type.
-                    if (guide_type == 6) {
+                    if (guideType == 6) {
 
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "push_bid");
@@ -359,7 +361,7 @@ public class ConsultationUserInfoFragmentNew extends AiFabaseFragment {
 
                     } else {
 
-                        showLawyerListDialog(guide_type);
+                        showLawyerListDialog(guideType);
                     }
                 }
             });
@@ -404,10 +406,9 @@ public class ConsultationUserInfoFragmentNew extends AiFabaseFragment {
     private void showLawyerListDialog(int type) {
         if (lawyerListDialog == null) {
             lawyerListDialog = new LawyerListDialog();
-            // The lawyer list is given the adapter's list only when it is first created. A later
-            // refresh that replaces the list is not picked up.
-            lawyerListDialog.setData(adapter.getSolutionList());
         }
+        // The lawyer list is given the adapter's current list each time it is shown.
+        lawyerListDialog.setData(adapter.getSolutionList());
         lawyerListDialog.setType(type);
         lawyerListDialog.show(getChildFragmentManager(), "");
     }
