@@ -72,7 +72,7 @@ public class CouponCenterFragmentNew extends AiFabaseFragment {
             fragmentList = new ArrayList<>();
             // With no nav list the page stays empty. fragmentList is still created so it is never
             // null.
-            if (topList == null) {
+            if (topList == null || topList.isEmpty()) {
                 return;
             }
             initGap();
@@ -119,7 +119,7 @@ public class CouponCenterFragmentNew extends AiFabaseFragment {
     }
 
     private void initVP() {
-        NewsVPAdapter adapter = new NewsVPAdapter(getFragmentManager(), fragmentList);
+        NewsVPAdapter adapter = new NewsVPAdapter(getChildFragmentManager(), fragmentList);
         vp.setAdapter(adapter);
         // SELECT_PAGE is set by initTop, so it must run after the tabs are built.
         vp.setCurrentItem(SELECT_PAGE);
