@@ -196,6 +196,10 @@ public class EvaluateFragment extends AiFabaseFragment {
 			break;
 		}
 		}
+		TextView[] labels = {color1, color2, color3, color4, color5};
+		if (num >= 1 && num <= 5) {
+			labels[num - 1].setTextColor(getResources().getColor(R.color.main_text_gray0));
+		}
 	}
 	@OnClick(R.id.evlauate_star_1)
 	private void onStar1(View v) {
