@@ -125,9 +125,9 @@ public class FirstFragment extends AiFabaseFragment {
 	 */
 	private void initData(ArrayList<RecommendCaseTypeVO> caseTypeVOs){
 		
-		// Index i addresses the fixed list of eight image views, so more than eight case types
-		// would go past the end of imageViewList.
-		for (int i = 0; i < caseTypeVOs.size(); i++) {
+		// Index i addresses the fixed list of eight image views, so case types beyond the
+		// eighth are not shown.
+		for (int i = 0; i < caseTypeVOs.size() && i < imageViewList.size(); i++) {
 			bitmapUtils.display(imageViewList.get(i), caseTypeVOs.get(i).getPic());
 			
 			imageViewList.get(i).setVisibility(View.VISIBLE);
