@@ -46,6 +46,9 @@ public class ForgetPWVerifyPhoneFragment extends AiFabaseFragment implements URL
         this.activity = activity;
     }
 
+    public ForgetPWVerifyPhoneFragment() {
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -162,6 +165,9 @@ public class ForgetPWVerifyPhoneFragment extends AiFabaseFragment implements URL
                 // This posts the hand-off to the activity through the handler because onSuccess
                 // may run off the main thread, as the use of showToastInThread suggests.
                 case 1: {
+                    if (activity == null) {
+                        activity = (ForgetPayPasswordActivity) getActivity();
+                    }
                     activity.phone = phone_num.getText().toString();
                     activity.authcode = authcode.getText().toString();
                     activity.setNewPasswrod();
