@@ -64,6 +64,8 @@ public class ForgetPasswordFragment extends AiFabaseFragment implements URL_SEND
 
 	@Override
 	public void onDestroyView() {
+		registHandler.removeMessages(99);
+		second = 60;
 		super.onDestroyView();
 	}
 
@@ -202,6 +204,8 @@ public class ForgetPasswordFragment extends AiFabaseFragment implements URL_SEND
 			showToast(errorInfo);
 			registHandler.removeMessages(99);
 			second = 60;
+			authcodeButton.setText("获取验证码（" + second + "）");
+			authcodeButton.setClickable(true);
 		}
 	}
 }
