@@ -233,6 +233,8 @@ public class FreeConsultationChatFragment extends AiFabaseFragment implements
 		singleEnsureDialog.show(getFragmentManager(), "");
 	}
 
+	private Timer animTimer;
+
 	private void initAnim() {
 		TimerTask timerTask = new TimerTask() {
 
@@ -242,7 +244,8 @@ public class FreeConsultationChatFragment extends AiFabaseFragment implements
 				handler.sendEmptyMessageDelayed(1, 1000);
 			}
 		};
-		new Timer().schedule(timerTask, 1, 4000);
+		animTimer = new Timer();
+		animTimer.schedule(timerTask, 1, 4000);
 		
 
 	}
@@ -296,6 +299,11 @@ public class FreeConsultationChatFragment extends AiFabaseFragment implements
 	@Override
 	public void onDestroyView() {
 		adapter = null;
+		if (animTimer != null) {
+			animTimer.cancel();
+			animTimer = null;
+		}
+		handler.removeMessages(1);
 		super.onDestroyView();
 	}
 
@@ -487,6 +495,8 @@ public class FreeConsultationChatFragment extends AiFabaseFragment implements
 	// 回复律师成功
 	public void successReply() {
 		replyEditext.setText(null);
+		if (adapter == null)
+			return;
 		adapter.setReplyList(null);
 		getQuestionDetails(true);
 	}
@@ -543,7 +553,8 @@ public class FreeConsultationChatFragment extends AiFabaseFragment implements
 
 			@Override
 			public void onAnimationStart(Animation arg0) {
-				chat_lines.setEnabled(false);
+				if (chat_lines != null)
+					chat_lines.setEnabled(false);
 				listView.setEnabled(false);
 			}
 
@@ -554,7 +565,8 @@ public class FreeConsultationChatFragment extends AiFabaseFragment implements
 
 			@Override
 			public void onAnimationEnd(Animation arg0) {
-				chat_lines.setEnabled(true);
+				if (chat_lines != null)
+					chat_lines.setEnabled(true);
 				listView.setEnabled(true);
 
 				int lefts = initRela.getLeft() + (int) (toX - fromX);
