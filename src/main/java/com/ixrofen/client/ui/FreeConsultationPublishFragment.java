@@ -263,7 +263,7 @@ public class FreeConsultationPublishFragment extends AiFabaseFragment {
             popupWindow.setHeight(ViewGroup.LayoutParams.FILL_PARENT);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
-            ColorDrawable colorDrawable = new ColorDrawable(R.color.bantouming);
+            ColorDrawable colorDrawable = new ColorDrawable(mContext.getResources().getColor(R.color.bantouming));
             popupWindow.setBackgroundDrawable(colorDrawable);
             temp_top.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -327,6 +327,7 @@ public class FreeConsultationPublishFragment extends AiFabaseFragment {
                             right2 = j;
                             case_type_text.setText(res.getCase_type_name());
                             List<CaseTypeVO> rightList = caseTypeVOList.get(left2).getCaseTypeVOList();
+                            caseTypeVOList2 = rightList;
                             caseTypeNamesRight = new String[rightList.size()];
                             for (int k = 0; k < rightList.size(); k++) {
                                 caseTypeNamesRight[k] = rightList.get(k).getCase_type_name();
