@@ -324,8 +324,11 @@ public class FreeConsultationUserFragment extends AiFabaseFragment {
         }
 
         // Private posting with a nonzero price goes through payment, and the result comes back as
-        // request code 2. Private posting at price 0 falls through both branches and sends
-        // nothing.
+        // request code 2. Private posting at price 0 shows a message and requests the settings
+        // again.
+        if (StaticConstant.appSetResult != null) {
+            questionPrice = StaticConstant.appSetResult.getSecret_question_price();
+        }
         if(iv_simi_select.isSelected() && questionPrice != 0){
             Bundle bundle = new Bundle();
             bundle.putDouble("price", questionPrice);
@@ -352,6 +355,9 @@ public class FreeConsultationUserFragment extends AiFabaseFragment {
             }
             requestData("URL_ADD_QUESTION", param,
                     BaseResult.class, this, true, null);
+        } else {
+            StaticConstant.getInstance().getAppSet();
+            showToast("隐私发布暂不可用，请稍后重试");
         }
 
 
@@ -362,8 +368,8 @@ public class FreeConsultationUserFragment extends AiFabaseFragment {
     public void getData() {
         // Adds a new header on every call, and so relies on getData running once per view.
         initHeadView();
-        // When settings are not loaded yet, a fetch is started instead. questionPrice stays 0 for
-        // this view, so private posting skips payment.
+        // When settings are not loaded yet, a fetch is started instead. questionPrice stays 0
+        // until submit finds the settings loaded.
         if(StaticConstant.appSetResult != null) {
             questionPrice = StaticConstant.appSetResult.getSecret_question_price();
             tv_desc.setText("是否隐私发布？(隐私发布需支付"+StrUtil.formatPrice(questionPrice)+"元)");
@@ -494,6 +500,7 @@ public class FreeConsultationUserFragment extends AiFabaseFragment {
             });
         }
 
+        ib_top.setVisibility(View.VISIBLE);
         ib_top.startAnimation(showAnim);
     }
 
@@ -529,6 +536,9 @@ public class FreeConsultationUserFragment extends AiFabaseFragment {
     @Override
     public <T extends BaseResult> void showUI(T result) {
 
+        if (listView == null) {
+            return;
+        }
         if (result != null) {
             QuestionListResult questionResult = (QuestionListResult) result;
             listView.setVisibility(View.VISIBLE);
@@ -578,6 +588,9 @@ public class FreeConsultationUserFragment extends AiFabaseFragment {
     public void onSuccess(BaseResult result, String tag) {
         super.onSuccess(result, tag);
         showToastInThread("发布成功");
+        if (getActivity() == null) {
+            return;
+        }
         // Form fields are reset on the UI thread because the callback may run elsewhere.
         // MyConsultationActivity returns with request code 3, which refreshes the list.
         getActivity().runOnUiThread(new Runnable() {
