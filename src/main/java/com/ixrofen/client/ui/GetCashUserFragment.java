@@ -172,9 +172,13 @@ public class GetCashUserFragment extends AiFabaseFragment implements URL_SEND_SM
 			showToast("请填写提现金额");
 			return;
 		}
-		// parseDouble throws NumberFormatException on input that is not a number, such as "."
-		// typed alone.
-		getcashMoney = Double.parseDouble(gPrice);
+		// Input that is not a number, such as "." typed alone, is rejected with a toast.
+		try {
+			getcashMoney = Double.parseDouble(gPrice);
+		} catch (NumberFormatException e) {
+			showToast("提现金额格式不正确");
+			return;
+		}
 		// Order: balance first, then the 50000 cap, then the account and code fields.
 		if(getcashMoney > price){
 			showToast("账户余额不足");
@@ -206,6 +210,13 @@ public class GetCashUserFragment extends AiFabaseFragment implements URL_SEND_SM
 	}
 
 	@Override
+	public void onDestroyView() {
+		getcashHandler.removeMessages(99);
+		second = 60;
+		super.onDestroyView();
+	}
+
+	@Override
 	public void SMSOnSuccess() {
 		showToast("验证码已发出，请查收短信");
 	}
@@ -214,10 +225,11 @@ public class GetCashUserFragment extends AiFabaseFragment implements URL_SEND_SM
 	public void SMSOnFailure(String errorString) {
 		if (!StrUtil.isEmpty(errorString)) {
 			showToast(errorString);
-			// Only a non-empty error stops the countdown; the button text and clickable state stay
-			// until the next tick, which no longer comes.
+			// Only a non-empty error stops the countdown and restores the button.
 			getcashHandler.removeMessages(99);
 			second = 60;
+			getcash_authcode_button.setText("获取验证码（" + second + "）");
+			getcash_authcode_button.setClickable(true);
 		}
 	}
 	
