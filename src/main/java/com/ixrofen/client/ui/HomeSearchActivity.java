@@ -44,9 +44,9 @@ public class HomeSearchActivity extends AiFaBaseActivity {
         editSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Fires on both key down and key up for Enter, so one press can post and replace
-                // twice; the visibility check limits the replace.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // Acts only on key down for Enter, so one press posts and replaces once; the
+                // visibility check limits the replace.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String editString = editSearch.getText().toString().trim();
                     if (StrUtil.isEmpty(editString)) {
                         // Returns false after the toast, so the key event goes on to normal
@@ -93,6 +93,9 @@ public class HomeSearchActivity extends AiFaBaseActivity {
         // fragmentManager is set here, and toLawyerAndDocumentFragment relies on it, so this must
         // run in onCreate.
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fl) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.fl, homeSearchFragment1, homeSearchFragment1.getClass().getName()).commitAllowingStateLoss();
     }
