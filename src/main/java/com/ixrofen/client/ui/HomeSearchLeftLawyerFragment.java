@@ -47,13 +47,15 @@ public class HomeSearchLeftLawyerFragment extends AiFabaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The inflated view is kept and reused, so binding and list setup run only on the first
-        // call.
+        // The inflated view is kept and reused, so list setup runs only on the first call; binding
+        // is redone on each call because onDestroyView unbinds it.
         if (fragmentView == null) {
             fragmentView = mInflater.inflate(R.layout.aifa_home_search_lawyer_document_list_layout, container,
                     false);
             unbinder = ButterKnife.bind(this, fragmentView);
             listView.setPullRefreshEnable(false);
+        } else {
+            unbinder = ButterKnife.bind(this, fragmentView);
         }
         // A reused view may still be attached to its old container; it must be detached before
         // being returned again.
@@ -107,6 +109,9 @@ public class HomeSearchLeftLawyerFragment extends AiFabaseFragment {
      * not spin.
      */
     private void showData(SearchLawyerResult result) {
+        if (listView == null) {
+            return;
+        }
         if (result.getLawyerList() != null) {
             // The adapter and load-more listener are created only once, on the first result that
             // has a list.
