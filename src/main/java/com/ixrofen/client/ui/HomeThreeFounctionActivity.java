@@ -18,8 +18,8 @@ public class HomeThreeFounctionActivity extends AiFaBaseActivity {
         setContentView(R.layout.activity_three_function_layout);
         /**initFragment*/
         homeThreeFounctionFragment = new HomeThreeFounctionFragment();
-        // Throws if the intent has no extras at all; only the missing key case is handled.
-        if (getIntent().getExtras().get("case_type") != null) {
+        // Handles both an intent without extras and extras without the key.
+        if (getIntent().getExtras() != null && getIntent().getExtras().get("case_type") != null) {
             int case_type = (Integer) getIntent().getExtras().get("case_type");
             homeThreeFounctionFragment.setCaseTypeID(case_type);
         }
