@@ -160,7 +160,7 @@ public class HomeThreeFounctionFragment extends Fragment {
             for (int i = 0; i < 3; i++) {
                 mTabList.get(i).setTextColor(
                         AiFaApplication.getInstance().getResources()
-                                .getColor(R.color.separate_line));
+                                .getColor(R.color.main_text_gray6));
                 mLineList.get(i).setVisibility(View.INVISIBLE);
             }
             if (arg0 == 1) {
@@ -257,6 +257,12 @@ public class HomeThreeFounctionFragment extends Fragment {
         // the lawyer page.
         if (requestCode == 5) {
             if (getActivity().RESULT_OK == resultCode) {
+                // The pager may show a page fragment the manager kept from before a restore, so
+                // the one it shows is asked for rather than the new one built in initView.
+                MyVpAdapter vpAdapter = (MyVpAdapter) mVp.getAdapter();
+                vpAdapter.startUpdate(mVp);
+                iNeedLawyerFragment = (INeedLawyerFragment) vpAdapter.instantiateItem(mVp, 1);
+                vpAdapter.finishUpdate(mVp);
                 iNeedLawyerFragment.getSearchName(data);
             }
         }
