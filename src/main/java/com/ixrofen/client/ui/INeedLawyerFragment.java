@@ -261,8 +261,8 @@ public class INeedLawyerFragment extends AiFabaseFragment {
 
     // 查询时显示当前区域的位置
     private int showLocalPosition(String[] array) {
-        // Returns 0 only when both location values are null. If just one is set, the loop below
-        // can still read the other one.
+        // Returns 0 at once when both location values are null. If just one is set, each located
+        // field is checked for null before it is compared, so a missing one simply does not match.
         if (AiFaApplication.province == null && MainActivity.city == null) {
             return 0;
         }
@@ -282,16 +282,16 @@ public class INeedLawyerFragment extends AiFabaseFragment {
                 }
 
             } else {
-                if (AiFaApplication.province.equals(array[i])) {
+                if (AiFaApplication.province != null && AiFaApplication.province.equals(array[i])) {
                     return i;
                 }
                 // When zhixiashi is 1, the district is matched instead of the city.
                 if (AiFaApplication.zhixiashi == 1) {
-                    if (AiFaApplication.district.equals(array[i])) {
+                    if (AiFaApplication.district != null && AiFaApplication.district.equals(array[i])) {
                         return i;
                     }
                 } else {
-                    if (AiFaApplication.city.equals(array[i])) {
+                    if (AiFaApplication.city != null && AiFaApplication.city.equals(array[i])) {
                         return i;
                     }
                 }
@@ -306,6 +306,7 @@ public class INeedLawyerFragment extends AiFabaseFragment {
         if (searchLawyerName != null) {
             // Search by name only when a name came back. The field is then cleared so the name is
             // not reused.
+            tab = 1;
             loadData(searchVo, true, searchLawyerName);
             searchLawyerName = null;
         }
@@ -354,7 +355,7 @@ public class INeedLawyerFragment extends AiFabaseFragment {
             popupWindow.setOutsideTouchable(false);
             popupWindow.setFocusable(true);
             // 颜色为半透明
-            ColorDrawable dw = new ColorDrawable(R.color.bantouming);
+            ColorDrawable dw = new ColorDrawable(getResources().getColor(R.color.bantouming));
             popupWindow.setBackgroundDrawable(dw);
 
             temp_linear.setOnClickListener(new View.OnClickListener() {
@@ -406,6 +407,7 @@ public class INeedLawyerFragment extends AiFabaseFragment {
                             CaseTypeVO caseTypeVO = caseTypeVOList.get(i).getCaseTypeVOList().get(j);
                             left2 = i;
                             right2 = j;
+                            caseTypeVOList2 = caseTypeVOList.get(i).getCaseTypeVOList();
                             text_case_type.setText(caseTypeVO.getCase_type_name());
                             this.searchVo.setId(caseTypeId);
                             // tab = 1 makes the next result update the empty-data view.
@@ -589,7 +591,7 @@ public class INeedLawyerFragment extends AiFabaseFragment {
                     UtilUMStat.eventStat(mContext, UtilUMStat.EventType.EVENT_FIND_LAWYER_FILTER_CASETYPE, realRightCaseTypeName);
                     tab = 1;
                     // The id is read from caseTypeVOList2, which is the child list of the last
-                    // left item tapped. This matches caseTypeNamesRight only while both were last
+                    // left item tapped or of the preset case type's parent. This matches caseTypeNamesRight only while both were last
                     // set from the same parent.
                     searchVo.setId(caseTypeVOList2.get(arg2).getCase_type_id());
                     loadData(searchVo, true, null);
@@ -640,18 +642,21 @@ public class INeedLawyerFragment extends AiFabaseFragment {
         initData(searchLawyerResult);
         // A non-empty list means this is a load-more page, so the new rows are appended. An empty
         // list, as after a refresh cleared it, is replaced with the new page.
+        int pageLawyerCount = searchLawyerResult.getLawyerList() != null ? searchLawyerResult.getLawyerList().size() : 0;
         if (lawyerListAdapter.getLawyerVOs() != null && lawyerListAdapter.getLawyerVOs().size() > 0) {
             lawyerListAdapter.getLawyerVOs().addAll(lawyerVOAll);
+            regularLawyerCount += pageLawyerCount;
         } else {
             lawyerListAdapter.setLawyerVOs(lawyerVOAll);
+            regularLawyerCount = pageLawyerCount;
             lawyerListView.setRefreshTime("11:11");
         }
 
         lawyerListAdapter.notifyDataSetChanged();
 
-        // Further loading is turned off once the shown rows reach the server's total. Because the
-        // divider row is counted, this can happen one real lawyer early.
-        if (lawyerListAdapter.getCount() >= searchLawyerResult.getTotalCount()) {
+        // Further loading is turned off once the shown regular lawyers reach the server's total.
+        // Divider and recommended rows are not counted.
+        if (regularLawyerCount >= searchLawyerResult.getTotalCount()) {
             lawyerListView.setPullLoadEnable(false);
         } else {
             lawyerListView.setPullLoadEnable(true);
@@ -664,12 +669,14 @@ public class INeedLawyerFragment extends AiFabaseFragment {
 
     private List<LawyerVO> lawyerVOAll;
 
+    private int regularLawyerCount = 0;
+
     private void initData(SearchLawyerResult searchLawyerResult) {
 
 
         // Combined list: regular lawyers first, then one divider row, then the recommended
-        // lawyers. Example: 3 regular and 2 recommended give 6 rows, with the divider at index 3,
-        // which is the value passed to setTipsPosition.
+        // lawyers. Example: 3 regular and 2 recommended give 6 rows, with the divider at index 3;
+        // setTipsPosition gets that index plus the rows already shown.
         lawyerVOAll = new ArrayList<LawyerVO>();
         if (searchLawyerResult.getLawyerList() != null) {
             lawyerVOAll.addAll(searchLawyerResult.getLawyerList());
@@ -682,7 +689,7 @@ public class INeedLawyerFragment extends AiFabaseFragment {
             model.setUser_id(-1);
             lawyerVOAll.add(model);
             lawyerVOAll.addAll(searchLawyerResult.getRecommendLawyerList());
-            lawyerListAdapter.setTipsPosition(searchLawyerResult.getLawyerList() != null ? searchLawyerResult.getLawyerList().size() : 0);
+            lawyerListAdapter.setTipsPosition(lawyerListAdapter.getCount() + (searchLawyerResult.getLawyerList() != null ? searchLawyerResult.getLawyerList().size() : 0));
             lawyerListAdapter.setTips(searchLawyerResult.getRecommendRemind());
         } else {
             // -1 means there is no divider row in this page.
@@ -798,11 +805,10 @@ public class INeedLawyerFragment extends AiFabaseFragment {
         param.setPage_size(20);
 
         if (!isRefresh && lawyerListAdapter != null) {
-            int count = lawyerListAdapter.getCount();
-            // Next page number from the rows already shown, at 20 per page. Example: 40 rows gives
-            // ceil(2.0) + 1 = 3, and 45 rows gives ceil(2.25) + 1 = 4. The count includes the
-            // divider row that initData adds when recommended lawyers are present, so that row
-            // shifts the page number too.
+            int count = regularLawyerCount;
+            // Next page number from the regular lawyers already shown, at 20 per page. Example: 40
+            // rows gives ceil(2.0) + 1 = 3, and 45 rows gives ceil(2.25) + 1 = 4. The divider and
+            // recommended rows that initData adds are not counted.
             param.setPage((int) (Math.ceil(count * 1.0 / 20) + 1));
         } else {
             param.setPage(1);
@@ -812,6 +818,7 @@ public class INeedLawyerFragment extends AiFabaseFragment {
         // empty list and replaces it rather than appending to it.
         if (isRefresh && lawyerListAdapter != null && lawyerListAdapter.getCount() > 0) {
             lawyerListAdapter.getLawyerVOs().clear();
+            regularLawyerCount = 0;
             lawyerListAdapter.notifyDataSetChanged();
         }
 
