@@ -76,6 +76,10 @@ public class LawDocumentDetailFragment extends AiFabaseFragment {
 	private String phone;
 	private final LawDocumentsFragment parentFragment;
 
+	public LawDocumentDetailFragment() {
+		this(null);
+	}
+
 	public LawDocumentDetailFragment(LawDocumentsFragment parentFragment) {
 		this.parentFragment = parentFragment;
 	}
@@ -255,7 +259,7 @@ public class LawDocumentDetailFragment extends AiFabaseFragment {
 
 	@OnClick(R.id.rl_lawyer_info)
 	private void rl_lawyer_info(View view) {
-		if (this.lawyerVO == null) {
+		if (this.lawyerVO == null && this.writVO != null) {
 			LawyerVO vo = new LawyerVO();
 			vo.setUser_id(writVO.getLawyer_id());
 			Bundle bundle = new Bundle();
