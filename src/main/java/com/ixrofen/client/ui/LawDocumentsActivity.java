@@ -22,7 +22,7 @@ public class LawDocumentsActivity extends AiFaBaseActivity {
 	 */
 	private int writ_id=0;
 	private MessageVO messageVO;
-	private int surplus_time;
+	private int surplus_time = -1;
 	private int total_time;
 
 	@Override
@@ -55,8 +55,8 @@ public class LawDocumentsActivity extends AiFaBaseActivity {
 			this.getTitleBar().setTitleBarText("填写信息");
 			this.lawyerVO = (LawyerVO) this.getIntent().getSerializableExtra("lawyerVO");
 		} else {
-			// Orders opened with a messagevo extra never read surplus_time. It then stays 0 rather
-			// than -1, but the dialog is still skipped, because writ_id defaults to -1.
+			// Orders opened with a messagevo extra never read surplus_time. It then stays -1, so
+			// the dialog is skipped.
 			if (getIntent().getExtras() != null && getIntent().getExtras().getSerializable("messagevo") != null) {
 				this.initTitile();
 				this.getTitleBar().setTitleBarText("订单详情");
