@@ -66,6 +66,9 @@ public class LawDocumentsFragment extends AiFabaseFragment{
         this.activity = activity;
     }
 
+    public LawDocumentsFragment(){
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
