@@ -252,8 +252,9 @@ public class LawWritDetailFragment extends AiFabaseFragment implements ViewPager
     }
 
     private void initTag(List<ContractVO> tagList) {
-        // Tags are appended without clearing, so each call to initData, including the one after
-        // request code 2, adds another copy of the list.
+        // Existing tags are cleared first, so each call to initData, including the one after
+        // request code 2, shows the list once.
+        flow_tag.removeAllViews();
         for (int i = 0; i < tagList.size(); i++) {
             TextView tv = makeTextView();
             tv.setText(tagList.get(i).getContract_name());
@@ -312,6 +313,7 @@ public class LawWritDetailFragment extends AiFabaseFragment implements ViewPager
         // The dot count equals the picture count, so onPageSelected positions map one to one onto
         // dots.
         indexMarkView.setPageLayoutIndexCount(imageViewArrays.length);
+        index_pot_linea.removeAllViews();
         index_pot_linea.addView(indexMarkView);
 
         // init viewpager
@@ -414,6 +416,9 @@ public class LawWritDetailFragment extends AiFabaseFragment implements ViewPager
             }
         } else {// 对合同进行操作
             if (contractResult != null && contractResult.getContract().getIs_buy() == 1) {// 已购买
+                if (downLoading) {
+                    return;
+                }
                 if (idDownload()) {// 未下载，点下载
                     int checkSelfPermissionState = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     // Without write permission the dispatcher asks for it and returns; on grant
@@ -794,6 +799,9 @@ public class LawWritDetailFragment extends AiFabaseFragment implements ViewPager
         // Called off the UI thread, hence the thread-safe toast and runOnUiThread. Every success,
         // whatever its tag, marks the contract bought and continues to download or open.
         showToastInThread("支付成功，继续下载以使用");
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
 
             @Override
