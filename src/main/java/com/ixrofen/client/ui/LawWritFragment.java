@@ -159,9 +159,9 @@ public class LawWritFragment extends AiFabaseFragment {
 				}
 				adapter.notifyDataSetChanged();
 
-				// Load-more stays on only while the count is a non-zero multiple of 10, although
-				// pages are requested 20 at a time.
-				if (adapter.getCount() == 0 || adapter.getCount() % 10 != 0) {
+				// Load-more stays on only while the count is a non-zero multiple of 20, the
+				// page size used for requests.
+				if (adapter.getCount() == 0 || adapter.getCount() % 20 != 0) {
 					listView.setPullLoadEnable(false);
 				} else {
 					listView.setPullLoadEnable(true);
