@@ -1,5 +1,6 @@
 package com.ixrofen.client.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -80,9 +81,16 @@ public class LawyerCaseFragment extends AiFabaseFragment {
 	 */
 	@Override public void onSuccess(final BaseResult resultData, String requestTag) {
 		super.onSuccess(resultData, requestTag);
+		final Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
 		if ("URL_GET_LAWYER_WIN_LAWSUIT".equals(requestTag)) {
-			getActivity().runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				@Override public void run() {
+					if (rl == null) {
+						return;
+					}
 					// Chains the case-list request even when no win-rate data comes back.
 					requestCaseList("");
 
@@ -99,8 +107,11 @@ public class LawyerCaseFragment extends AiFabaseFragment {
 			});
 		} else if ("URL_GET_LAWYER_JUDGEMENT_LIST".equals(requestTag)) {
 
-			getActivity().runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				@Override public void run() {
+					if (tvLawyerCaseNum == null) {
+						return;
+					}
 
 					LawyerJudgementResult lawyerJudgementResult =
 					    (LawyerJudgementResult) resultData;
