@@ -1,5 +1,6 @@
 package com.ixrofen.client.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -237,9 +238,16 @@ public class LawyerCaseListFragment extends AiFabaseFragment implements View.OnC
 		if ("URL_GET_LAWYER_JUDGEMENT_LIST".equals(url)) {
 			// Network callbacks may arrive off the main thread, and showUI touches views, so the
 			// work is posted to the UI thread.
-			getActivity().runOnUiThread(new Runnable() {
+			Activity activity = getActivity();
+			if (activity == null) {
+				return;
+			}
+			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					if (lvLawyercase == null) {
+						return;
+					}
 					showUI(resultData);
 				}
 			});
@@ -254,6 +262,7 @@ public class LawyerCaseListFragment extends AiFabaseFragment implements View.OnC
 	public void onDestroyView() {
 		super.onDestroyView();
 		unbinder.unbind();
+		adapter = null;
 	}
 
 	@Override
