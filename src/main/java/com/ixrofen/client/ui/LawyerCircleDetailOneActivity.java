@@ -54,11 +54,11 @@ public class LawyerCircleDetailOneActivity extends AiFaBaseActivity {
     }
 
     /**
-     * Every key press, not only back, is handed to the fragment's finish on its down event and
-     * consumed, so the key's up event falls through to the default handling.
+     * The back key is handed to the fragment's finish on its down event and consumed, so the
+     * key's up event falls through to the default handling; other keys keep their normal handling.
      */
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             fragment.finish();
             return true;
         }
