@@ -302,7 +302,7 @@ public class LawyerCircleDetailOneFragment extends AiFabaseFragment implements N
 			// as it is.
 			if(dynamicVO.getIs_praise() == 2){
 				iv_zan.setImageResource(R.drawable.lvshiquan_icon_zan_weidian);
-				tv_zan.setTextColor(getResources().getColor(R.color.main_text_gray9));
+				tv_zan_bottom.setTextColor(getResources().getColor(R.color.main_text_gray9));
 			}else if(dynamicVO.getIs_praise() == 1){
 				iv_zan.setImageResource(R.drawable.lvshiquan_icon_yidian);
 				tv_zan_bottom.setTextColor(getResources().getColor(R.color.red2));
@@ -576,6 +576,7 @@ public class LawyerCircleDetailOneFragment extends AiFabaseFragment implements N
 		if (result != null) {
 			switch (LIST_STAT) {
 			case LIST_FORWARD:
+				if (!(result instanceof DynamicTransmitResult)) break;
 				DynamicTransmitResult dynamicTransmitResult = (DynamicTransmitResult) result;
 				if(dynamicTransmitResult.getDynamicTransmitList()!=null){
 					initAdapter();
@@ -585,6 +586,7 @@ public class LawyerCircleDetailOneFragment extends AiFabaseFragment implements N
 				listview.setOnItemClickListener(null);
 				break;
 			case LIST_COMMENT:
+				if (!(result instanceof DynamicCommentResult)) break;
 				DynamicCommentResult dynamicCommentResult = (DynamicCommentResult) result;
 				if(dynamicCommentResult.getCommentList()!=null){
 					// The counter shows the number of items in this page, not the total.
@@ -611,6 +613,7 @@ public class LawyerCircleDetailOneFragment extends AiFabaseFragment implements N
 				});
 				break;
 			case LIST_ZAN:
+				if (!(result instanceof DynamicPraiseResult)) break;
 				DynamicPraiseResult dynamicPraiseResult = (DynamicPraiseResult) result;
 				if(dynamicPraiseResult.getDynamicPraiseList()!=null){
 					//赞
@@ -623,6 +626,7 @@ public class LawyerCircleDetailOneFragment extends AiFabaseFragment implements N
 				listview.setOnItemClickListener(null);
 				break;
 			case LIST_LOVE:
+				if (!(result instanceof DynamicLoveResult)) break;
 				DynamicLoveResult dynamicLoveResult = (DynamicLoveResult) result;
 				if(dynamicLoveResult.getDynamicLoveList()!=null){
 					tv_shang.setText("打赏  " + dynamicLoveResult.getDynamicLoveList().size());
@@ -905,14 +909,13 @@ public class LawyerCircleDetailOneFragment extends AiFabaseFragment implements N
 	}
 
 	/**
-	 * Created once. The collect state and listeners are fixed at first creation, so later calls to
-	 * setIsCollcet do not reach an existing dialog.
+	 * Created once. The listeners are fixed at first creation; the collect state is passed on
+	 * before each show, so the button label follows isCollcet.
 	 */
 	public void showLawyerCircleDetailDialog() {
 		if (dynamicVO != null) {
 			if (menuDialog == null) {			
 				menuDialog = new LawyerCircleDetailMenuDialog();
-				menuDialog.setIsCollect(isCollcet);
 				menuDialog.isSelfCircle(false);
 				menuDialog.setReportListner(new OnClickListener() {
 
@@ -935,6 +938,7 @@ public class LawyerCircleDetailOneFragment extends AiFabaseFragment implements N
 					}
 				});
 			}
+			menuDialog.setIsCollect(isCollcet);
 			menuDialog.show(getFragmentManager(), "");
 		}
 	}
@@ -1157,9 +1161,11 @@ public class LawyerCircleDetailOneFragment extends AiFabaseFragment implements N
 			showToastInThread("举报成功");
 			break;
 		case "URL_ADD_DYNAMIC_FAVORITE":
+			isCollcet = true;
 			showToastInThread("收藏成功");
 			break;
 		case "URL_DELETE_DYNAMIC_FAVORITE":
+			isCollcet = false;
 			showToastInThread("取消收藏成功");
 			break;
 		case "URL_UPDATE_DYNAMIC":
