@@ -441,14 +441,14 @@ public class LawyerInfoFragment extends AiFabaseFragment implements
 	}
 
 	private void initEvaluate(List<EvaluateVO> evaluateList) {
-		// The adapter is built and filled only the first time. Later lists are not passed to it,
-		// and the list height is recomputed every time.
+		// The adapter is built only the first time. Every list is passed to it, and the list
+		// height is recomputed every time.
 		if (lawyerEvaluateListAdapter == null) {
 			lawyerEvaluateListAdapter = new LawyerEvaluateListAdapter(
 					mInflater, mContext);
-			lawyerEvaluateListAdapter.setData(evaluateList);
-			lv_evaluate.setAdapter(lawyerEvaluateListAdapter);
 		}
+		lawyerEvaluateListAdapter.setData(evaluateList);
+		lv_evaluate.setAdapter(lawyerEvaluateListAdapter);
 		// The height is set from the child rows so the list can sit inside the scrolling page and
 		// still show every row.
 		DynaSetListViewHeight.setListViewHeightBasedOnChildren(lv_evaluate);
@@ -525,10 +525,13 @@ public class LawyerInfoFragment extends AiFabaseFragment implements
 	}
 	
 	/**
-	 * Lawyer type 1 is not certified. A toast is shown and every paid service is blocked. lawyerVO
-	 * must be non-null before this is called.
+	 * Lawyer type 1 is not certified. A toast is shown and every paid service is blocked. Without
+	 * a lawyerVO every paid service is blocked as well.
 	 */
 	private boolean isLawyer() {
+		if (lawyerVO == null) {
+			return false;
+		}
 		if (lawyerVO.getLawyer_type() == 1) {
 			showToast("律师尚未通过认证");
 			return false;
@@ -545,10 +548,10 @@ public class LawyerInfoFragment extends AiFabaseFragment implements
 				showToast(result.getStatusCodeInfo());
 			}
 			// A successful favorite adds one to the count on this screen only. The label format
-			// here differs from the one used in initData.
+			// here matches the one used in initData.
 			if (result.getStatusCode().equals("success")) {
 				lawyerVO.setFavorite_num(lawyerVO.getFavorite_num() + 1);
-				lawyerGuanzhu.setText("关注：" + lawyerVO.getFavorite_num());
+				lawyerGuanzhu.setText("关注(" + lawyerVO.getFavorite_num() + ")");
 			}
 		}
 	}
@@ -578,15 +581,15 @@ public class LawyerInfoFragment extends AiFabaseFragment implements
 		// If the app settings are not loaded yet, this tap asks for them and does nothing else.
 		// The user must tap again once they arrive.
 		if (StaticConstant.appSetResult != null) {
-			// The dialog is built once, with the lawyer and prices from the first tap, and is
-			// reused after that.
+			// The dialog is built once and reused after that. It gets the current lawyer and
+			// prices on every tap.
 			if (loveDialog == null) {
 				loveDialog = new FreeChatLoveDialog();
-				loveDialog.setLawyerVO(lawyerVO);
-				loveDialog.setPrice(
-						StaticConstant.appSetResult.getRand_love_list(),
-						StaticConstant.appSetResult.getLove_describe());
 			}
+			loveDialog.setLawyerVO(lawyerVO);
+			loveDialog.setPrice(
+					StaticConstant.appSetResult.getRand_love_list(),
+					StaticConstant.appSetResult.getLove_describe());
 			loveDialog.show(getFragmentManager(), "");
 		} else {
 			StaticConstant.getInstance().getAppSet();
@@ -596,12 +599,12 @@ public class LawyerInfoFragment extends AiFabaseFragment implements
 
 	@OnClick({ R.id.lawyerinfo_iamge })
 	private void lawyerinfo_iamge(View v) {
-		// The dialog is square, at display width by display width. The image address is fixed when
-		// the dialog is first built.
+		// The dialog is square, at display width by display width. The image address is set on
+		// every tap.
 		if (avatarDialog == null) {
 			avatarDialog = new ShowAvatarDialog(diaplayWidth, diaplayWidth);
-			avatarDialog.setImgUrl(lawyerVO.getBase_avatar());
 		} 
+		avatarDialog.setImgUrl(lawyerVO.getBase_avatar());
 		avatarDialog.show(getFragmentManager(), "");
 	}
 
