@@ -714,8 +714,8 @@ public class LawyerInfoFragmentNew extends AiFabaseFragment {
             param.setConsult_id(lawyerVO.getConsult_id());
             requestData("URL_CONSULT_INFO", param, ConsultInfoResult.class, this, true, null);
         } else {
-            // A note fee of -2 still reaches the payment screen here; only -1 is skipped.
-            if (lawyerVO.getNote_fee() != -1) {
+            // A note fee of -2 (not opened) or -1 does not reach the payment screen here.
+            if (lawyerVO.getNote_fee() != -1 && lawyerVO.getNote_fee() != -2) {
                 Bundle bundle = new Bundle();
                 bundle.putDouble("price", lawyerVO.getNote_fee());
                 bundle.putInt("type", 2);
@@ -959,8 +959,9 @@ public class LawyerInfoFragmentNew extends AiFabaseFragment {
         } else if ("URL_UPDATE_EASEMOB".equals(flag)) {
             if (resultData != null) {
                 StaticConstant.setUserInfoResult(((UserResult) resultData));
-                // getActivity() is not null-checked in this branch or in the coupon branches,
-                // unlike the branches above.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -971,6 +972,9 @@ public class LawyerInfoFragmentNew extends AiFabaseFragment {
         } else if ("URL_GET_LAWYER_COUPON_LIST".equals(flag)) {
             if (resultData != null) {
                 CouponListResult result = (CouponListResult) resultData;
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -989,6 +993,9 @@ public class LawyerInfoFragmentNew extends AiFabaseFragment {
             }
         } else if ("URL_ADD_USER_COUPON".equals(flag)) {
             showToastInThread(resultData.getStatusCodeInfo());
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
