@@ -67,6 +67,9 @@ public class LawyerInfoReportListFragment extends AiFabaseFragment {
     }
 
     private void loadData(LawyerReportResult result) {
+        if (this.listView == null) {
+            return;
+        }
         if (result != null) {
             if (this.adapter == null) {
                 this.adapter = new LawyerInfoReportListAdapter(this);
@@ -123,6 +126,9 @@ public class LawyerInfoReportListFragment extends AiFabaseFragment {
 
     public void onFailure(BaseResult result, String apiName) {
         super.onFailure(result, apiName);
+        if ("URL_GET_USER_LAWYER_REPORT_LIST".equals(apiName)) {
+            this.handler.sendEmptyMessage(1);
+        }
         if (!StrUtil.isEmpty(result.getStatusCodeInfo())) {
             showToastInThread(result.getStatusCodeInfo());
         }
