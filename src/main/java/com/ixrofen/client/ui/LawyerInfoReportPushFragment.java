@@ -103,8 +103,7 @@ public class LawyerInfoReportPushFragment extends AiFabaseFragment {
 	public void getData() {
 		super.getData();
 		// Reuses the cached app settings when present; otherwise onSuccess fills both this field
-		// and the cache. toPayActivity reads appSetResult, so a submit before that response
-		// arrives meets a null field.
+		// and the cache. A submit before that response arrives asks again and stops there.
 		if(StaticConstant.appSetResult!=null){
 			appSetResult = StaticConstant.appSetResult;
 		}else{
@@ -279,6 +278,12 @@ public class LawyerInfoReportPushFragment extends AiFabaseFragment {
 	}
 	private void toPayActivity(String name, String lawyerHome, String email,
 			String phone, String content) {
+		if(appSetResult==null){
+			getData();
+			if(appSetResult==null){
+				return;
+			}
+		}
 		Bundle bundle = new Bundle();
 		bundle.putDouble("price", appSetResult.getLawyer_report_price());
 		bundle.putInt("order_info", 19);
@@ -309,8 +314,7 @@ public class LawyerInfoReportPushFragment extends AiFabaseFragment {
 						// after a city is picked, and cityPosition keeps its old index, which may
 						// point past the new list's end.
 						provicePosition = position;
-						defProvinceName = provinceArrs[position];
-						cityarrs = areaHashMap.get(defProvinceName);
+						cityarrs = areaHashMap.get(provinceArrs[position]);
 						dialog.setListData(provinceArrs,cityarrs,provicePosition,cityPosition);
 						dialog.parentAdapter.notifyDataSetInvalidated();
 						dialog.childAdapter.notifyDataSetInvalidated();
@@ -320,6 +324,7 @@ public class LawyerInfoReportPushFragment extends AiFabaseFragment {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 						cityPosition = position;
+						defProvinceName = provinceArrs[provicePosition];
 						// "全部" means the whole province, so the province name is used as the city.
 						if("全部".equals(cityarrs[position])){
 							defCityName = defProvinceName;	
