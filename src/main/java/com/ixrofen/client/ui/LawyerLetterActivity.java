@@ -21,7 +21,7 @@ public class LawyerLetterActivity extends AiFaBaseActivity {
 	 * 0 means a new purchase; -1 means no letter_id extra was supplied.
 	 */
 	private int letter_id = 0;//0：购买参数
-	private int surplus_time;
+	private int surplus_time = -1;
 	private int total_time;
 	private LawyerVO lawyerVO;
 	private MessageVO messageVO;
