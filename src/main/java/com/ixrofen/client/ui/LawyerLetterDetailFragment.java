@@ -47,6 +47,10 @@ public class LawyerLetterDetailFragment extends AiFabaseFragment{
 	 * detail data loads.
 	 */
 	private LawyerLetterFragment parentFragment;// 父级fragment
+	public LawyerLetterDetailFragment() {
+		this(null);
+	}
+
 	public LawyerLetterDetailFragment(LawyerLetterFragment parentFragment) {
 		super();
 		this.parentFragment = parentFragment;
@@ -272,7 +276,11 @@ public class LawyerLetterDetailFragment extends AiFabaseFragment{
 	@OnClick(R.id.iv_call_phone)
 	private void iv_call_phone(View v) {
 		// A value of 1 means the number is already unlocked and can be dialled; otherwise the
-		// server is asked to release it, and handler case 2 updates the view.
+		// server is asked to release it, and handler case 2 updates the view. Before the detail
+		// request returns there is no letterVO, and the tap does nothing.
+		if (letterVO == null) {
+			return;
+		}
 		if (letterVO.getGet_lawyer_phone() == 1) {
 			// 获取拨打电话权限
 			if (AppUtil.getPermission(getActivity(), Manifest.permission.CALL_PHONE,
@@ -312,7 +320,7 @@ public class LawyerLetterDetailFragment extends AiFabaseFragment{
 	private void rl_lawyer_info(View v) {
 		// Without a lawyerVO (opened from the order list), a VO holding only the lawyer id is
 		// passed to the info page.
-		if (lawyerVO == null) {
+		if (lawyerVO == null && letterVO != null) {
 			LawyerVO vo = new LawyerVO();
 			vo.setUser_id(letterVO.getLawyer_id());
 			Bundle bundle = new Bundle();
