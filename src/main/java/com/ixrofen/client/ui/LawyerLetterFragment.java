@@ -45,13 +45,17 @@ public class LawyerLetterFragment extends AiFabaseFragment {
     private LawyerLetterDetailFragment detailFragment;// 订单详情页
     private LawyerLetterActivity activity;
 
-    private int letterId;
+    private int letterId = -1;
     private String[] textArr;
     private int mItemWith;
 
     public LawyerVO lawyerVO;
     private String phone;
     private MessageVO messageVO;
+
+    public LawyerLetterFragment() {
+        this(null);
+    }
 
     public LawyerLetterFragment(LawyerLetterActivity activity) {
         super();
