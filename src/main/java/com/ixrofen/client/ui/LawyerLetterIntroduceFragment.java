@@ -88,8 +88,8 @@ public class LawyerLetterIntroduceFragment extends AiFabaseFragment implements V
         //用户行为日志
         UserBehaviorParam param = new UserBehaviorParam();
         param.setBehavior("lawyer_letter");
-        // Logs a lawyer_letter behaviour entry next to the index request; its result also arrives
-        // through showUI.
+        // Logs a lawyer_letter behaviour entry next to the index request; its result arrives
+        // through onSuccess, not showUI.
         requestData("URL_INSERT_USER_BEHAVIOR_LOG", param,
                 BaseResult.class, this, false, null);
     }
@@ -97,9 +97,9 @@ public class LawyerLetterIntroduceFragment extends AiFabaseFragment implements V
     @Override
     public <T extends BaseResult> void showUI(T result) {
         super.showUI(result);
-        // Every non-null result is cast to LetterIndexResult, so any other result type reaching
-        // here throws.
-        if( result !=null ){
+        // Only a LetterIndexResult fills the screen; any other result type reaching
+        // here is ignored.
+        if( result instanceof LetterIndexResult ){
             indexResult = (LetterIndexResult) result;
              initData(indexResult);
         }
