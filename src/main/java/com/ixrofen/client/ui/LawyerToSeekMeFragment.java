@@ -88,9 +88,8 @@ public class LawyerToSeekMeFragment extends AiFabaseFragment {
 		// its first city are used.
 		defaultProvincePosition = showLocalPosition(provincearrs);
 		left1 = defaultProvincePosition;
-		// The province name is shortened to three characters plus an ellipsis, and this shortened
-		// form becomes the province value that is submitted. After a pick in the list, the full
-		// name is used instead.
+		// The province name is shortened to three characters plus an ellipsis in
+		// substrint_provincename, while the full name is the province value that is submitted.
 		provinceName = provincearrs[defaultProvincePosition];
 		if (provinceName != null) {
 			if (provinceName.length() > 3) {
@@ -98,7 +97,7 @@ public class LawyerToSeekMeFragment extends AiFabaseFragment {
 			} else {
 				substrint_provincename = provinceName;
 			}
-			province = substrint_provincename;
+			province = provinceName;
 		}
 		// The city lookup uses the full provinceName, not the shortened form, so the key matches
 		// the map built by ParseProvinceXML.
@@ -179,7 +178,7 @@ public class LawyerToSeekMeFragment extends AiFabaseFragment {
 	public void getData() {
 		if (!StrUtil.isEmpty(city)){
 			// For these four names the province itself is shown in place of the city. The check
-			// compares against province, which may hold the shortened name.
+			// compares against province, which holds the full name.
 			if ("北京市".equals(province) || "上海市".equals(province) || "天津市".equals(province) || "重庆市".equals(province)) {
 				text_area.setText(province);
 			}else{
@@ -200,8 +199,8 @@ public class LawyerToSeekMeFragment extends AiFabaseFragment {
 			popupWindow.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
 			popupWindow.setOutsideTouchable(true);
 			popupWindow.setFocusable(true);
-			// The colour resource id is passed as a raw colour value, not resolved to a colour.
-			ColorDrawable dw = new ColorDrawable(R.color.bantouming);
+			// The colour resource is resolved to its colour value.
+			ColorDrawable dw = new ColorDrawable(getResources().getColor(R.color.bantouming));
 			popupWindow.setBackgroundDrawable(dw); // 设置背景，覆盖已设置好的
 			temp_top.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -311,7 +310,6 @@ public class LawyerToSeekMeFragment extends AiFabaseFragment {
 					cityarrs = parseProvinceXML.mCitisDatasMap
 							.get(provinceName);
 					cityAdapter.getDatas(cityarrs);
-					province = provinceName;
 				} else if (sign == 2) {
 					// Picking a top-level type only rebuilds the right list. caseTypeId changes
 					// only when a child type is picked.
@@ -347,6 +345,7 @@ public class LawyerToSeekMeFragment extends AiFabaseFragment {
 					String city_name = cityarrs[position];// 初始化省市赋值
 					System.out.println(province_name + "++++++++++++++++++++++++++++++++++++++++" + city_name);
 					city = city_name;
+					province = province_name;
 					text_area.setText(city);
 				} else if (sign == 2) {
 					right2 = position;
