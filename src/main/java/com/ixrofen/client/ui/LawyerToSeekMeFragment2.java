@@ -39,6 +39,7 @@ public class LawyerToSeekMeFragment2 extends AiFabaseFragment{
 	private String content;
 	private String phone;
 	private ArrayList<LawyerVO> lawyerVOAll;
+	private int lawyerCount;
 	@ViewInject(R.id.before_setp)
 	private Button before_setp;
 	@ViewInject(R.id.next_setp)
@@ -111,6 +112,7 @@ public class LawyerToSeekMeFragment2 extends AiFabaseFragment{
 					
 				}
 				initData(data); // 为全局的list赋值
+				lawyerCount += data.getLawyerList().size();
 				// A refresh clears the list in loadData before the request is sent, so appending
 				// here gives the first page on refresh and later pages on load more.
 				if (null == lawyerListAdapter.getLawyerVOs()) {
@@ -148,7 +150,7 @@ public class LawyerToSeekMeFragment2 extends AiFabaseFragment{
 			lawyerVOAll.add(lawyerVOsp);
 			lawyerVOAll.addAll(data.getRecommendLawyerList());
 			// 设置tips行的index
-			lawyerListAdapter.setTipsPosition(data.getLawyerList().size());
+			lawyerListAdapter.setTipsPosition(lawyerListAdapter.getCount() + data.getLawyerList().size());
 			// 设置人工推荐文字描述
 			lawyerListAdapter.setTips(data.getRecommendRemind());
 		} else {
@@ -197,9 +199,12 @@ public class LawyerToSeekMeFragment2 extends AiFabaseFragment{
 		watchLawyerParam.setPage_size(20);
 		int page = 1;
 		if (!isPttingDown && lawyerListAdapter != null) {
-			// The next page is derived from the loaded rows at 20 per page. With 20 rows loaded,
-			// the request is for page 1 + ceil(20/20) = 2. With 25 rows, it is 1 + 2 = 3.
-			page = (int) (1 + Math.ceil(lawyerListAdapter.getCount() * 1.0 / 20));
+			// The next page is derived from the loaded lawyers at 20 per page, not counting the
+			// tips row or recommended lawyers. With 20 lawyers loaded, the request is for page 2.
+			page = (int) (1 + Math.ceil(lawyerCount * 1.0 / 20));
+		}
+		if (page == 1) {
+			lawyerCount = 0;
 		}
 		// Page 1 only results from a pull-down or from having no adapter. The current rows are
 		// cleared before the request, so the response replaces them.
