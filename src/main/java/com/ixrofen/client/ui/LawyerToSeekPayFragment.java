@@ -1099,7 +1099,9 @@ public class LawyerToSeekPayFragment extends AiFabaseFragment {
     private void payWay(View v) {
         // The chooser exists only after initPayWay has run, so this tap depends on the coupon
         // response having arrived.
-        selectPayWayDialog.show(getFragmentManager(), "");
+        if (selectPayWayDialog != null) {
+            selectPayWayDialog.show(getFragmentManager(), "");
+        }
     }
 
     @OnClick(R.id.reduce_time)
@@ -1147,6 +1149,10 @@ public class LawyerToSeekPayFragment extends AiFabaseFragment {
     //EventBus
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void selectCouponAfter(EvenBusSelectCoupon evenBusSelectCoupon) {
+        EventBus.getDefault().removeStickyEvent(evenBusSelectCoupon);
+        if (rl_coupon == null) {
+            return;
+        }
         // The chosen coupon and its index replace the current selection, and init() recomputes
         // couponPrice and mFinalPrice from the base price. An earlier coupon is never subtracted
         // twice.
@@ -2067,13 +2073,15 @@ public class LawyerToSeekPayFragment extends AiFabaseFragment {
     }
 
     private MyDialog passwordErrorDialog;
+    private String passwordErrorText;
 
     /**
-     * The error dialog is created once, and its message is fixed by the first call. Later errors
-     * reuse that text.
+     * The error dialog is created again whenever the message changes, and reused while it stays
+     * the same.
      */
     private void dialogErrorPassword(final String pay_password_error) {
-        if (null == passwordErrorDialog) {
+        if (null == passwordErrorDialog || !TextUtils.equals(passwordErrorText, pay_password_error)) {
+            passwordErrorText = pay_password_error;
             passwordErrorDialog = new MyDialog(mContext) {
 
                 @Override
