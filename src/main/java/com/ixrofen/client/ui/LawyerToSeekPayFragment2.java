@@ -327,6 +327,7 @@ public class LawyerToSeekPayFragment2 extends AiFabaseFragment {
     private SingleEnsureDialog singleEnsureDialog;
     private MyDialog phoneDialog;
     private MyDialog passwordErrorDialog;
+    private String passwordErrorText;
     private String maxBidPrice;
     private String minBidPrice;
     /***
@@ -1156,12 +1157,14 @@ public class LawyerToSeekPayFragment2 extends AiFabaseFragment {
                 thirdPayParam.setDynamic_id(dynamicID);
             }
             // These shared fields are set after the per-order branches. They replace values set
-            // above, including the case type parsed from meetData and the order-13 fields, with
-            // the fragment's own fields.
+            // above, including the order-13 fields, with the fragment's own fields; a case type
+            // parsed from meetData is kept.
             thirdPayParam.setPhone(phone);
             thirdPayParam.setCity(city);
             thirdPayParam.setProvince(province);
-            thirdPayParam.setCase_type_id(case_type_id);
+            if (order_info != 8 || StrUtil.isEmpty(meetData)) {
+                thirdPayParam.setCase_type_id(case_type_id);
+            }
             thirdPayParam.setContent(content);
             thirdPayParam.setBid_id(bidID);
             thirdPayParam.setCompetitive_bid_id(competitive_bid_id);
@@ -1258,7 +1261,9 @@ public class LawyerToSeekPayFragment2 extends AiFabaseFragment {
             param.setPhone(phone);
             param.setCity(city);
             param.setProvince(province);
-            param.setCase_type_id(case_type_id);
+            if (order_info != 8 || StrUtil.isEmpty(meetData)) {
+                param.setCase_type_id(case_type_id);
+            }
             param.setContent(content);
             param.setBid_id(bidID);
             param.setCompetitive_bid_id(competitive_bid_id);
@@ -1935,10 +1940,11 @@ public class LawyerToSeekPayFragment2 extends AiFabaseFragment {
     }
 
     /**
-     * The dialog instance is created once and then reused on later failures.
+     * The dialog instance is created again when the message changes and otherwise reused.
      */
     private void dialogErrorPassword(final String pay_password_error) {
-        if (passwordErrorDialog == null) {
+        if (passwordErrorDialog == null || !pay_password_error.equals(passwordErrorText)) {
+            passwordErrorText = pay_password_error;
             passwordErrorDialog = new MyDialog(mContext) {
 
                 @Override
