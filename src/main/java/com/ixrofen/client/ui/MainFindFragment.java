@@ -131,10 +131,10 @@ public class MainFindFragment extends AiFabaseFragment implements BaiduLocationL
             listView.stopRefresh();
             return;
         }
-        // Both branches hide the empty image and list the result, so an empty page does the same
-        // as a full one.
+        // An empty page shows the empty image when no rows are loaded; both branches list the
+        // result.
         if (nearbyLawyerResult.getLawyerList().size() == 0) {
-            empty_img.setVisibility(View.GONE);
+            empty_img.setVisibility(lawyerListAdapter == null || lawyerListAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
             list(nearbyLawyerResult);
         } else {
             empty_img.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class MainFindFragment extends AiFabaseFragment implements BaiduLocationL
             lawyerListAdapter.setLawyerVOs(nearbyLawyerResult.getLawyerList());
             listView.setAdapter(lawyerListAdapter);
             listView.setPullRefreshEnable(true);
-            listView.setPullLoadEnable(false);
+            listView.setPullLoadEnable(lawyerListAdapter.getCount() != 0 && lawyerListAdapter.getCount() % 20 == 0);
             listView.setXListViewListener(new BaseListView.IXListViewListener() {
                 @Override
                 public void onRefresh() {
