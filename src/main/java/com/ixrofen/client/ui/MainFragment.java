@@ -49,6 +49,7 @@ public class MainFragment extends AiFabaseFragment{
 	 */
 	private int pageIndex = 0;// 当前页面索引 0首页 1新闻 2发现 3我的
 	private FragmentManager fragmentManager;
+	private FragmentManager.OnBackStackChangedListener backStackListener;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -82,6 +83,7 @@ public class MainFragment extends AiFabaseFragment{
 
 	@Override
 	public void onDestroyView() {
+		fragmentManager.removeOnBackStackChangedListener(backStackListener);
 		super.onDestroyView();
 	}
 
@@ -98,7 +100,7 @@ public class MainFragment extends AiFabaseFragment{
 		// than by the activity.
 		fragmentManager = getChildFragmentManager();
 		// Listens to back-stack changes only to print the current fragment list to stderr.
-		fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+		fragmentManager.addOnBackStackChangedListener(backStackListener = new FragmentManager.OnBackStackChangedListener() {
 
 			@Override
 			public void onBackStackChanged() {
