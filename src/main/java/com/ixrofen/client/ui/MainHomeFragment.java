@@ -78,6 +78,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -443,9 +444,9 @@ public class MainHomeFragment extends AiFabaseFragment implements
         if (ADList2 == null) {
             ADList2 = new ArrayList<>();
         }
-        // Notice polling is started only while noticeList is null. After the first notice response
-        // sets it, later getData calls do not start a second poller.
-        if (noticeList == null) {
+        // Notice polling is started only while noticeList is null and no poller exists, so later
+        // getData calls do not start a second poller.
+        if (noticeList == null && scheduledThreadPoolExecutor == null) {
             scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(3);
             getHTML(this);
         }
@@ -457,6 +458,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void welcomeFocusClick(SplashVO splashVO) {
+        EventBus.getDefault().removeStickyEvent(splashVO);
         FocusPictureVO focusPictureVO = new FocusPictureVO();
         focusPictureVO.setType(splashVO.getType());
         focusPictureVO.setLink(splashVO.getLink());
@@ -502,7 +504,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
                             event.getRepeatCount();
-                            return false;
+                            return true;
                         }
                         return false;
                     }
@@ -633,6 +635,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
             scheduledThreadPoolExecutor.shutdownNow();
             scheduledThreadPoolExecutor = null;
         }
+        homeHandler.removeMessages(nextPic);
         adAdapter = null;
         EventBus.getDefault().unregister(this);
     }
@@ -699,7 +702,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
                 case 11:
                     // ADList is filled on the notice thread. It is handed to the adapter only
                     // here, on the main thread.
-                    if (ADList != null && !ADList.isEmpty()) {
+                    if (ADList != null && !ADList.isEmpty() && adAdapter != null) {
                         adAdapter.setDatas(ADList);
                         adView.setAdapter(adAdapter);
                     }
@@ -745,7 +748,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
     private void showNewsList(List<NewsVO> list) {
         // The activity must still be alive and the fragment attached before a child fragment is
         // added. Each call adds a new child into the container.
-        if (!getActivity().isFinishing() && isAdded()) {
+        if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
             MainHomeNewsListFragment fragment = new MainHomeNewsListFragment();
             fragment.setData(list);
             getChildFragmentManager().beginTransaction().add(R.id.fl_home_list2, fragment).commitAllowingStateLoss();
@@ -754,7 +757,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
     }
 
     private void initLawyerList(List<LawyerVO> list) {
-        if (!getActivity().isFinishing() && isAdded()) {
+        if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
             MainHomeLawyerListFragment fragment = new MainHomeLawyerListFragment();
             fragment.setData(list);
             getChildFragmentManager().beginTransaction().add(R.id.fl_home_list1, fragment).commitAllowingStateLoss();
@@ -945,8 +948,16 @@ public class MainHomeFragment extends AiFabaseFragment implements
             URL url;
             try {
                 url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+                InputStream is = url.openStream();
+                try {
+                    drawable = Drawable.createFromStream(is, ""); // 获取网路图片
+                } finally {
+                    is.close();
+                }
             } catch (Exception e) {
+                return null;
+            }
+            if (drawable == null) {
                 return null;
             }
             int w = drawable.getIntrinsicWidth();
@@ -1015,7 +1026,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
     @Override
     public void onFailure(BaseResult baseEntity, String paramString) {
         super.onFailure(baseEntity, paramString);
-        if ("URL_INDEX_2_3_0".equals(paramString)) {
+        if ("URL_INDEX_2_6_0".equals(paramString)) {
             if (baseEntity != null && !StrUtil.isEmpty(baseEntity.getStatusCodeInfo())) {
                 showToastInThread(baseEntity.getStatusCodeInfo());
             }
