@@ -72,6 +72,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +182,7 @@ public class MainHomeFragmentNew extends AiFabaseFragment implements StaticConst
                     }
                     break;
                 case 11:
-                    if (ADList != null && !ADList.isEmpty()) {
+                    if (ADList != null && !ADList.isEmpty() && adAdapter != null) {
                         adAdapter.setDatas(ADList);
                         adView.setAdapter(adAdapter);
                     }
@@ -326,7 +327,7 @@ public class MainHomeFragmentNew extends AiFabaseFragment implements StaticConst
         if (ADList2 == null) {
             ADList2 = new ArrayList<>();
         }
-        if (noticeList == null) {
+        if (noticeList == null && mScheduledThreadPool == null) {
             mScheduledThreadPool = Executors.newScheduledThreadPool(3);
             getHTML(this);
         }
@@ -338,6 +339,7 @@ public class MainHomeFragmentNew extends AiFabaseFragment implements StaticConst
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void welcomeFocusClick(SplashVO splashVO) {
+        EventBus.getDefault().removeStickyEvent(splashVO);
         FocusPictureVO vo = new FocusPictureVO();
         vo.setType(splashVO.getType());
         vo.setLink(splashVO.getLink());
@@ -381,6 +383,7 @@ public class MainHomeFragmentNew extends AiFabaseFragment implements StaticConst
                                      KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         int repeatCount = event.getRepeatCount();
+                        return true;
                     }
                     return false;
                 }
@@ -503,6 +506,7 @@ public class MainHomeFragmentNew extends AiFabaseFragment implements StaticConst
             mScheduledThreadPool = null;
         }
 
+        homeHandler.removeCallbacksAndMessages(null);
         adAdapter = null;
         // This unregisters from EventBus to match the register call in onCreate; otherwise the bus
         // keeps this fragment alive.
@@ -720,7 +724,7 @@ public class MainHomeFragmentNew extends AiFabaseFragment implements StaticConst
         // Adding a child fragment after the activity is finishing or the fragment is detached
         // would fail, so that case returns early. The commit allows state loss because the
         // response can arrive after onSaveInstanceState.
-        if (getActivity().isFinishing() || !isAdded())
+        if (getActivity() == null || getActivity().isFinishing() || !isAdded())
             return;
         MainHomeLawyerListFragment fragment = new MainHomeLawyerListFragment();
         fragment.setData(lawyerList);
@@ -1154,8 +1158,16 @@ public class MainHomeFragmentNew extends AiFabaseFragment implements StaticConst
                 url = new URL(source);
                 // Any failure to load an image returns null. Html.fromHtml then shows its default
                 // placeholder instead of the image.
-                drawable = Drawable.createFromStream(url.openStream(), "");
+                InputStream is = url.openStream();
+                try {
+                    drawable = Drawable.createFromStream(is, "");
+                } finally {
+                    is.close();
+                }
             } catch (Exception e) {
+                return null;
+            }
+            if (drawable == null) {
                 return null;
             }
             final int width = drawable.getIntrinsicWidth();
