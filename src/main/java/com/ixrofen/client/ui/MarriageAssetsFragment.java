@@ -135,7 +135,7 @@ public class MarriageAssetsFragment extends AiFabaseFragment {
 				} else {
 					if(AiFaApplication.zhixiashi==1){
 						mPosition = 0;
-						break;
+						continue;
 					}
 					if (MainActivity.city.equals(xlistnames[i])) {
 						mPosition = i;
@@ -239,6 +239,9 @@ public class MarriageAssetsFragment extends AiFabaseFragment {
 					cityarrs = parseProvinceXML.mCitisDatasMap.get(provinceName);
 					cityAdapter.getDatas(cityarrs);
 					province = provinceName;
+					right1 = 0;
+					city = cityarrs[0];
+					text_area.setText("地域: " + provinceName + "-" + city);
 				}
 				provinceAdapter.setSelectedPosition(position);
 				// The city list is invalidated as well, because a province click replaces its
@@ -342,7 +345,7 @@ public class MarriageAssetsFragment extends AiFabaseFragment {
 		bundle.putDouble("price", 1000);
 		bundle.putInt("type", 3);
 		bundle.putString("phone", phone);
-		bundle.putString("province", province);
+		bundle.putString("province", provinceName);
 		bundle.putString("city", city);
 		bundle.putString("content", content);
 		bundle.putInt("case_type_id", 1);
