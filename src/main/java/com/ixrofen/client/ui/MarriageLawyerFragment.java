@@ -130,7 +130,7 @@ public class MarriageLawyerFragment extends AiFabaseFragment {
 				substrint_provincename = provinceName;
 			}
 		}
-		provinceName = provincearrs[0];
+		provinceName = provincearrs[left1];
 		// The city list and default city come from the province held in provinceName at this
 		// point. Both are read from mCitisDatasMap and must not be null.
 		cityarrs = parseProvinceXML.mCitisDatasMap.get(provinceName);
@@ -215,7 +215,7 @@ public class MarriageLawyerFragment extends AiFabaseFragment {
 
 	/**
 	 * Returns the index of the first entry equal to the stored province. If zhixiashi is 1, the
-	 * first entry that does not match returns 0. Otherwise an entry equal to MainActivity.city
+	 * entries that do not match are skipped. Otherwise an entry equal to MainActivity.city
 	 * returns its index. With no stored location, or no match, it returns 0.
 	 */
 	private int showLocalPosition(String[] data) {
@@ -224,7 +224,7 @@ public class MarriageLawyerFragment extends AiFabaseFragment {
 				if (AiFaApplication.province.equals(data[i])) {
 					return i;
 				} else if (AiFaApplication.zhixiashi == 1) {
-					return 0;
+					continue;
 				} else if (MainActivity.city.equals(data[i])) {
 					return i;
 				}
@@ -251,7 +251,7 @@ public class MarriageLawyerFragment extends AiFabaseFragment {
 			popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 			popupWindow.setOutsideTouchable(true);
 			popupWindow.setFocusable(true);
-			ColorDrawable colorDrawable = new ColorDrawable(R.color.bantouming);
+			ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.bantouming));
 			popupWindow.setBackgroundDrawable(colorDrawable);
 			temp_linear.setOnClickListener(new View.OnClickListener() {
 
@@ -500,8 +500,8 @@ public class MarriageLawyerFragment extends AiFabaseFragment {
 			text_case_type.setTextColor(Color.BLACK);
 			image_case_type.setImageResource(R.drawable.up);
 
-			text_case_type.setTextColor(Color.BLACK);
-			image_case_type.setImageResource(R.drawable.up);
+			text_Intelligent_sorting.setTextColor(Color.BLACK);
+			image_Intelligent_sorting.setImageResource(R.drawable.up);
 
 		} else if (num == 2) {
 			text_case_type.setTextColor(getResources().getColor(
