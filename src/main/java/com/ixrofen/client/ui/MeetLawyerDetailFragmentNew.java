@@ -651,13 +651,13 @@ public class MeetLawyerDetailFragmentNew extends AiFabaseFragment {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // For a free meeting the param is built but no request is sent, so confirming a
-                // zero-price meeting does nothing beyond closing the dialog.
+                // A free meeting sends the same confirmation request as a paid one.
                 if (meetVO.getPrice() == 0) {
                     // 免费 预约
                     AffirmPrepaidParam param = new AffirmPrepaidParam();
                     param.setOrder_info(8);
                     param.setPrepaid_log_id(meetVO.getPrepaid_log_id());
+                    requestData("URL_USER_AFFIRM_PREPAID", param, BaseResult.class, MeetLawyerDetailFragmentNew.this, true, null);
                 } else {
                     AffirmPrepaidParam param = new AffirmPrepaidParam();
                     param.setOrder_info(8);
@@ -787,9 +787,9 @@ public class MeetLawyerDetailFragmentNew extends AiFabaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            // grantResults can be empty when the request is interrupted, which would make this
-            // index throw.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // grantResults can be empty when the request is interrupted, so its length is checked
+            // before indexing.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(mContext, "拒绝权限将无法拨打电话，请允许申请的权限", 0).show();
             }
         }
