@@ -69,6 +69,7 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
 
     private ArrayList<LawyerVO> lawyerVOAll;
     private LawyerListAdapter lawyerListAdapter;
+    private int lawyerCount;
 
     private View view;
     private View view2;
@@ -303,12 +304,12 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
                         break;
                     }
                     if(AiFaApplication.zhixiashi == 1){
-                        if(AiFaApplication.district.equals(Provinces[i])){
+                        if(AiFaApplication.district!=null&&AiFaApplication.district.equals(Provinces[i])){
                             position = i;
                             break;
                         }
                     }else{
-                        if(AiFaApplication.city.equals(Provinces[i])){
+                        if(AiFaApplication.city!=null&&AiFaApplication.city.equals(Provinces[i])){
                             position = i;
                             break;
                         }
@@ -648,9 +649,9 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
         }
         lawyerListAdapter.notifyDataSetChanged();
 
-        // Pull-to-load is turned off once the shown rows reach totalCount. The divider row and the
-        // recommended rows also count here.
-        if (lawyerListAdapter.getCount() >= phoneNoteLawyerResult.getTotalCount()) {
+        // Pull-to-load is turned off once the loaded lawyers reach totalCount. The divider row and
+        // the recommended rows are not counted here.
+        if (lawyerCount >= phoneNoteLawyerResult.getTotalCount()) {
             lawyerListView.setPullLoadEnable(false);
         } else {
             lawyerListView.setPullLoadEnable(true);
@@ -665,6 +666,7 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
         lawyerVOAll = new ArrayList<LawyerVO>();
         if(phoneNoteLawyerResult.getLawyerList()!=null)
             lawyerVOAll.addAll(phoneNoteLawyerResult.getLawyerList());
+        lawyerCount += lawyerVOAll.size();
         if(phoneNoteLawyerResult.getRecommendLawyerList()!=null && phoneNoteLawyerResult.getRecommendLawyerList().size()>0){
             LawyerVO vo = new LawyerVO();
             // A row with user_id -1 marks where the recommended block starts. It is the only row
@@ -672,9 +674,10 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
             vo.setUser_id(-1);
             lawyerVOAll.add(vo);
             lawyerVOAll.addAll(phoneNoteLawyerResult.getRecommendLawyerList());
-            // The divider sits right after the plain results. With 12 lawyers it is at index 12,
-            // with no plain list at index 0, and the recommended lawyers follow it.
-            lawyerListAdapter.setTipsPosition(phoneNoteLawyerResult.getLawyerList() != null ? phoneNoteLawyerResult.getLawyerList().size() : 0);
+            // The divider sits right after the plain results, after any rows already shown. On a
+            // first page with 12 lawyers it is at index 12, and the recommended lawyers follow it.
+            int shownRows = lawyerListAdapter.getLawyerVOs() != null ? lawyerListAdapter.getLawyerVOs().size() : 0;
+            lawyerListAdapter.setTipsPosition(shownRows + (phoneNoteLawyerResult.getLawyerList() != null ? phoneNoteLawyerResult.getLawyerList().size() : 0));
             lawyerListAdapter.setTips(phoneNoteLawyerResult.getRecommendRemind());
         }else{
             // -1 means no recommended block and no divider row in this page.
@@ -791,8 +794,8 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
             text_case_type.setTextColor(Color.BLACK);
             image_case_type.setImageResource(R.drawable.up);
 
-            text_case_type.setTextColor(Color.BLACK);
-            image_case_type.setImageResource(R.drawable.up);
+            text_Intelligent_sorting.setTextColor(Color.BLACK);
+            image_Intelligent_sorting.setImageResource(R.drawable.up);
 
         }else if(i == 2){
             text_case_type.setTextColor(getResources().getColor(R.color.blue));
@@ -882,11 +885,12 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
         searchLawyerParam.setPage_size(20);
         if (isRefresh || lawyerListAdapter == null) {
             searchLawyerParam.setPage(1);
+            lawyerCount = 0;
         } else {
-            // Next page is one past the pages already loaded: with 40 rows in the adapter,
-            // ceil(40/20) = 2, so page 3 is requested. A partial last page rounds up, so 45 rows
-            // also give page 3.
-            searchLawyerParam.setPage((int) (1.0d + Math.ceil((lawyerListAdapter.getCount() * 1.0d / 20))));
+            // Next page is one past the pages already loaded: with 40 lawyers loaded, not
+            // counting the tips row or recommended lawyers, ceil(40/20) = 2, so page 3 is
+            // requested. A partial last page rounds up, so 45 lawyers also give page 3.
+            searchLawyerParam.setPage((int) (1.0d + Math.ceil((lawyerCount * 1.0d / 20))));
         }
         // On refresh the old rows are cleared before the request goes out. The result handler
         // appends to the adapter's list, so without this a refresh would repeat rows.
@@ -913,8 +917,9 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
         searchLawyerParam.setPage_size(20);
         if (isRefresh || lawyerListAdapter == null) {
             searchLawyerParam.setPage(1);
+            lawyerCount = 0;
         } else {
-            searchLawyerParam.setPage((int) (1.0d + Math.ceil((lawyerListAdapter.getCount() * 1.0d / 20))));
+            searchLawyerParam.setPage((int) (1.0d + Math.ceil((lawyerCount * 1.0d / 20))));
         }
         if (isRefresh && lawyerListAdapter != null && lawyerListAdapter.getCount() > 0) {
             lawyerListAdapter.getLawyerVOs().clear();
@@ -939,8 +944,9 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
         searchLawyerParam.setPage_size(20);
         if (isRefresh || lawyerListAdapter == null) {
             searchLawyerParam.setPage(1);
+            lawyerCount = 0;
         } else {
-            searchLawyerParam.setPage((int) (1.0d + Math.ceil((lawyerListAdapter.getCount() * 1.0d / 20))));
+            searchLawyerParam.setPage((int) (1.0d + Math.ceil((lawyerCount * 1.0d / 20))));
         }
         if (isRefresh && lawyerListAdapter != null && lawyerListAdapter.getCount() > 0) {
             lawyerListAdapter.getLawyerVOs().clear();
@@ -965,8 +971,9 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
         searchLawyerParam.setPage_size(20);
         if (isRefresh || lawyerListAdapter == null) {
             searchLawyerParam.setPage(1);
+            lawyerCount = 0;
         } else {
-            searchLawyerParam.setPage((int) (1.0d + Math.ceil((lawyerListAdapter.getCount() * 1.0d / 20))));
+            searchLawyerParam.setPage((int) (1.0d + Math.ceil((lawyerCount * 1.0d / 20))));
         }
         if (isRefresh && lawyerListAdapter != null && lawyerListAdapter.getCount() > 0) {
             lawyerListAdapter.getLawyerVOs().clear();
