@@ -60,9 +60,9 @@ public class MyCollectFragment extends AiFabaseFragment {
 		// The activity's fragment manager is used, so the tab fragments live in the activity, not
 		// as children of this fragment.
 		fragmentManager = getActivity().getSupportFragmentManager();
-		// The first tab is added directly. Later tab switches replace whatever currently sits in
-		// fragment_content.
-		fragmentManager.beginTransaction().add(R.id.fragment_content, newsFragment).commit();
+		// The first tab also replaces whatever still sits in fragment_content, including tabs left
+		// from an earlier view. Later tab switches replace it the same way.
+		fragmentManager.beginTransaction().replace(R.id.fragment_content, newsFragment).commit();
 
 		// Selection state and the underline views must stay paired per tab: tv_collect_zixun goes
 		// with view1, lawyerstate with view2, guanzhu with view3.
