@@ -170,8 +170,8 @@ public class MyContractDownloadFragment extends AiFabaseFragment {
                 }
                 adapter.notifyDataSetChanged();
 
-                // Load-more stays enabled only while the total count is a non-zero multiple of 10.
-                if ((adapter.getCount() != 0) && (adapter.getCount() % 10 == 0)) {
+                // Load-more stays enabled only while the latest page came back full (20 items).
+                if ((adapter.getCount() != 0) && (contractListResult.getContractList().size() == 20)) {
                     listView.setPullLoadEnable(true);
                 } else {
                     listView.setPullLoadEnable(false);
