@@ -100,10 +100,10 @@ public class MyInviteActivity extends AiFaBaseActivity {
 			fragmentManager=getSupportFragmentManager();
 			FragmentTransaction trans = fragmentManager.beginTransaction();
 			if ("lawyer_friend".equals(type)) {
-				trans.add(R.id.fl_main_container, lawyer_friend).commit();
+				trans.replace(R.id.fl_main_container, lawyer_friend).commit();
 			}else
 			{
-				trans.add(R.id.fl_main_container, friend).commit();
+				trans.replace(R.id.fl_main_container, friend).commit();
 			}
 		}
 	}
