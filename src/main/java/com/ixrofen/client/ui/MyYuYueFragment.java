@@ -130,7 +130,7 @@ public class MyYuYueFragment extends AiFabaseFragment {
 
 	@Override
 	public <T extends BaseResult> void showUI(T result) {
-		if (result != null) {
+		if (result != null && listView != null) {
 			MeetListResult listResult = (MeetListResult) result;
 			if (adapter == null) {
 				adapter = new MyYuYueListAdapter(this);
@@ -219,8 +219,10 @@ public class MyYuYueFragment extends AiFabaseFragment {
 				listView.setPullLoadEnable(true);
 			}
 		}
-		listView.stopLoadMore();
-		listView.stopRefresh();
+		if (listView != null) {
+			listView.stopLoadMore();
+			listView.stopRefresh();
+		}
 		super.showUI(result);
 	}
 
@@ -264,9 +266,13 @@ public class MyYuYueFragment extends AiFabaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// The list is cleared with the view; a showUI after this point would reach a null
-		// listView.
+		// The list and its adapter are cleared with the view, and the adapter's row timers are
+		// stopped; showUI skips the list while listView is null, and a new view gets a new adapter.
 		listView = null;
+		if (adapter != null) {
+			adapter.clearAllTimer();
+		}
+		adapter = null;
 	}
 
 	@Override
