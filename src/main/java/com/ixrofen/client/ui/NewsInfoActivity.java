@@ -77,6 +77,9 @@ public class NewsInfoActivity extends AiFaBaseActivity {
 		setIntent(intent);
 		parseIntent();
 		infoFragment.setNewsVO(tempVo);
+		infoFragment.setFrom(from);
+		infoFragment.setNewsType(newsType);
+		infoFragment.setMessageVO(messageVO);
 		infoFragment.getData();
 	}
 	
