@@ -454,7 +454,7 @@ public class NewsInfoFragmentNew extends AiFabaseFragment implements View.OnLayo
 	/** 隐藏输入键盘  */
 	public void hideKeyboard(){
 		((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).
-		hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(),
+		hideSoftInputFromWindow(et_comment_content.getWindowToken(),
 								InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 	
