@@ -57,7 +57,7 @@ public class OrderBidDetailFragment extends AiFabaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && tvOrderType != null) {
                 UserPrepaidResult result = (UserPrepaidResult) msg.getData().getSerializable("data");
                 initData(result);
             }
@@ -104,7 +104,10 @@ public class OrderBidDetailFragment extends AiFabaseFragment {
 
     private void initData(UserPrepaidResult result) {
         List<PrepaidLogVO> prepaidList = result.getPrepaidList();
-        // Assumes at least one entry. An empty or null list throws here.
+        // An empty or null list leaves the views as they are.
+        if (prepaidList == null || prepaidList.isEmpty()) {
+            return;
+        }
         PrepaidLogVO vo = prepaidList.get(0);
         tvOrderType.setText(vo.getOrder_info_des());
         tvPayPrice.setText("¥" + vo.getPrice());
@@ -189,8 +192,9 @@ public class OrderBidDetailFragment extends AiFabaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding clears the view fields. A handler message that arrives after this would hit
-        // null views.
+        // Unbinding clears the view fields. Pending handler messages are dropped first, and any
+        // that arrive later are skipped in handleMessage.
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 }
