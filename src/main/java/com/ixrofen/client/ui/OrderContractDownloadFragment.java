@@ -145,9 +145,9 @@ public class OrderContractDownloadFragment extends AiFabaseFragment {
                     adapter.getLawWritList().addAll(contractListResult.getContractList());
                 }
                 adapter.notifyDataSetChanged();
-                // Load-more stays on only while the row count is a non-zero multiple of 10, even
-                // though pages hold 20, so a short last page turns it off.
-                if (adapter.getCount() != 0 && adapter.getCount() % 10 == 0) {
+                // Load-more stays on only while the row count is a non-zero multiple of 20, the
+                // page size, so a short last page turns it off.
+                if (adapter.getCount() != 0 && adapter.getCount() % 20 == 0) {
                     listView.setPullLoadEnable(true);
                 } else {
                     listView.setPullLoadEnable(false);
