@@ -343,7 +343,16 @@ public class OrderEvaluateLawyerFragment extends AiFabaseFragment implements Vie
         if ("URL_GET_APPSET".equals(action)) {
             // Caches the settings so that later evaluation screens skip the request.
             StaticConstant.appSetResult = (AppSetResult) result;
-            initData();
+            evaluateTagList = StaticConstant.appSetResult.getEvaluateTagList();
+            // This callback runs on the request thread, so the screen is filled on the main thread.
+            baseHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    initTagList();
+                    initData();
+                    initTag();
+                }
+            });
         }
     }
 
