@@ -135,6 +135,9 @@ public class OrderLawyerFeeFragment extends AiFabaseFragment {
      */
     @Override
     public <T extends BaseResult> void showUI(T result) {
+        if (listView == null) {
+            return;
+        }
         if (result != null) {
             UserPrepaidResult levelResult = (UserPrepaidResult) result;
             if (adapter == null) {
