@@ -45,6 +45,7 @@ public class OrderLawyerLetterFragment extends AiFabaseFragment {
     private SurplusTimeDialog surplusTimeDialog;
     private NormalDialog tuiKuanDialog;
     private int tuikuanPostion;
+    private LetterVO tuikuanLetter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -110,10 +111,12 @@ public class OrderLawyerLetterFragment extends AiFabaseFragment {
                 // 提醒/确认服务完成
                 getListData(true);
             } else if (msg.what == 3) {
-                // tuikuanPostion is the row index stored when the refund button was tapped. The
-                // row is marked with flow_path 7 before the refund screen opens, and a reload that
-                // shrank the list since then would put this index out of range.
-                adapter.getLetterList().get(tuikuanPostion).setFlow_path(7);
+                // tuikuanLetter is the letter stored when the refund button was tapped. It is
+                // marked with flow_path 7 before the refund screen opens; a reload since then has
+                // already replaced the rows with fresh ones from the server.
+                if (tuikuanLetter != null) {
+                    tuikuanLetter.setFlow_path(7);
+                }
                 adapter.notifyDataSetChanged();
                 RefundResult result=(RefundResult) msg.getData()
                         .getSerializable("data");
@@ -177,6 +180,7 @@ public class OrderLawyerLetterFragment extends AiFabaseFragment {
                         // Both tags must be set by the adapter on the refund button; tag_third
                         // must hold an Integer or the unboxing fails.
                         tuikuanPostion = (Integer) v.getTag(R.id.tag_third);
+                        tuikuanLetter = vo;
                         tuiKuanDialog(vo);
                     }
                 });
