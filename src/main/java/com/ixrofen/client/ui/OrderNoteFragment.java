@@ -48,6 +48,7 @@ public class OrderNoteFragment extends AiFabaseFragment {
 	private UtilCountDownNoteList countDownList;
 	private ArrayList<ConsultVO> timeList;
 	private int tuikuanPostion;
+	private int tuikuanPrepaidId;
 	private MessageVO messageVO;
 	
 	@Override
@@ -83,6 +84,9 @@ public class OrderNoteFragment extends AiFabaseFragment {
 		if (adapter != null && adapter.getCount() > 0) {
 			adapter.getMessageList().clear();
 			adapter.notifyDataSetChanged();
+		}
+		if (adapter != null) {
+			adapter.clearAllTimer();
 		}
 		adapter = null;
 		controller = null;
@@ -143,10 +147,13 @@ public class OrderNoteFragment extends AiFabaseFragment {
 			} else if (msg.what == 2) {
 				getFavoriteList(true);
 			} else if (msg.what == 3) {
-				// tuikuanPostion is the row captured when the refund button was tapped. If the
-				// list reloads before the refund returns, the index may point at a different row
-				// or fall outside the list.
-				adapter.getMessageList().get(tuikuanPostion).setFlow_path(8);
+				// The refunded row is found by its order id, so a reload before the refund
+				// returns does not mark a different row.
+				for (ConsultVO vo : adapter.getMessageList()) {
+					if (vo.getPrepaid_log_id() == tuikuanPrepaidId) {
+						vo.setFlow_path(8);
+					}
+				}
 				adapter.notifyDataSetChanged();
 				RefundResult retResult =(RefundResult)msg.getData().getSerializable("data");
 				Bundle b = new Bundle();
@@ -159,6 +166,9 @@ public class OrderNoteFragment extends AiFabaseFragment {
 
 	@Override
 	public <T extends BaseResult> void showUI(T result) {
+		if (listView == null) {
+			return;
+		}
 		if (result != null) {
 			LawyerConsultResult returnResult = (LawyerConsultResult) result;
 			// The adapter, its click handlers and the pull listener are set up only once, on the
@@ -337,6 +347,7 @@ public class OrderNoteFragment extends AiFabaseFragment {
 				RefundParam param = new RefundParam();
 				param.setOrder_info(1);
 				param.setPrepaid_log_id(consultVO.getPrepaid_log_id());
+				tuikuanPrepaidId = consultVO.getPrepaid_log_id();
 				requestData("URL_REFUND", param, RefundResult.class,
 						OrderNoteFragment.this, true, null);
 			}
@@ -390,11 +401,13 @@ public class OrderNoteFragment extends AiFabaseFragment {
 	}
 	
 	private MyDialog noteDialog;
+	private int notePrepaidLogId;
 	/**
-	 * The dialog is built once, and its confirm action keeps the prepaid_log_id from the first
-	 * call. Later calls show the same dialog with that first id.
+	 * The dialog is built once, and its confirm action uses the prepaid_log_id from the latest
+	 * call.
 	 */
 	protected void ensureZixunDialog(final int prepaid_log_id) {
+		notePrepaidLogId = prepaid_log_id;
 		if (noteDialog == null) {
 			noteDialog = new MyDialog(mContext) {
 
@@ -402,7 +415,7 @@ public class OrderNoteFragment extends AiFabaseFragment {
 				public void rightOnclick() {
 					AffirmPrepaidParam request = new AffirmPrepaidParam();
 					request.setOrder_info(1);// 图文咨询
-					request.setPrepaid_log_id(prepaid_log_id);
+					request.setPrepaid_log_id(notePrepaidLogId);
 					requestData("URL_USER_AFFIRM_PREPAID", request,
 							BaseResult.class, OrderNoteFragment.this, true,
 							null);
