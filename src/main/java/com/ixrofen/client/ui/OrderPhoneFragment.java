@@ -55,10 +55,11 @@ public class OrderPhoneFragment extends AiFabaseFragment {
     private MessageVO messageVO;
     private NormalDialog tuiKuanDialog;
     /**
-     * Row index of the order being refunded, taken from the button tag; used when the refund
-     * succeeds to mark that row as flow_path 8.
+     * Row index of the order being refunded, taken from the button tag.
      */
     private int tuikuanPostion;
+    /** Order id of the pending refund; its row is marked flow_path 8 when the refund succeeds. */
+    private int tuikuanPrepaidId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,9 @@ public class OrderPhoneFragment extends AiFabaseFragment {
             adapter.getMessageList().clear();
             adapter.notifyDataSetChanged();
         }
+        if (adapter != null) {
+            adapter.clearAllTimer();
+        }
         adapter = null;
         controller = null;
         listView = null;
@@ -104,7 +108,8 @@ public class OrderPhoneFragment extends AiFabaseFragment {
 
 
     /**
-     * Timers outlive the view, so they are stopped here rather than in onDestroyView.
+     * The shared countdown outlives the view, so it is stopped here; row timers are cleared with
+     * the adapter in onDestroyView.
      */
     public void onDestroy() {
         super.onDestroy();
@@ -132,9 +137,13 @@ public class OrderPhoneFragment extends AiFabaseFragment {
             } else if (msg.what == 2) {
                 getFavoriteList(true);
             } else if (msg.what == 3) {
-                // Relies on tuikuanPostion still pointing at the same row; a refresh between the
-                // request and the reply would mark another order.
-                adapter.getMessageList().get(tuikuanPostion).setFlow_path(8);
+                // The refunded row is found by its order id, so a refresh between the request and
+                // the reply does not mark another order.
+                for (ConsultVO vo : adapter.getMessageList()) {
+                    if (vo.getPrepaid_log_id() == tuikuanPrepaidId) {
+                        vo.setFlow_path(8);
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 RefundResult result = (RefundResult) msg.getData().getSerializable("data");
                 Bundle bundle = new Bundle();
@@ -184,6 +193,9 @@ public class OrderPhoneFragment extends AiFabaseFragment {
 
     @Override
     public <T extends BaseResult> void showUI(T result) {
+        if (listView == null) {
+            return;
+        }
         if (result != null) {
             LawyerConsultResult taskResult = (LawyerConsultResult) result;
 
@@ -355,6 +367,7 @@ public class OrderPhoneFragment extends AiFabaseFragment {
                 RefundParam p = new RefundParam();
                 p.setOrder_info(2);
                 p.setPrepaid_log_id(consultVO.getPrepaid_log_id());
+                tuikuanPrepaidId = consultVO.getPrepaid_log_id();
 
                 requestData("URL_REFUND", p,
                         RefundResult.class, OrderPhoneFragment.this,
