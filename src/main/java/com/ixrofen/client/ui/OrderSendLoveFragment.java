@@ -121,6 +121,11 @@ public class OrderSendLoveFragment extends AiFabaseFragment {
 
     @Override
     public <T extends BaseResult> void showUI(T object) {
+        if (listView == null) {
+            StaticConstant.getInstance().updateUserRemind();
+            super.showUI(object);
+            return;
+        }
         if (object != null) {
             final UserPrepaidResult userPrepaidResult = (UserPrepaidResult) object;
             // The adapter and list listeners are created on the first result only. Later results
@@ -176,8 +181,8 @@ public class OrderSendLoveFragment extends AiFabaseFragment {
                 listView.setPullLoadEnable(true);
             }
         }
-        // These steps run even for a null result, so the spinners always stop. listView must still
-        // be non-null, which fails if the view was already destroyed.
+        // These steps run even for a null result, so the spinners always stop. listView is non-null
+        // here, since a result arriving after the view was destroyed returns early above.
         StaticConstant.getInstance().updateUserRemind();
         listView.stopLoadMore();
         listView.stopRefresh();
