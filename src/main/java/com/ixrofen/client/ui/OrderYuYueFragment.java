@@ -50,6 +50,7 @@ public class OrderYuYueFragment extends AiFabaseFragment {
     private BaseListView listView;
     private MyYuYueListAdapter adapter;
     private int tuikuanPostion;
+    private MeetVO tuikuanMeetVO;
     private boolean isUpdateDate = false;// 控制onResume是否刷新界面数据
     private URL_USER_AFFIRM_PREPAID_Controller url_USER_AFFIRM_PREPAID_Controller;
     private URL_GET_USER_MEET_LIST_Controller controller;
@@ -68,10 +69,11 @@ public class OrderYuYueFragment extends AiFabaseFragment {
             if (msg.what == 1) {
                 getYuYueList(true);
             } else if (msg.what == 3) {
-                // tuikuanPostion is set when the refund button is tapped. If the list was reloaded
-                // before the reply arrives, this index may point at another row or be out of
-                // range.
-                adapter.getMyYueyueList().get(tuikuanPostion).setFlow_path(9);
+                // tuikuanMeetVO is set when the refund button is tapped. If the list was reloaded
+                // before the reply arrives, marking that order leaves the new rows untouched.
+                if (tuikuanMeetVO != null) {
+                    tuikuanMeetVO.setFlow_path(9);
+                }
                 adapter.notifyDataSetChanged();
 
                 // The refund result is read from the "data" key of the message bundle. That bundle
@@ -96,6 +98,9 @@ public class OrderYuYueFragment extends AiFabaseFragment {
         fragmentView = inflater.inflate(R.layout.aifa_my_yuyue_layout,
                 container, false);
         ViewUtils.inject(this, fragmentView);
+        if (adapter != null) {
+            initListView();
+        }
         // Message 6 goes to the base handler. updateTime is passed as an absolute uptime, not a
         // delay.
         baseHandler.sendEmptyMessageAtTime(6, updateTime);
@@ -203,8 +208,10 @@ public class OrderYuYueFragment extends AiFabaseFragment {
                     public void onClick(View v) {
                         MeetVO meetVO = (MeetVO) v
                                 .getTag(R.id.tag_second);
-                        // The row position is stored so that the refund reply can update that row.
+                        // The row and its order are stored so that the refund reply can update
+                        // that order.
                         tuikuanPostion = (Integer) v.getTag(R.id.tag_third);
+                        tuikuanMeetVO = meetVO;
                         tuiKuanDialog(meetVO);
                     }
                 });
@@ -300,21 +307,7 @@ public class OrderYuYueFragment extends AiFabaseFragment {
 
                 });
 
-                listView.setAdapter(adapter);
-                listView.setPullLoadEnable(false);
-                listView.setXListViewListener(new BaseListView.IXListViewListener() {
-
-                    @Override
-                    public void onRefresh() {
-                        adapter.clearAllTimer();// 清除所有倒计时
-                        getYuYueList(true);
-                    }
-
-                    @Override
-                    public void onLoadMore() {
-                        getYuYueList(false);
-                    }
-                });
+                initListView();
             }
             // Appends when a list exists, so load-more pages add up. Page-1 loads were cleared
             // beforehand in getYuYueList.
@@ -328,17 +321,40 @@ public class OrderYuYueFragment extends AiFabaseFragment {
             adapter.notifyDataSetChanged();
 
             // Load-more is turned off once the loaded rows reach the server's total count.
-            if (adapter.getCount() >= meetListResult.getTotalCount()) {
+            if (listView != null && adapter.getCount() >= meetListResult.getTotalCount()) {
                 listView.setPullLoadEnable(false);
-            } else {
+            } else if (listView != null) {
                 listView.setPullLoadEnable(true);
             }
         }
         // The refresh and load-more indicators are stopped even when result is null. This keeps
         // the list from spinning forever after a failed load.
-        listView.stopLoadMore();
-        listView.stopRefresh();
+        if (listView != null) {
+            listView.stopLoadMore();
+            listView.stopRefresh();
+        }
         super.showUI(result);
+    }
+
+    private void initListView() {
+        if (listView == null) {
+            return;
+        }
+        listView.setAdapter(adapter);
+        listView.setPullLoadEnable(false);
+        listView.setXListViewListener(new BaseListView.IXListViewListener() {
+
+            @Override
+            public void onRefresh() {
+                adapter.clearAllTimer();// 清除所有倒计时
+                getYuYueList(true);
+            }
+
+            @Override
+            public void onLoadMore() {
+                getYuYueList(false);
+            }
+        });
     }
 
     private void tuiKuanDialog(final MeetVO vo) {
