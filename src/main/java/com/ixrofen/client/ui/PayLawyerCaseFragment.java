@@ -128,6 +128,7 @@ public class PayLawyerCaseFragment extends AiFabaseFragment {
     private URL_LAWYER_CALLBACK_Controller url_LAWYER_CALLBACK_Controller;
     private ThirdPayResult thirdPayResult;
     private MyDialog passwordErrorDialog;
+    private String passwordErrorText;
 
     //支付方式 1支付宝 2微信 3余额 4奖励金
     private int flag = 1;
@@ -216,9 +217,13 @@ public class PayLawyerCaseFragment extends AiFabaseFragment {
         if (StrUtil.isEmpty(str_price)) {
             fin_price = 0.0;
         } else {
-            // parseDouble throws NumberFormatException on text it cannot parse, such as a lone
-            // ".", so the input field has to hold only numeric text.
-            double tempPrice = Double.parseDouble(str_price);
+            // Text that cannot be parsed, such as a lone ".", counts as 0.0.
+            double tempPrice;
+            try {
+                tempPrice = Double.parseDouble(str_price);
+            } catch (NumberFormatException e) {
+                tempPrice = 0.0;
+            }
             if (rl_yue_account_select.getVisibility() == View.VISIBLE && ib_yue.isSelected()) {
                 fin_price = tempPrice - userInfo.getAibi();
             } else {
@@ -264,7 +269,12 @@ public class PayLawyerCaseFragment extends AiFabaseFragment {
                         rl_yue_account_select.setVisibility(View.GONE);
                         ib_yue.setSelected(false);
                     } else {
-                        double tempPrice = Double.parseDouble(str_price);
+                        double tempPrice;
+                        try {
+                            tempPrice = Double.parseDouble(str_price);
+                        } catch (NumberFormatException e) {
+                            tempPrice = 0.0;
+                        }
                         if (tempPrice > userInfo.getAibi()) {
                             rl_yue_account_select.setVisibility(View.VISIBLE);
                         } else {
@@ -750,15 +760,16 @@ public class PayLawyerCaseFragment extends AiFabaseFragment {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         //修改用户数据
                         StaticConstant.getInstance().updateUserInfo();
-                        Toast.makeText(getActivity(), "支付成功", Toast.LENGTH_SHORT).show();
-                        // getActivity() returns null if the fragment was detached while paying, so
-                        // this line would throw in that case.
-                        getActivity().finish();
+                        Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
+                        // getActivity() returns null if the fragment was detached while paying.
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     } else {
                         if (TextUtils.equals(resultStatus, "8000")) {
-                            Toast.makeText(getActivity(), "支付结果确认中", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "支付结果确认中", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getActivity(), "支付失败", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "支付失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
@@ -803,9 +814,9 @@ public class PayLawyerCaseFragment extends AiFabaseFragment {
     }
 
     private void dialogErrorPassword(final String error) {
-        // The dialog is created once and keeps the error text it was first built with. Later
-        // errors show that same text.
-        if (passwordErrorDialog == null) {
+        // The dialog is rebuilt whenever the error text differs from the one it was built with.
+        if (passwordErrorDialog == null || !TextUtils.equals(passwordErrorText, error)) {
+            passwordErrorText = error;
             passwordErrorDialog = new MyDialog(mContext) {
                 @Override
                 public void leftOnclick() {
