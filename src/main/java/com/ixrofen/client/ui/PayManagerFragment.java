@@ -80,11 +80,13 @@ public class PayManagerFragment extends AiFabaseFragment {
         }
     }
     /**
-     * Assumes user info is present; it is called from onCreateView with no null check, unlike the
-     * click handlers.
+     * Treats a missing user info result or user info as having no pay password, so the click
+     * handlers can send a user who is not logged in to registration.
      */
     private Boolean isHavePayPassword() {
-        if (StrUtil.isEmpty(StaticConstant.getUserInfoResult().getUserInfo()
+        if (StaticConstant.getUserInfoResult() == null
+                || StaticConstant.getUserInfoResult().getUserInfo() == null
+                || StrUtil.isEmpty(StaticConstant.getUserInfoResult().getUserInfo()
                 .getPay_password())) {
 
             return false;
