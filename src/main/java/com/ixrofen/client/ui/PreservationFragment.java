@@ -86,8 +86,9 @@ public class PreservationFragment extends AiFabaseFragment {
         list.add(preservationIntroductionFragment);
         list.add(preservationFAQFragment);
 
-        PreservationVpAdapter serviceVpAdapter = new PreservationVpAdapter(getFragmentManager(), list);
+        PreservationVpAdapter serviceVpAdapter = new PreservationVpAdapter(getChildFragmentManager(), list);
         vp.setAdapter(serviceVpAdapter);
+        currentPositon = 0;
         vp.setCurrentItem(0);//设置当前页
 
         // Only page selection matters here. It keeps the tab colours and the indicator in step
@@ -198,7 +199,11 @@ public class PreservationFragment extends AiFabaseFragment {
                     // ACTION_CALL dials straight away rather than opening the dialer. It needs the
                     // CALL_PHONE permission.
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
-                    PreservationFragment.this.startActivity(intent);
+                    try {
+                        PreservationFragment.this.startActivity(intent);
+                    } catch (SecurityException e) {
+                        PreservationFragment.this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000")));
+                    }
                 }
 
                 @Override
