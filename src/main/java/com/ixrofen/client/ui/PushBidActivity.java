@@ -412,10 +412,10 @@ public class PushBidActivity extends AiFaBaseActivity {
 				itemView.setShowView(true);
 				getTitleBar().setTitleBarText("委托详情");
 				step = 5;
-				// This uses add, not replace, so the details page is stacked over whatever the
+				// This uses replace, so the details page takes the place of whatever the
 				// container already holds.
 				transaction = fragmentManager.beginTransaction();
-				transaction.add(R.id.replace_framlayout,
+				transaction.replace(R.id.replace_framlayout,
 						bidInfoFragment).commit();
 			} else if ("评价律师6".equals(string)) {
 				getTitleBar().setTitleBarText("评价");
@@ -442,7 +442,7 @@ public class PushBidActivity extends AiFaBaseActivity {
 				if(textArr.length==6){
 					ItemView itemView = (ItemView) mLinearlayou.getChildAt(5);
 					itemView.setShowView(true);
-					getTitleBar().setTitleBarText("支付委托律师费");
+					getTitleBar().setTitleBarText("委托详情");
 					step = 6;
 					transaction = fragmentManager.beginTransaction();
 					transaction.replace(R.id.replace_framlayout, bidInfoFragment).commit();
