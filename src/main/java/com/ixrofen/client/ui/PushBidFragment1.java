@@ -28,8 +28,9 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
 /**
- * The one-argument constructor is the only place that sets activity, and the list and footer click
- * handlers call activity.fragment1InitItem, so this fragment must be built with it.
+ * The one-argument constructor sets activity, and onCreateView takes it from the host when the
+ * system recreated this fragment, since the list and footer click handlers call
+ * activity.fragment1InitItem.
  */
 @SuppressLint("ValidFragment")
 public class PushBidFragment1 extends AiFabaseFragment {
@@ -80,6 +81,9 @@ public class PushBidFragment1 extends AiFabaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (activity == null && getActivity() instanceof PushBidActivity) {
+            activity = (PushBidActivity) getActivity();
+        }
         // The view is inflated and injected only once and reused afterwards. It is detached from
         // any previous parent because a view can have only one parent.
         if (fragmentView == null) {
