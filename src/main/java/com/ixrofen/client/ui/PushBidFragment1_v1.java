@@ -434,10 +434,9 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
                                         long id) {
                     provicePosition = position;
 
-                    defProvinceName = provinceArrs[position];
                     // Switching province replaces the city list but keeps the old cityPosition,
                     // which may be out of range for a shorter list.
-                    cityarrs = areaHashMap.get(defProvinceName);
+                    cityarrs = areaHashMap.get(provinceArrs[position]);
 
                     dialog.setListData(provinceArrs, cityarrs, provicePosition, cityPosition);
                     dialog.parentAdapter.notifyDataSetInvalidated();
@@ -450,6 +449,7 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position,
                                         long id) {
                     cityPosition = position;
+                    defProvinceName = provinceArrs[provicePosition];
                     // "全部" as the city means the whole province, so the province name is stored as
                     // the city. This produces the "province_province" key form used for prices.
                     if ("全部".equals(cityarrs[position])) {
@@ -827,7 +827,13 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
                 showToast("请输入委托报价");
                 return false;
             }
-            double sendPrice = Double.parseDouble(zpLow);
+            double sendPrice;
+            try {
+                sendPrice = Double.parseDouble(zpLow);
+            } catch (NumberFormatException e) {
+                showToast("请输入委托报价");
+                return false;
+            }
             if (sendPrice < bidInitSetResult.getBail_min_price()) {
                 showToast("取保候审最低报价" + bidInitSetResult.getBail_min_price() + "元");
                 return false;
@@ -839,7 +845,13 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
                 showToast("请输入委托报价");
                 return false;
             }
-            double sendPrice = Double.parseDouble(zpLow);
+            double sendPrice;
+            try {
+                sendPrice = Double.parseDouble(zpLow);
+            } catch (NumberFormatException e) {
+                showToast("请输入委托报价");
+                return false;
+            }
             if (sendPrice < bidInitSetResult.getInquiry_min_price() || sendPrice > bidInitSetResult.getInquiry_max_price()) {
                 showToast("委托报价" + bidInitSetResult.getInquiry_min_price() + "-" + bidInitSetResult.getInquiry_max_price() + "元");
                 return false;
@@ -876,7 +888,13 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
             return false;
         } else {
             /*设置基础律师费最低价*/
-            double fxLow = Double.parseDouble(lawy_priceLow);
+            double fxLow;
+            try {
+                fxLow = Double.parseDouble(lawy_priceLow);
+            } catch (NumberFormatException e) {
+                showToast("请输入基础律师费");
+                return false;
+            }
             if (fxLow < bidInitSetResult.getRisk_min_price()) {
                 showToast("基础律师费最低" + bidInitSetResult.getRisk_min_price());
                 return false;
@@ -890,7 +908,13 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
         } else {
             // Parses the low price again because fxLow from the first branch is out of scope here.
             double fxLow = Double.parseDouble(lawy_priceLow);
-            double gignLow = Double.parseDouble(lawy_priceHight);
+            double gignLow;
+            try {
+                gignLow = Double.parseDouble(lawy_priceHight);
+            } catch (NumberFormatException e) {
+                showToast("请输入基础律师费");
+                return false;
+            }
             if (gignLow < fxLow) {
                 showToast("基础律师费最高价不能小于最低价");
                 return false;
@@ -899,7 +923,18 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
             pushBidData.setFx_jichu_lawyer_price_max(gignLow);
         }
         /** 风险代理回款比例 */
-        int fengxianBili = Integer.parseInt(etFengxianHouqiBili.getText().toString());
+        String biliStr = etFengxianHouqiBili.getText().toString();
+        if (StrUtil.isEmpty(biliStr)) {
+            showToast("回款金额比例区间" + minBili + "%-" + maxBili + "%");
+            return false;
+        }
+        int fengxianBili;
+        try {
+            fengxianBili = Integer.parseInt(biliStr);
+        } catch (NumberFormatException e) {
+            showToast("回款金额比例区间" + minBili + "%-" + maxBili + "%");
+            return false;
+        }
         if (fengxianBili < minBili || fengxianBili > maxBili) {
             showToast("回款金额比例区间" + minBili + "%-" + maxBili + "%");
             return false;
@@ -929,12 +964,23 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
             showToast("请输入岗位年薪!");
             return false;
         }
-        double sendZpLow = Double.parseDouble(zpLow);
-        double sendZpHight = Double.parseDouble(zpHight);
+        double sendZpLow;
+        double sendZpHight;
+        try {
+            sendZpLow = Double.parseDouble(zpLow);
+            sendZpHight = Double.parseDouble(zpHight);
+        } catch (NumberFormatException e) {
+            showToast("请输入岗位年薪!");
+            return false;
+        }
         // Salaries are entered in units of ten thousand yuan, so 1 means the minimum of 10,000.
-        // There is no check that the high value is at least the low value.
+        // The high value must be at least the low value.
         if (sendZpLow < 1 || sendZpHight < 1) {
             showToast("年薪最低1万");
+            return false;
+        }
+        if (sendZpHight < sendZpLow) {
+            showToast("岗位年薪最高值不能小于最低值");
             return false;
         }
         pushBidData.setZp_work_price_min(sendZpLow);
@@ -954,9 +1000,14 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
             showToast("请输入最低委托报价!");
             return false;
         }
-        // parseDouble throws NumberFormatException on text that is not a number; the caller does
-        // not catch it.
-        double priceLow = Double.parseDouble(pLow);
+        // Text that is not a number, such as "." typed alone, is rejected with a toast.
+        double priceLow;
+        try {
+            priceLow = Double.parseDouble(pLow);
+        } catch (NumberFormatException e) {
+            showToast("请输入最低委托报价!");
+            return false;
+        }
 
         Map<String, Integer> price_map = bidInitSetResult.getBid_city_price_map();
 
@@ -999,6 +1050,12 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
         }
         String pHight = bidPutongPriceHight.getText().toString();
         if (StrUtil.isEmpty(pHight)) {
+            showToast("请输入最高委托报价!");
+            return false;
+        }
+        try {
+            Double.parseDouble(pHight);
+        } catch (NumberFormatException e) {
             showToast("请输入最高委托报价!");
             return false;
         }
