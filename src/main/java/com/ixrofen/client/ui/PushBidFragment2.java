@@ -510,8 +510,8 @@ public class PushBidFragment2 extends AiFabaseFragment {
 
 	/******************************************************/
 	private int showLocalPosition(String[] strArr) {
-		// Returns 0 only when both province and city are null; if only one of them is null, the
-		// comparisons below can throw.
+		// Returns 0 when both province and city are null; a single null field just never matches
+		// below.
 		if (AiFaApplication.province == null && MainActivity.city == null) {
 			return 0;
 		}
@@ -519,15 +519,15 @@ public class PushBidFragment2 extends AiFabaseFragment {
 			// A single array is checked against the province and the city (or district when
 			// zhixiashi is 1), so the same method finds the index in the province list and in the
 			// city list.
-			if (AiFaApplication.province.equals(strArr[i])) {
+			if (strArr[i].equals(AiFaApplication.province)) {
 				return i;
 			}
 			if(AiFaApplication.zhixiashi==1){
-				if (AiFaApplication.district.equals(strArr[i])) {
+				if (strArr[i].equals(AiFaApplication.district)) {
 					return i;
 				}
 			}else{
-				if (AiFaApplication.city.equals(strArr[i])) {
+				if (strArr[i].equals(AiFaApplication.city)) {
 					return i;
 				}
 			}
@@ -720,10 +720,14 @@ public class PushBidFragment2 extends AiFabaseFragment {
 		double zp_low = Double.parseDouble(zhaopin_price_low);
 		double zp_high = Double.parseDouble(zhaopin_price_hight);
 
-		// Salaries are entered in units of ten thousand, so 1 is the minimum; low > high is not
-		// checked here.
+		// Salaries are entered in units of ten thousand, so 1 is the minimum; the high value must
+		// be at least the low value.
 		if (zp_low < 1 || zp_high < 1) {
 			showToast("年薪最低1万");
+			return false;
+		}
+		if (zp_high < zp_low) {
+			showToast("岗位年薪最高值不能小于最低值");
 			return false;
 		}
 
@@ -973,10 +977,9 @@ public class PushBidFragment2 extends AiFabaseFragment {
 				public void onItemClick(AdapterView<?> parentView, View itemView,
 						int position, long id) {
 					aeraDefParentPosition = position;
-					selectProvinceName = provinceArrs[position];
-					// Choosing a province only refreshes the city list; the selected city and the
-					// area label change only after a city is picked.
-					cityarrs = mNewCitisDatasMap.get(selectProvinceName);
+					// Choosing a province only refreshes the city list; the selected province, city
+					// and the area label change only after a city is picked.
+					cityarrs = mNewCitisDatasMap.get(provinceArrs[position]);
 					dialog.setListData(provinceArrs, cityarrs,
 							aeraDefParentPosition, aeraDefChildPosition);
 					dialog.parentAdapter.notifyDataSetInvalidated();
@@ -989,6 +992,7 @@ public class PushBidFragment2 extends AiFabaseFragment {
 				public void onItemClick(AdapterView<?> parentView, View itemView,
 						int position, long id) {
 					aeraDefChildPosition = position;
+					selectProvinceName = provinceArrs[aeraDefParentPosition];
 					// "全部" means the whole province, so the province name is also used as the city
 					// name.
 					if("全部".equals(cityarrs[position])){
