@@ -57,6 +57,7 @@ public class PushBidSelectRequirementFragment extends AiFabaseFragment {
      */
     private int bidTypeID = -1;
     private String bidTypeChildName;
+    private String bidTypeParentName;
 
 
     @Override
@@ -136,6 +137,7 @@ public class PushBidSelectRequirementFragment extends AiFabaseFragment {
                 bidTypeChildName = mData.getBidTypeName();
                 bidTypeID = mData.getBidTypeID();
                 String parentName = (String) leftAdapter.getItem(leftPosition);
+                bidTypeParentName = parentName;
                 rightAdapter.setParentName(parentName);
                 rightAdapter.setSelectPosition(position);
                 rightAdapter.notifyDataSetChanged();
@@ -159,10 +161,10 @@ public class PushBidSelectRequirementFragment extends AiFabaseFragment {
 
     public void selectFinish() {
 
-        // The parent name is read from the current leftPosition, not from the parent that was
-        // active when the child was chosen.
+        // The parent name is the one that was active when the child was chosen, not the one at
+        // the current leftPosition.
         if (bidTypeID != -1) {
-            String bidTypeFathername = (String) leftAdapter.getItem(leftPosition);
+            String bidTypeFathername = bidTypeParentName;
             Intent intent = new Intent();
             intent.putExtra("selectBidParentName", bidTypeFathername);
             intent.putExtra("selectBidChildName", bidTypeChildName);
