@@ -47,6 +47,10 @@ public class PushLawDocumentFragment extends AiFabaseFragment {
      */
     private final LawDocumentsFragment parentFragment;
 
+    public PushLawDocumentFragment(){
+        this(null);
+    }
+
     public PushLawDocumentFragment(LawDocumentsFragment parentFragment){
         this.parentFragment = parentFragment;
     }
@@ -98,6 +102,10 @@ public class PushLawDocumentFragment extends AiFabaseFragment {
             showToast("请填写详细的需求描述（10-300字）");
             return;
         }
-        parentFragment.toPay(phone,content);
+        LawDocumentsFragment host = parentFragment != null ? parentFragment
+                : getParentFragment() instanceof LawDocumentsFragment ? (LawDocumentsFragment) getParentFragment() : null;
+        if (host != null) {
+            host.toPay(phone,content);
+        }
     }
 }
