@@ -105,8 +105,10 @@ public class PushLawNoticFragment extends AiFabaseFragment {
             return;
         }
 
-        // This assumes a logged-in user. If getUserInfoResult has no user info here, this line
-        // fails.
+        // A user who is not logged in is sent to log in first, and the form stays open.
+        if (!isLoging()) {
+            return;
+        }
         UserVO userInfo = StaticConstant.getUserInfoResult().getUserInfo();
         if (userInfo.getCorporationVipVO() != null) {
             // A VIP with remaining notice letter quota pays with the pay password. Everyone else
@@ -210,8 +212,11 @@ public class PushLawNoticFragment extends AiFabaseFragment {
      */
     private void toPayActivity(String phone, String content) {
 
-        // If the app settings have not arrived yet, this does nothing and gives no feedback.
-        if (appSetResult != null) {
+        // If the app settings have not arrived yet, this asks the user to retry and requests them again.
+        if (appSetResult == null) {
+            showToast("正在获取价格信息，请稍后重试");
+            getData();
+        } else {
             Bundle bundle = new Bundle();
             bundle.putDouble("price", appSetResult.getNotice_letter_price());
             bundle.putInt("order_info", 18);
