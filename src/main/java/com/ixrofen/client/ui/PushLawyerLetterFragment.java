@@ -46,8 +46,22 @@ public class PushLawyerLetterFragment extends AiFabaseFragment {
      */
     private final LawyerLetterFragment lawyerLetterFragment;
 
+    public PushLawyerLetterFragment(){
+        this(null);
+    }
+
     public PushLawyerLetterFragment(LawyerLetterFragment lawyerLetterFragment){
         this.lawyerLetterFragment = lawyerLetterFragment;
+    }
+
+    private LawyerLetterFragment getHostFragment() {
+        if (lawyerLetterFragment != null) {
+            return lawyerLetterFragment;
+        }
+        if (getParentFragment() instanceof LawyerLetterFragment) {
+            return (LawyerLetterFragment) getParentFragment();
+        }
+        return null;
     }
 
     @Override
@@ -88,6 +102,10 @@ public class PushLawyerLetterFragment extends AiFabaseFragment {
             showToast("请填写需求概述");
             return;
         }
-        lawyerLetterFragment.toPay(phone,content);
+        LawyerLetterFragment host = getHostFragment();
+        if (host == null) {
+            return;
+        }
+        host.toPay(phone,content);
     }
 }
