@@ -80,6 +80,10 @@ public class ReportFragment1 extends AiFabaseFragment{
 		this.reportCircleFragment = reportCircleFragment;
 	}
 
+	public ReportFragment1() {
+		this(null);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
