@@ -24,6 +24,10 @@ public class ReportFragment2 extends AiFabaseFragment{
 	private EditText et_report_content;
 	
 	
+	public ReportFragment2() {
+		this(null);
+	}
+
 	public ReportFragment2(ReportCircleFragment reportCircleFragment) {
 		super();
 		this.reportCircleFragment = reportCircleFragment;
