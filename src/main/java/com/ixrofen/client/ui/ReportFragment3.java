@@ -17,6 +17,10 @@ public class ReportFragment3 extends AiFabaseFragment{
 	 * This is kept for a constructor shape matching the other report steps.
 	 */
 	private final ReportCircleFragment reportCircleFragment;
+	public ReportFragment3() {
+		this(null);
+	}
+
 	public ReportFragment3(ReportCircleFragment reportCircleFragment) {
 		super();
 		this.reportCircleFragment = reportCircleFragment;
