@@ -425,14 +425,17 @@ public class SearchLawyerActivity2 extends FragmentActivity implements View.OnCl
 
     protected void searchResult(SearchLawyerResult result) {
 
-        // The size computed for an empty result is not used; the "no data" and feedback views are
-        // left as they were.
+        // An empty result with no rows already loaded shows the "no data" and feedback views.
         if (result.getLawyerList() == null || result.getLawyerList().size() == 0) {
             int size = 0;
             if (adapter != null && adapter.getLawyerVOs() != null) {
                 size = adapter.getLawyerVOs().size();
             }
-
+            if (size == 0) {
+                no_search_data.setVisibility(View.VISIBLE);
+                tv_fankui.setVisibility(View.VISIBLE);
+                line1.setVisibility(View.VISIBLE);
+            }
         } else {
             no_search_data.setVisibility(View.GONE);
             tv_fankui.setVisibility(View.GONE);
@@ -502,7 +505,8 @@ public class SearchLawyerActivity2 extends FragmentActivity implements View.OnCl
             }
         } else {
             // Stored history is empty here, so historyList is used as a fresh list.
-            historyList.add(name);
+            historyList.clear();
+            historyList.add(0, name);
             SharedPreferencesUtils.saveString(this, "search_lawyer_history", UtilGsonTransform.toJSON(historyList));
             initSearchHistory(historyList);
         }
@@ -727,9 +731,12 @@ public class SearchLawyerActivity2 extends FragmentActivity implements View.OnCl
             }
         }
 
-        // This branch runs when the text is cleared with no results shown. It re-adds the header
-        // without detaching it first.
+        // This branch runs when the text is cleared with no results shown. It hides the "no data"
+        // views and detaches the header before re-adding it.
         if (StrUtil.isEmpty(s.toString())) {
+            no_search_data.setVisibility(View.GONE);
+            tv_fankui.setVisibility(View.GONE);
+            line1.setVisibility(View.GONE);
             if (editAutoCompleteAdapter != null && editAutoCompleteAdapter.getCount() > 0) {
                 editAutoCompleteAdapter.setData(null);
                 editAutoCompleteAdapter.notifyDataSetChanged();
@@ -739,6 +746,10 @@ public class SearchLawyerActivity2 extends FragmentActivity implements View.OnCl
             if (adapter != null) {
                 adapter.setLawyerVOs(null);
                 adapter.notifyDataSetChanged();
+            }
+            listView.removeHeaderView(headView);
+            if (headView.getParent() != null) {
+                ((ViewGroup) headView.getParent()).removeView(headView);
             }
             listView.addHeaderView(headView);
             listView.setPullLoadEnable(false);
