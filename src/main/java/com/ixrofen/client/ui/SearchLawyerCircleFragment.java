@@ -92,6 +92,7 @@ public class SearchLawyerCircleFragment extends AiFabaseFragment{
 				// An empty result turns off both pull gestures and removes the adapter, so the
 				// user cannot page further until a new search is run.
 				if (arg1.getTotalCount()>0) {
+					listView.setPullRefreshEnable(true);
 					iv_null.setVisibility(View.GONE);
 					tv_null.setVisibility(View.GONE);
 					showUI(arg1);
@@ -100,6 +101,7 @@ public class SearchLawyerCircleFragment extends AiFabaseFragment{
 					listView.setPullRefreshEnable(false);
 					
 					listView.setAdapter(null);
+					circleAdapter = null;
 					iv_null.setVisibility(View.VISIBLE);
 					tv_null.setVisibility(View.VISIBLE);
 					tv_null.setText("没有任何动态");
