@@ -416,12 +416,11 @@ public class SearchWritActivity extends FragmentActivity implements View.OnClick
      * @param isNew   当前第一次请求为true,其它请求为false
      */
     private void initParamConfig(String keyword, boolean isNew) {
-        // Next page is the count of loaded rows divided by 10, rounded up, plus one; 30 rows gives
-        // page 4. The request asks for 20 rows per page, so this number is not the row count
-        // divided by the page size.
+        // Next page is the count of loaded rows divided by the page size of 20, rounded up, plus
+        // one; 20 rows gives page 2.
         int page = isNew ? 1
                 : adapter == null ? 1
-                        : (int)(Math.ceil((double)adapter.getCount() * 1.0 / 10) + 1);
+                        : (int)(Math.ceil((double)adapter.getCount() * 1.0 / 20) + 1);
         // A fresh search empties the current list before the request goes out, so rows from the
         // previous keyword never stay visible under the new results.
         if (page == 1) {
@@ -488,9 +487,9 @@ public class SearchWritActivity extends FragmentActivity implements View.OnClick
                 adapter.getLawWritList().addAll(result.getContractList());
             }
             adapter.notifyDataSetChanged();
-            // Pull-to-load stays on only while the row count is a nonzero multiple of 10. A short
-            // or empty last page turns it off, and so does any total like 25.
-            if (adapter.getCount() != 0 && adapter.getCount() % 10 == 0) {
+            // Pull-to-load stays on only while the row count is a nonzero multiple of 20. A short
+            // or empty last page turns it off, and so does any total like 30.
+            if (adapter.getCount() != 0 && adapter.getCount() % 20 == 0) {
                 listView.setPullLoadEnable(true);
             } else {
                 listView.setPullLoadEnable(false);
@@ -754,7 +753,8 @@ public class SearchWritActivity extends FragmentActivity implements View.OnClick
         }
         // Clearing the box after a search restores the start screen. The hints are hidden, the
         // results are dropped, and the hot-word/history header comes back.
-        if (StrUtil.isEmpty(s.toString()) && adapter != null && adapter.getCount() > 0) {
+        if (StrUtil.isEmpty(s.toString()) && !StrUtil.isEmpty(searchWord)) {
+            searchWord = "";
             no_search_data.setVisibility(View.GONE);
             tv_fankui.setVisibility(View.GONE);
             line1.setVisibility(View.GONE);
@@ -763,8 +763,10 @@ public class SearchWritActivity extends FragmentActivity implements View.OnClick
             if(headView.getParent() != null){
                 ((ViewGroup)headView.getParent()).removeView(headView);
             }
-            adapter.setLawWritList(null);
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.setLawWritList(null);
+                adapter.notifyDataSetChanged();
+            }
             listView.addHeaderView(headView);
             // With the results cleared there is nothing to page, so load-more is turned off until
             // a new result turns it on again.
