@@ -176,10 +176,6 @@ public class SendHeartFragment extends AiFabaseFragment {
 	@Override
 	public void getData() {
 		super.getData();
-		// Preselects the first tile. Its text still comes from the layout here, because the price
-		// labels are overwritten after this call, so the initial selectedPrice is read from the
-		// layout text.
-		price2(button2);
 		// The settings lists are indexed 0..6 with no size check, so both lists must hold at least
 		// seven entries or this throws.
 		if (StaticConstant.getInstance().appSetResult != null) {
@@ -204,6 +200,9 @@ public class SendHeartFragment extends AiFabaseFragment {
 			desc7.setText(new_love_list.get(6).getDescribe());
 
 		}
+		// Preselects the first tile after the labels are set, so the initial selectedPrice is
+		// read from the shown label.
+		price2(button2);
 		if (info_Controller == null) {
 			info_Controller = new URL_GET_LAWYER_INFO_Controller(this);
 		}
@@ -261,9 +260,11 @@ public class SendHeartFragment extends AiFabaseFragment {
 			bundle.putString("descript", "送心意");
 			bundle.putString("lawyerRealName", lawyerVO.getReal_name());
 			bundle.putString("userAvatar", lawyerVO.getAvatar());
-			// This overwrites any "consult_id" put above for "noteConsul" with the lawyer's own
-			// consult id.
-			bundle.putInt("consult_id", lawyerVO.getConsult_id());
+			// The lawyer's own consult id is used only when no "consult_id" was put above for
+			// "noteConsul".
+			if (!bundle.containsKey("consult_id")) {
+				bundle.putInt("consult_id", lawyerVO.getConsult_id());
+			}
 			bundle.putInt("lawyer_id", lawyerVO.getUser_id());
 			bundle.putSerializable("lawyervo", lawyerVO);
 			if (!StrUtil.isEmpty(content.getText().toString()))
