@@ -50,9 +50,8 @@ public class SetPayPasswordActivity extends AiFaBaseActivity implements SetPayPa
             @Override
             public void onClick(View v) {
 
-                // Only the tag "B" is looked up. Step A is reached through instanceof, because "A"
-                // is never found under the tag "B".
-                Fragment fragment = fragmentManager.findFragmentByTag("B");
+                // The fragment currently in the container tells which step is showing.
+                Fragment fragment = fragmentManager.findFragmentById(R.id.fragments_container);
                 if (fragment instanceof SetPayPasswordFragmentB) {
 
                     // The first entry is dropped when going back, so step B always compares
@@ -64,12 +63,11 @@ public class SetPayPasswordActivity extends AiFaBaseActivity implements SetPayPa
                     fragementTransaction.replace(R.id.fragments_container, setPayPasswordFragmentA, "A");
                     fragementTransaction.commit();
                 } else if (fragment instanceof SetPayPasswordFragmentA) {
-                    // The abandon prompt is shown on step A, whose fragment is tagged "A", so this
-                    // branch only runs if a fragment of type A carries the tag "B".
+                    // The abandon prompt is shown on step A.
                     showDialog();
                 } else {
 
-                    // No fragment is tagged "B", so the screen closes without asking.
+                    // No step is showing, so the screen closes without asking.
                     finish();
                 }
             }
@@ -125,8 +123,8 @@ public class SetPayPasswordActivity extends AiFaBaseActivity implements SetPayPa
         // fragementManager
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragementTransaction = fragmentManager.beginTransaction();
-        // Step A is added with the tag "A"; the back handling checks tags to tell which step is
-        // showing.
+        // Step A is added with the tag "A"; the back handling checks the container's fragment to
+        // tell which step is showing.
         fragementTransaction.add(R.id.fragments_container, setPayPasswordFragmentA, "A");
         fragementTransaction.commit();
     }
@@ -186,7 +184,7 @@ public class SetPayPasswordActivity extends AiFaBaseActivity implements SetPayPa
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             //判断当前的fragment是哪一个
-            Fragment fragment = fragmentManager.findFragmentByTag("B");
+            Fragment fragment = fragmentManager.findFragmentById(R.id.fragments_container);
             // Going back from step B returns to step A and consumes the key, so the activity stays
             // open.
             if (fragment instanceof SetPayPasswordFragmentB) {
@@ -201,9 +199,9 @@ public class SetPayPasswordActivity extends AiFaBaseActivity implements SetPayPa
                 return true;
             } else if (fragment instanceof SetPayPasswordFragmentA) {
 
-                // The key still falls through to super after the dialog is shown, which can close
-                // the activity too.
+                // The key is consumed after the dialog is shown, so the activity stays open.
                 showDialog();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
