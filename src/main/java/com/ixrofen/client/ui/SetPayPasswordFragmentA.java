@@ -87,7 +87,13 @@ public class SetPayPasswordFragmentA extends AiFabaseFragment {
 
 			@Override
 			public void inputFinish() {
-				passwordBack.backPassword(pwView.getStrPassword());
+				// After the system recreates the fragment, the callback is taken from the host activity.
+				if (passwordBack == null && getActivity() instanceof SetPayPasswordBack) {
+					passwordBack = (SetPayPasswordBack) getActivity();
+				}
+				if (passwordBack != null) {
+					passwordBack.backPassword(pwView.getStrPassword());
+				}
 			}
 		});
 	}
