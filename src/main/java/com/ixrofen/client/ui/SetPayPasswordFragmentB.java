@@ -71,6 +71,7 @@ public class SetPayPasswordFragmentB extends AiFabaseFragment {
 			
 		}
 		pwView.cleanPassword();
+		pw = "";
 		return fragmentView;
 	}
 
@@ -91,7 +92,11 @@ public class SetPayPasswordFragmentB extends AiFabaseFragment {
 			
 			@Override
 			public void onClick(View v) {
-				passwordBack.backPassword2(pw);
+				// A fragment recreated by the system has no callback and no first entry to compare
+				// with, so its submit does nothing.
+				if (passwordBack != null) {
+					passwordBack.backPassword2(pw);
+				}
 			}
 		});
 	}
