@@ -35,8 +35,8 @@ public class ShareActivity extends AiFaBaseActivity {
             // buttons.
             shareData = (UMShareManager.ShareData) getIntent().getExtras().get("data");
             // These flags are read independently of shareData. A click handler that tests
-            // share_bid or share_consult also dereferences shareData and
-            // StaticConstant.appSetResult, so callers setting these flags must supply both.
+            // share_bid or share_consult also dereferences shareData, so callers setting these
+            // flags must supply it; without StaticConstant.appSetResult the flag is skipped.
             share_bid = getIntent().getExtras().getBoolean("share_bid", false);
             share_law_notice = getIntent().getExtras().getBoolean("share_law_notice", false);
             // title and content are read only when share_bid is set. Otherwise they stay null, and
@@ -160,14 +160,14 @@ public class ShareActivity extends AiFaBaseActivity {
             @Override
             public void onClick(View view) {
                 //招标分享
-                if (share_bid) {
-                    // This reconfigures on every tap. It reads StaticConstant.appSetResult and
-                    // shareData without null checks, so share_bid requires both to be non-null.
+                if (share_bid && StaticConstant.appSetResult != null) {
+                    // This reconfigures on every tap. It reads shareData without a null check, so
+                    // share_bid requires it to be non-null.
                     UMShareManager.getInstance().configShareInfo(title + content, null,
                             content, StaticConstant.appSetResult.getShare_bid_url() + "&bid_id=" + shareData.getId() + "&product=" + AppData.PRODUCT);
                 }
                 //告知函分享
-                if (share_law_notice) {
+                if (share_law_notice && StaticConstant.appSetResult != null) {
                     UMShareManager.getInstance().configShareInfo("法律告知函 | 催账要钱？维权赔偿？打破协商僵局？法律告知函助力您解决问题", null,
                             "催账要钱？维权赔偿？打破协商僵局？法律告知函助力您解决问题", StaticConstant.appSetResult.getShare_notice_letter_url() + "&product=" + AppData.PRODUCT);
                 }
@@ -189,13 +189,13 @@ public class ShareActivity extends AiFaBaseActivity {
             @Override
             public void onClick(View view) {
                 //招标分享
-                if (share_bid) {
+                if (share_bid && StaticConstant.appSetResult != null) {
                     // WeChat uses the plain title, unlike the concatenated title on Sina.
                     UMShareManager.getInstance().configShareInfo(title, null,
                             content, StaticConstant.appSetResult.getShare_bid_url() + "&bid_id=" + shareData.getId() + "&product=" + AppData.PRODUCT);
                 }
                 //告知函分享
-                if (share_law_notice) {
+                if (share_law_notice && StaticConstant.appSetResult != null) {
                     UMShareManager.getInstance().configShareInfo("法律告知函", null,
                             "催账要钱？维权赔偿？打破协商僵局？法律告知函助力您解决问题", StaticConstant.appSetResult.getShare_notice_letter_url() + "&product=" + AppData.PRODUCT);
                 }
@@ -209,14 +209,14 @@ public class ShareActivity extends AiFaBaseActivity {
             @Override
             public void onClick(View view) {
                 //招标分享
-                if (share_bid) {
+                if (share_bid && StaticConstant.appSetResult != null) {
                     UMShareManager.getInstance().configShareInfo(title + content, null,
                             content, StaticConstant.appSetResult.getShare_bid_url() + "&bid_id=" + shareData.getId() + "&product=" + AppData.PRODUCT);
                 }
                 //免费咨询分享
-                if (share_consult) {
+                if (share_consult && StaticConstant.appSetResult != null) {
                     // share_consult is honoured only on the Timeline button. It requires a
-                    // non-null shareData and appSetResult.
+                    // non-null shareData.
                     UMShareManager.getInstance().configShareInfo(shareData.getTitle() + shareData.getContent(), null,
                             shareData.getContent(), StaticConstant.appSetResult.getShare_question_url() + "&question_id=" + shareData.getId() + "&product=" + AppData.PRODUCT);
                 }
@@ -227,13 +227,13 @@ public class ShareActivity extends AiFaBaseActivity {
                             lawyerData.getWorkField(), lawyerData.getLawyerWorkAge(), lawyerData.getAvatar(), lawyerData.getLawyerId(), lawyerData.getProvince(), lawyerData.getCity());
                 }
                 //告知函分享
-                if (share_law_notice) {
+                if (share_law_notice && StaticConstant.appSetResult != null) {
                     UMShareManager.getInstance().configShareInfo("法律告知函 | 催账要钱？维权赔偿？打破协商僵局？法律告知函助力您解决问题", null,
                             "催账要钱？维权赔偿？打破协商僵局？法律告知函助力您解决问题", StaticConstant.appSetResult.getShare_notice_letter_url() + "&product=" + AppData.PRODUCT);
                 }
                 // The coupon type is reconfigured only here, using the content as the title. The
                 // other buttons keep the onCreate coupon configuration, which uses the title.
-                if (shareData != null && shareData.getShareType() == UMShareManager.ShareType.ShareType_Coupon) {
+                if (shareData != null && shareData.getShareType() == UMShareManager.ShareType.ShareType_Coupon && StaticConstant.appSetResult != null) {
                     UMShareManager.getInstance().configShareInfo(shareData.getContent(), null,
                             shareData.getContent(), StaticConstant.appSetResult.getShare_coupon_url() + "&coupon_id=" + shareData.getId() + "&product=" + AppData.PRODUCT);
                 }
@@ -245,12 +245,12 @@ public class ShareActivity extends AiFaBaseActivity {
             @Override
             public void onClick(View view) {
                 //招标分享
-                if (share_bid) {
+                if (share_bid && StaticConstant.appSetResult != null) {
                     UMShareManager.getInstance().configShareInfo(title + content, null,
                             content, StaticConstant.appSetResult.getShare_bid_url() + "&bid_id=" + shareData.getId() + "&product=" + AppData.PRODUCT);
                 }
                 //告知函分享
-                if (share_law_notice) {
+                if (share_law_notice && StaticConstant.appSetResult != null) {
                     UMShareManager.getInstance().configShareInfo("法律告知函 | 催账要钱？维权赔偿？打破协商僵局？法律告知函助力您解决问题", null,
                             "催账要钱？维权赔偿？打破协商僵局？法律告知函助力您解决问题", StaticConstant.appSetResult.getShare_notice_letter_url() + "&product=" + AppData.PRODUCT);
                 }
@@ -268,13 +268,13 @@ public class ShareActivity extends AiFaBaseActivity {
             @Override
             public void onClick(View view) {
                 //招标分享
-                if (share_bid) {
+                if (share_bid && StaticConstant.appSetResult != null) {
                     // QQ, like WeChat, uses the plain title.
                     UMShareManager.getInstance().configShareInfo(title, null,
                             content, StaticConstant.appSetResult.getShare_bid_url() + "&bid_id=" + shareData.getId() + "&product=" + AppData.PRODUCT);
                 }
                 //告知函分享
-                if (share_law_notice) {
+                if (share_law_notice && StaticConstant.appSetResult != null) {
                     UMShareManager.getInstance().configShareInfo("法律告知函", null,
                             "催账要钱？维权赔偿？打破协商僵局？法律告知函助力您解决问题", StaticConstant.appSetResult.getShare_notice_letter_url() + "&product=" + AppData.PRODUCT);
                 }
