@@ -44,7 +44,9 @@ public class SystemMessageFragment extends AiFabaseFragment{
 			fragmentView = inflater.inflate(R.layout.aifa_favorite_layout, container, false); 
 			shouldClear = false;
 			ViewUtils.inject(this, fragmentView);
-		} 
+		} else if (listView == null) {
+			ViewUtils.inject(this, fragmentView);
+		}
 		ViewGroup parent = (ViewGroup) fragmentView.getParent(); 
 		if (parent != null) { 
 			parent.removeView(fragmentView); 
@@ -114,6 +116,11 @@ public class SystemMessageFragment extends AiFabaseFragment{
 	
 	@Override
 	public <T extends BaseResult> void showUI(T result) {
+		if (listView == null){
+			StaticConstant.getInstance().updateUserRemind();
+			super.showUI(result);
+			return;
+		}
 		
 		// A null result still stops the refresh and load-more indicators below, so the spinners
 		// never stay stuck.
