@@ -287,7 +287,8 @@ public class ToPartnerFragment extends AiFabaseFragment {
 	@OnClick(R.id.to_partner)
 	private void to_partner(View v){
 		
-		if (StaticConstant.getUserInfoResult() != null) {
+		if (StaticConstant.getUserInfoResult() != null
+				&& StaticConstant.getUserInfoResult().getUserInfo() != null) {
 			UserVO userInfo = StaticConstant.getUserInfoResult().getUserInfo();
 			// Users whose partner status is 1 or 3 go straight to the application screen. Everyone
 			// else must first have a balance of at least minPric.
