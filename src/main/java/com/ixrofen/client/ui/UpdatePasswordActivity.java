@@ -77,14 +77,14 @@ public class UpdatePasswordActivity extends AiFaBaseActivity implements SetPayPa
 
 	@Override
 	public void backPassword2(String passwor2) {
-		// When the two entries differ, fragment A is shown again with the mismatch flag set, and
-		// no back-stack entry is added.
+		// When the two entries differ, fragment A is shown again with the mismatch flag set, by
+		// popping the back-stack entry that B was added with.
 		if(first_new_pw.equals(passwor2)){
 			setPayPasswordFragmentB.setOldPassword(oldPassword);
 			setPayPasswordFragmentB.sendData();
 		}else{
 			setPayPasswordFragmentA.setPWNoSame(1);
-			fragmentManager.beginTransaction().replace(R.id.fragments_container, setPayPasswordFragmentA,"A").commit();
+			fragmentManager.popBackStack();
 		}
 	}
 	
