@@ -31,8 +31,8 @@ public class UpdatePasswordInputOldPWFragment extends AiFabaseFragment{
 	private UpdatePasswordActivity passwordActivity;
 	public UpdatePasswordInputOldPWFragment(){}
 	/**
-	 * The activity reference is set only by this constructor. A fragment created with the
-	 * no-argument constructor would have a null reference and fail in onSuccess.
+	 * The activity reference is set by this constructor. A fragment created with the
+	 * no-argument constructor takes the reference from its host activity in onSuccess.
 	 */
 	public UpdatePasswordInputOldPWFragment(UpdatePasswordActivity passwordActivity){
 		this.passwordActivity = passwordActivity;
@@ -125,7 +125,12 @@ public class UpdatePasswordInputOldPWFragment extends AiFabaseFragment{
 	@Override
 	public void onSuccess(BaseResult baseResult, String tag) {
 		super.onSuccess(baseResult, tag);
+		if (passwordActivity == null && getActivity() instanceof UpdatePasswordActivity) {
+			passwordActivity = (UpdatePasswordActivity) getActivity();
+		}
+		if (passwordActivity != null) {
 			passwordActivity.toSetNewPW(oldPasswrod);
+		}
 	}
 
 	@Override
