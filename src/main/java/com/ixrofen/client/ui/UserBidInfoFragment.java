@@ -163,6 +163,7 @@ public class UserBidInfoFragment extends AiFabaseFragment {
 		}
 		// A new header view is inflated on every call and injected again, so the header-bound
 		// fields always point at the newest copy.
+		View oldHeaderView = headerView;
 		headerView = mInflater.inflate(R.layout.aifa_bitinfo_layout, null);
 		ViewUtils.inject(this, headerView);
 		// This must run after the header injection, because infoView is a header view and is not
@@ -206,10 +207,10 @@ public class UserBidInfoFragment extends AiFabaseFragment {
 			aresView.setText(bidVO.getProvince() + " " + bidVO.getCity());
 			infoView.setText(bidVO.getContent());
 		}
-		// This removes the newly inflated header rather than the one added earlier, so old headers
-		// can stay attached when getData runs again.
+		// This removes the header added by an earlier call, so only the newest copy stays attached
+		// when getData runs again.
 		if (listView.getHeaderViewsCount() > 0) {
-			listView.removeHeaderView(headerView);
+			listView.removeHeaderView(oldHeaderView);
 		}
 		listView.addHeaderView(headerView);
 		if (adapter == null) {
