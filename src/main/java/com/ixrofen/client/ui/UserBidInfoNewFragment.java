@@ -274,7 +274,9 @@ public class UserBidInfoNewFragment extends AiFabaseFragment {
 					bid_add_desc.setVisibility(View.VISIBLE);
 				}
 				adapter.setBidVO(listResult.getBid());
-				listView.setAdapter(adapter);
+				if (listView.getAdapter() == null) {
+					listView.setAdapter(adapter);
+				}
 				listView.setXListViewListener(new BaseListView.IXListViewListener() {
 					@Override
 					public void onRefresh() {
