@@ -104,8 +104,8 @@ public class UserDaiShuFragment extends AiFabaseFragment {
 				// city lookup.
 				substrint_provincename = provinceName;
 			}
-			//把显示的省份给显示到字符串province中
-			province = substrint_provincename;
+			//把完整的省份名称保存到字符串province中
+			province = provinceName;
 		}
 		//通过省份的名称获取对应的城市集合数据
 		cityarrs = parseProvinceXML.mCitisDatasMap.get(provinceName);
@@ -134,9 +134,9 @@ public class UserDaiShuFragment extends AiFabaseFragment {
 					//是就把所在位置默认给定位显示出来
 					localPosition = i;
 					break;
-				}else if(AiFaApplication.zhixiashi == 1){//判断当前是否是直辖市，如果是直接跳出循环return 0；
+				}else if(AiFaApplication.zhixiashi == 1){//判断当前是否是直辖市，如果是只按省份匹配，未匹配时return 0；
 					localPosition = 0;
-					break;
+					continue;
 				}else{
 					//判断城市是否和当前定位的所在城市是同一个；
 					if(MainActivity.city.equals(localAreaarrs[i])){
@@ -165,7 +165,7 @@ public class UserDaiShuFragment extends AiFabaseFragment {
 		listView_province = (ListView)view.findViewById(R.id.listView_province);//第一个省ListView
 		listView_city = (ListView)view.findViewById(R.id.listView_shi);//第二个市ListView
 		//初始话地区的文本
-		text_area.setText("地域: " + province + "-" + city);//text文本
+		text_area.setText("地域: " + substrint_provincename + "-" + city);//text文本
 		//获取线性布局对象
 		temp_top = (LinearLayout) view.findViewById(R.id.temp_top);
 		//获取线性布局对象
@@ -189,7 +189,7 @@ public class UserDaiShuFragment extends AiFabaseFragment {
 		provinceAdapter = new ProvinceAdapter(mContext);//第一个
 		cityAdapter = new CityAdapter(mContext);//第二个
 
-		// The popup and its dismiss listeners are set up only once, even if getData runs again.
+		// The popup is set up only once; the dismiss listeners are bound to the current views.
 		if(popupWindow == null){
 			popupWindow = new PopupWindow(mContext);
 	        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -197,8 +197,9 @@ public class UserDaiShuFragment extends AiFabaseFragment {
 	        popupWindow.setOutsideTouchable(true);
 	        popupWindow.setFocusable(true);
 	        // The popup needs a background drawable, or outside touches would not dismiss it.
-	        ColorDrawable dw = new ColorDrawable(R.color.bantouming);
+	        ColorDrawable dw = new ColorDrawable(mContext.getResources().getColor(R.color.bantouming));
 	        popupWindow.setBackgroundDrawable(dw);
+		}
 	        
 	        //上面的点击事件，但点击的时候就让PopupWindiw消失掉
 	        temp_top.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +233,6 @@ public class UserDaiShuFragment extends AiFabaseFragment {
 					popupWindow.dismiss();
 				}
 			});
-		}
 		
 		super.getData();
 	}
@@ -275,7 +275,6 @@ public class UserDaiShuFragment extends AiFabaseFragment {
 					// index until a city is picked.
 					cityarrs = parseProvinceXML.mCitisDatasMap.get(provinceName);
 					cityAdapter.getDatas(cityarrs);
-					province = provinceName;
 				} 
 				provinceAdapter.setSelectedPosition(position);
 				cityAdapter.notifyDataSetInvalidated();
@@ -294,6 +293,7 @@ public class UserDaiShuFragment extends AiFabaseFragment {
 				if (sign == 1) {
 					right1 = position;
 					String selectedCity = cityarrs[position];
+					province = provinceName;
 					city = selectedCity;
 					System.out.println(provinceName+"++++++++++++++++++++++++++++++++++++++++"+selectedCity);
 					text_area.setText("地域: "+provinceName + "-" + selectedCity);
