@@ -296,8 +296,7 @@ public class UserInfoFragment extends AiFabaseFragment {
         provinceAdapter = new ProvinceAdapter(mContext);
         cityAdapter = new CityAdapter(mContext);
 
-        // The popup and its dismiss listeners are built only once. Later calls only rebind the
-        // profile fields and recreate the adapters.
+        // The popup is built only once; the dismiss listeners are bound to the current views.
         if(popupWindow==null){
             popupWindow = new PopupWindow(mContext);
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -306,6 +305,7 @@ public class UserInfoFragment extends AiFabaseFragment {
             popupWindow.setFocusable(true);
             ColorDrawable cd = new ColorDrawable(getResources().getColor(R.color.bantouming));
             popupWindow.setBackgroundDrawable(cd);
+        }
             // The four margin views around the lists act as the outside area, and a tap on any of
             // them closes the popup.
             temp_top.setOnClickListener(new View.OnClickListener() {
@@ -340,7 +340,6 @@ public class UserInfoFragment extends AiFabaseFragment {
                     popupWindow.dismiss();
                 }
             });
-        }
         // Called after the views are filled, so the base class sees the finished state.
         super.getData();
     }
@@ -387,7 +386,6 @@ public class UserInfoFragment extends AiFabaseFragment {
                 switch (param) {
                     case 4:
                         userNickName.setText(nickName);
-                        zhifubaoEdit.setText(zhifubao);
                         break;
                     case 8:
                         zhifubaoEdit.setText(zhifubao);
@@ -762,6 +760,7 @@ public class UserInfoFragment extends AiFabaseFragment {
         }
 
         HttpClient httpclient = new DefaultHttpClient();
+        try {
         httppost.setEntity(entity);
         HttpResponse response = httpclient.execute(httppost);
 
@@ -785,10 +784,16 @@ public class UserInfoFragment extends AiFabaseFragment {
                         StaticConstant.setUserInfoResult(userInfoResult);
                         userVO = userInfoResult.getUserInfo();
                     }
-                    getData();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            getData();
+                        }
+                    });
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
+                showToastInThread("头像上传失败");
             }
         }
 
@@ -796,6 +801,9 @@ public class UserInfoFragment extends AiFabaseFragment {
         // empty because sb is never appended to.
         httppost.abort();
         return sb.toString();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
+        }
     }
 
     /**
