@@ -64,6 +64,9 @@ public class UserRechargeFragment extends AiFabaseFragment {
 	 */
 	private int flag = 1;
 
+	// 发起下单请求时选中的支付方式
+	private int orderFlag = 1;
+
 	private URL_ALIPAY_Controller alipay_Controller;
 	private ThirdPayResult thirdPayResult;
 	private AlipayOrderInfoResult infoResult;
@@ -190,13 +193,13 @@ public class UserRechargeFragment extends AiFabaseFragment {
 
 	@Override
 	public <T extends BaseResult> void showUI(T result) {
-		// Both controllers deliver their results here. The current flag, not the controller that
-		// answered, decides which SDK gets the order. If the user switches methods while a request
-		// is pending, the response goes to the other SDK.
+		// Both controllers deliver their results here. The flag recorded when the order was
+		// requested decides which SDK gets the order, so switching methods while a request is
+		// pending does not change it.
 		thirdPayResult = (ThirdPayResult) result;
-		if (flag == 1) {
+		if (orderFlag == 1) {
 			if (thirdPayResult != null && thirdPayResult.getStatusCode().equals("success")) {
-				if (flag == 1) {
+				if (orderFlag == 1) {
 					if (thirdPayResult != null && thirdPayResult.getStatusCode().equals("success")) {
 						// This is set before the Alipay SDK opens, so UserRechargeActivity.onStart
 						// closes the page when the user returns.
@@ -206,7 +209,7 @@ public class UserRechargeFragment extends AiFabaseFragment {
 					}
 				}
 			}
-		} else if (flag == 2) {
+		} else if (orderFlag == 2) {
 			if (thirdPayResult != null && thirdPayResult.getStatusCode().equals("success")) {
 				genPayReq(thirdPayResult);
 			}
@@ -243,7 +246,13 @@ public class UserRechargeFragment extends AiFabaseFragment {
 			return;
 		}
 		// 充值金额
-		doubRecharge = Double.parseDouble(temp);
+		try {
+			doubRecharge = Double.parseDouble(temp);
+		} catch (NumberFormatException e) {
+			showToast("请输入正确的充值金额");
+			return;
+		}
+		orderFlag = flag;
 		if (flag == 0) {
 			showToast("请选择支付方式");
 		} else if (flag == 1) {
