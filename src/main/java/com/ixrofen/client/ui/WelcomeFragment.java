@@ -300,7 +300,7 @@ public class WelcomeFragment extends AiFabaseFragment {
             getCaseTypeListDao.request();
         } catch (Exception e) {
             // Request errors are only logged, and the splash flow goes on without case types.
-            Log.w("BaseDao", e.getMessage());
+            Log.w("BaseDao", String.valueOf(e.getMessage()));
         }
     }
 
