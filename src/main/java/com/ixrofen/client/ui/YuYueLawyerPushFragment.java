@@ -207,8 +207,7 @@ public class YuYueLawyerPushFragment extends AiFabaseFragment {
 		provinceAdapter = new ProvinceAdapter(mContext);
 		cityAdapter = new CityAdapter(mContext);
 
-		// The popup and its dismiss listeners are set up once; getData may run again without
-		// adding them twice.
+		// The popup is set up once; the dismiss listeners are bound to the current views.
 		if (popupWindow == null) {
 			popupWindow = new PopupWindow(mContext);
 			popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -218,6 +217,7 @@ public class YuYueLawyerPushFragment extends AiFabaseFragment {
 			ColorDrawable dw = new ColorDrawable(getActivity().getResources()
 					.getColor(R.color.bantouming));
 			popupWindow.setBackgroundDrawable(dw);
+		}
 
 			// The four margin views around the list act as a tap-outside area that closes the
 			// popup.
@@ -249,7 +249,6 @@ public class YuYueLawyerPushFragment extends AiFabaseFragment {
 					popupWindow.dismiss();
 				}
 			});
-		}
 		// 加载案件类型对象
 		if (caseTypeResult == null) {
 			caseTypeResult = (CaseTypeResult) UtilGsonTransform
@@ -371,7 +370,7 @@ public class YuYueLawyerPushFragment extends AiFabaseFragment {
 
 		min = (WheelView) viewData.findViewById(R.id.min);
 		NumericWheelAdapter numericWheelAdapterm = new NumericWheelAdapter(
-				getActivity(), 0, 24, "%02d");
+				getActivity(), 0, 23, "%02d");
 		numericWheelAdapterm.setLabel("时");
 		min.setViewAdapter(numericWheelAdapterm);
 		min.setCyclic(true);
@@ -408,7 +407,7 @@ public class YuYueLawyerPushFragment extends AiFabaseFragment {
 			// month index 0 is January, so index 10 on the year wheel is 2025.
 			int n = year.getCurrentItem() + 2015;
 			int y = month.getCurrentItem() + 1;
-			// The wheel named min holds hours 0 to 24 and is padded to two digits, so item 7
+			// The wheel named min holds hours 0 to 23 and is padded to two digits, so item 7
 			// becomes "07" in the time text.
 			if (min.getCurrentItem() < 10) {
 				minuteText = "0" + min.getCurrentItem();
@@ -418,6 +417,10 @@ public class YuYueLawyerPushFragment extends AiFabaseFragment {
 			// The day wheel is rebuilt on every scroll so its length follows the chosen year and
 			// month, for example 29 days for February 2028.
 			initDay(n, y);
+			int maxDay = getDay(n, y);
+			if (day.getCurrentItem() >= maxDay) {
+				day.setCurrentItem(maxDay - 1);
+			}
 			// This string, such as "2028-02-09  07:00:00", is what goes into the order data; the
 			// wheels store only hours, so minutes and seconds are always zero.
 			birthday = new StringBuilder().append((year.getCurrentItem() + 2015))
@@ -618,8 +621,8 @@ public class YuYueLawyerPushFragment extends AiFabaseFragment {
 	 * @return
 	 */
 	private int showLocalPosition(String[] strings) {
-		// Returns 0, meaning the first entry, when no location is known. If the province at index
-		// 0 does not match and zhixiashi is 1, the search stops at once with 0. Otherwise a
+		// Returns 0, meaning the first entry, when no location is known. When zhixiashi is 1 only
+		// a province-name match counts. Otherwise a
 		// city-name match is also accepted.
 		if (AiFaApplication.province == null || MainActivity.city == null) {
 			return 0;
@@ -629,7 +632,7 @@ public class YuYueLawyerPushFragment extends AiFabaseFragment {
 					return i;
 				} else {
 					if (AiFaApplication.zhixiashi == 1) {
-						return 0;
+						continue;
 					} else {
 						if (MainActivity.city.equals(strings[i])) {
 							return i;
