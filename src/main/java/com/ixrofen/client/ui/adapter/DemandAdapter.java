@@ -53,14 +53,15 @@ public class DemandAdapter extends ScreeningBaseAdpter {
 					.findViewById(R.id.text_view);
 			viewHold.imgview = (ImageView) convertView
 					.findViewById(R.id.img_view);
-			// Only checked when a row is first inflated; a recycled row keeps the visibility of
-			// the row it was made for.
-			if(position==3||position==4){
-				viewHold.imgview.setVisibility(View.INVISIBLE);
-			}
 			convertView.setTag(viewHold);
 		} else {
 			viewHold = (ScreeningBaseAdpter.ViewHold) convertView.getTag();
+		}
+		// Checked on every call so a recycled row gets the visibility of its current position.
+		if(position==3||position==4){
+			viewHold.imgview.setVisibility(View.INVISIBLE);
+		}else{
+			viewHold.imgview.setVisibility(View.VISIBLE);
 		}
 		selectBackground(convertView,viewHold,selectedPosition,position);
 		// Position must be within city, which getCount is expected to match.
