@@ -109,15 +109,14 @@ public class FavoriteLawyerListAdapter extends BaseAdapter {
 		viewHold.lawyerTalk.setVisibility(View.VISIBLE);
 		viewHold.select_lawyer.setVisibility(View.GONE);
 		List<String> specialityList = favoriteVO.getSpecialityList();
-		// No list hides all four speciality tags; INVISIBLE keeps the row height stable.
-		if (specialityList == null) {
+		// No list or an empty list hides all four speciality tags; INVISIBLE keeps the row height stable.
+		if (specialityList == null || specialityList.isEmpty()) {
 			viewHold.zhuanchang1.setVisibility(View.INVISIBLE);
 			viewHold.zhuanchang2.setVisibility(View.INVISIBLE);
 			viewHold.zhuanchang3.setVisibility(View.INVISIBLE);
 			viewHold.zhuanchang4.setVisibility(View.INVISIBLE);
 		}else {
-			// An empty list or more than four items hits default and sets nothing, so a recycled
-			// row keeps the previous lawyer's tags.
+			// More than four items hits default and shows only the first four.
 			switch (specialityList.size()) {
 			case 1:
 				viewHold.zhuanchang2.setVisibility(View.INVISIBLE);
@@ -144,6 +143,7 @@ public class FavoriteLawyerListAdapter extends BaseAdapter {
 				viewHold.zhuanchang3.setText(specialityList.get(2));
 				break;
 			case 4:
+			default:
 				viewHold.zhuanchang1.setVisibility(View.VISIBLE);
 				viewHold.zhuanchang1.setText(specialityList.get(0));
 				viewHold.zhuanchang2.setVisibility(View.VISIBLE);
@@ -152,8 +152,6 @@ public class FavoriteLawyerListAdapter extends BaseAdapter {
 				viewHold.zhuanchang3.setText(specialityList.get(2));
 				viewHold.zhuanchang4.setVisibility(View.VISIBLE);
 				viewHold.zhuanchang4.setText(specialityList.get(3));
-				break;
-			default:
 				break;
 			}
 		}
