@@ -202,11 +202,21 @@ public class FavoriteLawyerListAdapter2 extends BaseAdapter {
 			lawyerViewHold.zhuanchang4
 					.setVisibility(View.INVISIBLE);
 		} else {
-			// Only sizes 1 to 4 are handled. For 0 or more than 4, no case matches and the four
-			// slots keep whatever the recycled row last showed; with more than 4, nothing extra is
-			// displayed.
+			// Sizes 1 to 4 fill that many slots. An empty list hides all four, and with more than
+			// 4 only the first four are displayed.
 			switch (specialities.size()) {
+			case 0:
+				lawyerViewHold.zhuanchang1
+						.setVisibility(View.INVISIBLE);
+				lawyerViewHold.zhuanchang2
+						.setVisibility(View.INVISIBLE);
+				lawyerViewHold.zhuanchang3
+						.setVisibility(View.INVISIBLE);
+				lawyerViewHold.zhuanchang4
+						.setVisibility(View.INVISIBLE);
+				break;
 			case 4:
+			default:
 				lawyerViewHold.zhuanchang1
 						.setVisibility(View.VISIBLE);
 				lawyerViewHold.zhuanchang1
