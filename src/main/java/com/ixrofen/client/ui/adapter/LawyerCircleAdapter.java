@@ -127,7 +127,7 @@ public class LawyerCircleAdapter extends BaseAdapter implements NinePicViewListe
         }
         viewHold.tv_time.setText(dynamicVO.getCreate_time());
         // Status 1 renders the full post; any other status shows the deleted text and hides the
-        // media and forward blocks.
+        // media, forward and action blocks.
         if (dynamicVO.getStatus() == 1) {
             viewHold.tv_content.setDesc(dynamicVO.getContent(), aiFabaseFragment
                     .mContext.getResources
@@ -135,10 +135,12 @@ public class LawyerCircleAdapter extends BaseAdapter implements NinePicViewListe
             viewHold.tv_content.setGravity(Gravity.LEFT);
             String name = "dengji_" + dynamicVO.getLevel();
             int iv = AppUtil.getDrawableID(aiFabaseFragment.mContext, name);
-            // A level with no matching drawable returns 0 and leaves the previous icon, which on a
-            // recycled row can be another post's.
+            // A level with no matching drawable returns 0 and clears the icon, so a recycled row
+            // does not keep another post's.
             if (iv != 0) {
                 viewHold.iv_level.setImageResource(iv);
+            } else {
+                viewHold.iv_level.setImageDrawable(null);
             }
             if (dynamicVO.getTransmit_num() > 0) {
                 viewHold.tv_forward.setText("" + dynamicVO.getTransmit_num());
@@ -169,6 +171,9 @@ public class LawyerCircleAdapter extends BaseAdapter implements NinePicViewListe
             }
             // The item and its position are stored under separate tag ids so the shared click
             // listeners know which row was tapped.
+            viewHold.ll_zan.setVisibility(View.VISIBLE);
+            viewHold.ll_comment.setVisibility(View.VISIBLE);
+            viewHold.ll_forward.setVisibility(View.VISIBLE);
             viewHold.ll_zan.setTag(R.id.tag_lawyercircle_zan, dynamicVO);
             viewHold.ll_zan.setTag(R.id.tag_lawyercircle_zan_position, position);
             viewHold.ll_zan.setOnClickListener(zanOnClick);
@@ -243,6 +248,11 @@ public class LawyerCircleAdapter extends BaseAdapter implements NinePicViewListe
             viewHold.vg_nine_layout.setVisibility(View.GONE);
             viewHold.iv_oneimage.setVisibility(View.GONE);
             viewHold.forward_layout.setVisibility(View.GONE);
+            viewHold.ll_zan.setVisibility(View.GONE);
+            viewHold.ll_comment.setVisibility(View.GONE);
+            viewHold.ll_forward.setVisibility(View.GONE);
+            viewHold.ll_shang.setVisibility(View.GONE);
+            viewHold.consul_lawyer.setVisibility(View.GONE);
         }
         return convertView;
     }
