@@ -130,8 +130,10 @@ public class LawyerListAdapter extends BaseAdapter {
         }
         LawyerVO lawyerVO = lawyerVOs.get(position);
         // A user_id of -1 marks a placeholder row: the lawyer block is hidden and only the tips
-        // text may show. No click tag is set, so tapping it does nothing.
+        // text may show. The click tag and listener are cleared, so tapping it does nothing.
         if (lawyerVO.getUser_id() == -1) {
+            convertView.setTag(R.id.tag_second, null);
+            convertView.setOnClickListener(null);
             viewHold.rl.setVisibility(View.GONE);
             viewHold.view3.setVisibility(View.GONE);
             viewHold.view4.setVisibility(View.GONE);
@@ -236,9 +238,8 @@ public class LawyerListAdapter extends BaseAdapter {
             }
             viewHold.lawyerOrganization.setText(lawyerVO.getOrganization());
             List<String> specialityList = lawyerVO.getSpecialityList();
-            // A null list hides all four tags. Any size outside 1 to 4, including 0 or 5, changes
-            // nothing, so the recycled row's tags stay.
-            if (specialityList == null) {
+            // A null or empty list hides all four tags. More than four shows the first four.
+            if (specialityList == null || specialityList.isEmpty()) {
                 viewHold.zhuanchang1.setVisibility(View.INVISIBLE);
                 viewHold.zhuanchang2.setVisibility(View.INVISIBLE);
                 viewHold.zhuanchang3.setVisibility(View.INVISIBLE);
@@ -271,6 +272,7 @@ public class LawyerListAdapter extends BaseAdapter {
                         viewHold.zhuanchang3.setText(specialityList.get(2));
                         break;
                     case 4:
+                    default:
                         viewHold.zhuanchang1.setVisibility(View.VISIBLE);
                         viewHold.zhuanchang1.setText(specialityList.get(0));
                         viewHold.zhuanchang2.setVisibility(View.VISIBLE);
