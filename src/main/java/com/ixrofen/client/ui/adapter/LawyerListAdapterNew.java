@@ -136,9 +136,11 @@ public class LawyerListAdapterNew extends BaseAdapter {
 			holder = (LawyerViewHold) convertView.getTag();
 		}
 		LawyerVO lawyerVO = lawyerVOs.get(position);
-		// A user_id of -1 marks a tips row, not a lawyer. The lawyer layout is hidden, and no
-		// click listener or tag_second is set here.
+		// A user_id of -1 marks a tips row, not a lawyer. The lawyer layout is hidden, and any
+		// click listener or tag_second left by a recycled row is cleared here.
 		if(lawyerVO.getUser_id() == -1){
+			convertView.setTag(R.id.tag_second, null);
+			convertView.setOnClickListener(null);
 			holder.rl.setVisibility(View.GONE);
 			holder.view3.setVisibility(View.GONE);
 			holder.view4.setVisibility(View.GONE);
@@ -254,9 +256,15 @@ public class LawyerListAdapterNew extends BaseAdapter {
 			}else{
 
 				int size = specialityList.size();
-				// Sizes 0 and above 4 match no case. Those rows keep the speciality labels from
-				// the recycled view, and only the first four specialities can ever be shown.
+				// Size 0 hides every label. Sizes above 4 share the case 4 path, so only the first
+				// four specialities can ever be shown.
 				switch (size) {
+					case 0:
+						holder.zhuanchang1.setVisibility(View.INVISIBLE);
+						holder.zhuanchang2.setVisibility(View.INVISIBLE);
+						holder.zhuanchang3.setVisibility(View.INVISIBLE);
+						holder.zhuanchang4.setVisibility(View.INVISIBLE);
+						break;
 					case 1:
 						holder.zhuanchang2.setVisibility(View.INVISIBLE);
 						holder.zhuanchang3.setVisibility(View.INVISIBLE);
@@ -282,6 +290,7 @@ public class LawyerListAdapterNew extends BaseAdapter {
 						holder.zhuanchang3.setText(specialityList.get(2));
 						break;
 					case 4:
+					default:
 						holder.zhuanchang1.setVisibility(View.VISIBLE);
 						holder.zhuanchang1.setText(specialityList.get(0));
 						holder.zhuanchang2.setVisibility(View.VISIBLE);
