@@ -195,13 +195,13 @@ public class LawyerServiceAdapter extends BaseAdapter {
 			}
 
 			break;
-		// The "pay" type never sets service_price, so a recycled row keeps the previous row's
-		// price text.
+		// The "pay" type shows no price, so service_price is cleared for a recycled row.
 		case "pay":
 
 			holder.service_name.setText("支付律师费");
 			holder.service_desc.setText("平台支付律师费，服务更有保障");
 			holder.iv_service.setImageResource(R.drawable.shoufeishezhi_icon_pay);
+			holder.service_price.setText("");
 			holder.service_name.setTextColor(context.getResources().getColor(R.color.main_text_blacker));
 
 			break;
