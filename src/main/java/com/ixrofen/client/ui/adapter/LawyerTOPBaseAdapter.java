@@ -131,8 +131,8 @@ public class LawyerTOPBaseAdapter extends BaseAdapter {
 			alltop.iv_good.setVisibility(View.GONE);
 		}
 
-		// Up to four speciality tags fit. With 0 tags or more than 4, no case matches and the tags
-		// keep whatever a recycled row showed.
+		// Up to four speciality tags fit. With 0 tags all are hidden; with more than 4 only the
+		// first four are shown.
 		List<String> specialityList = lawyerVO.getSpecialityList();
 		if (specialityList == null) {
 			alltop.zhuanchang1.setVisibility(View.INVISIBLE);
@@ -141,6 +141,12 @@ public class LawyerTOPBaseAdapter extends BaseAdapter {
 			alltop.zhuanchang4.setVisibility(View.INVISIBLE);
 		} else {
 			switch (specialityList.size()) {
+			case 0:
+				alltop.zhuanchang1.setVisibility(View.INVISIBLE);
+				alltop.zhuanchang2.setVisibility(View.INVISIBLE);
+				alltop.zhuanchang3.setVisibility(View.INVISIBLE);
+				alltop.zhuanchang4.setVisibility(View.INVISIBLE);
+				break;
 			case 1:
 				alltop.zhuanchang2.setVisibility(View.INVISIBLE);
 				alltop.zhuanchang3.setVisibility(View.INVISIBLE);
@@ -166,6 +172,7 @@ public class LawyerTOPBaseAdapter extends BaseAdapter {
 				alltop.zhuanchang3.setText(specialityList.get(2));
 				break;
 			case 4:
+			default:
 				alltop.zhuanchang1.setVisibility(View.VISIBLE);
 				alltop.zhuanchang1.setText(specialityList.get(0));
 				alltop.zhuanchang2.setVisibility(View.VISIBLE);
