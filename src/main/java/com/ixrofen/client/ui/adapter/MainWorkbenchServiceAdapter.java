@@ -55,7 +55,7 @@ public class MainWorkbenchServiceAdapter extends RecyclerView.Adapter<MainWorkbe
 
     @Override
     public void onBindViewHolder(VH holder, final int position) {
-        // Padding positions past the real data stay unbound and get no click listener.
+        // Padding positions past the real data are cleared and get no click listener.
         if (position < mDataList.size()) {
             WorkBenchServiceVO workBenchServiceVO = mDataList.get(position);
 
@@ -66,6 +66,10 @@ public class MainWorkbenchServiceAdapter extends RecyclerView.Adapter<MainWorkbe
             holder.itemView.setTag(R.id.tag_first, workBenchServiceVO.getServiceType());
             holder.itemView.setOnClickListener(itemClick);
 
+        } else {
+            holder.iv.setImageDrawable(null);
+            holder.itemView.setTag(R.id.tag_first, null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
