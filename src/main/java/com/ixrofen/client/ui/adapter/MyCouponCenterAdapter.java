@@ -103,16 +103,12 @@ public class MyCouponCenterAdapter extends BaseAdapter {
             }
 
         }
-        // The tips badge is made visible again whatever the use status. Only the valid_status
-        // check below decides whether it stays shown.
-        holder.ivTips.setVisibility(View.VISIBLE);
-
         //新券和即将过期标记
         if (userCouponVO.getValid_status() == 1) {//新券
             holder.ivTips.setBackgroundResource(R.drawable.wodeyouhuiquan_icon_new);
         } else if(userCouponVO.getValid_status() == 2){//即将过期
             holder.ivTips.setBackgroundResource(R.drawable.wodeyouhuiquan_icon_kuaiguoqi);
-        }else{
+        }else if (userCouponVO.getUse_status() == 1) {
             // INVISIBLE keeps the badge's space, so the row layout does not shift.
             holder.ivTips.setVisibility(View.INVISIBLE);
         }
