@@ -103,14 +103,14 @@ public class NearbyLawyerListAdapter extends BaseAdapter {
         int distance = (int) lawyerVO.getDistance();
         holdView.lawyerArea.setText(distance + "米以内");
         List<String> expertVOList = lawyerVO.getSpecialityList();
-        if (expertVOList == null) {
+        if (expertVOList == null || expertVOList.isEmpty()) {
             holdView.zhuanchang1.setVisibility(View.INVISIBLE);
             holdView.zhuanchang2.setVisibility(View.INVISIBLE);
             holdView.zhuanchang3.setVisibility(View.INVISIBLE);
             holdView.zhuanchang4.setVisibility(View.INVISIBLE);
         } else {
-            // Only lists of 1 to 4 specialities are handled. An empty list, or one with more than
-            // 4, matches no case and leaves the four labels as the recycled row had them.
+            // Lists of 1 to 4 specialities are shown in full. A list with more than 4 shows the
+            // first 4.
             switch (expertVOList.size()) { // 动态加载擅长
                 case 1:
                     holdView.zhuanchang2.setVisibility(View.INVISIBLE);
@@ -136,7 +136,7 @@ public class NearbyLawyerListAdapter extends BaseAdapter {
                     holdView.zhuanchang3.setText(expertVOList.get(2));
                     holdView.zhuanchang4.setVisibility(View.INVISIBLE);
                     break;
-                case 4:
+                default:
                     holdView.zhuanchang1.setVisibility(View.VISIBLE);
                     holdView.zhuanchang1.setText(expertVOList.get(0));
                     holdView.zhuanchang2.setVisibility(View.VISIBLE);
