@@ -22,7 +22,7 @@ public class URL_CONSULT_INFO extends BaseManager {
                 // The cast must match the class argument. If the two differ, a ClassCastException
                 // is thrown on this worker thread.
                 baseResult = (ConsultInfoResult) getResultWeb(url_consult_info, ConsultInfoResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);

@@ -21,7 +21,7 @@ public class URL_FAST_LOGIN extends BaseManager {
             public void run() {
                 // A null result is passed to sendDataFailure by the check below.
                 baseResult = (UserResult) getResultWeb(url_fast_login, UserResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);

@@ -21,7 +21,7 @@ public class URL_FIND_PASSWORD extends BaseManager {
             public void run() {
                 // A null response fails the check below without calling getStatusCode.
                 baseResult = getResultWeb(url_map_action, BaseResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);

@@ -21,7 +21,7 @@ public class URL_GER_USER_FAVORITE extends BaseManager {
                 // The cast type and the class argument must stay in step, or the cast fails on
                 // this thread.
                 baseResult = (UserFavoriteResult) getResultWeb(url_map_action, UserFavoriteResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
 
                     sendDataSuccess(baseResult);
                 } else {

@@ -22,7 +22,7 @@ public class URL_GET_BID_LIST extends BaseManager {
                 // The cast must agree with BidListResult.class, or the worker thread throws before
                 // any callback fires.
                 baseResult = (BidListResult) getResultWeb(url_map_action, BidListResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);

@@ -21,7 +21,7 @@ public class URL_GET_CASH_LOG extends BaseManager {
                 // The cast depends on the class argument. A null result falls through to
                 // sendDataFailure.
                 baseResult = (UserCashResult) getResultWeb(url_map_action, UserCashResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);

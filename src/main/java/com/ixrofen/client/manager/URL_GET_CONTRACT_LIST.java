@@ -22,7 +22,7 @@ public class URL_GET_CONTRACT_LIST extends BaseManager {
                 // The cast depends on ContractListResult.class being passed. A null result goes to
                 // sendDataFailure below.
                 contractListResult = (ContractListResult) getResultWeb(url_get_contract_list, ContractListResult.class);
-                if (contractListResult != null && "success".endsWith(contractListResult.getStatusCode())) {
+                if (contractListResult != null && "success".equals(contractListResult.getStatusCode())) {
                     sendDataSuccess(contractListResult);
                 } else {
                     sendDataFailure(contractListResult);

@@ -21,7 +21,7 @@ public class URL_GET_FAQ_LIST extends BaseManager {
             public void run() {
                 // A null response skips getStatusCode and is passed to sendDataFailure.
                 baseResult = (FaqResult) getResultWeb(url_map_action, FaqResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {
                     sendDataFailure(baseResult);

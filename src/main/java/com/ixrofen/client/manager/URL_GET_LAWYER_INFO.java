@@ -24,7 +24,7 @@ public class URL_GET_LAWYER_INFO extends BaseManager {
                 // The cast must match LawyerInfoResult.class, or the worker thread throws before
                 // either callback.
                 baseResult = (LawyerInfoResult) getResultWeb(url_map_action, LawyerInfoResult.class);
-                if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+                if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     // Listeners are notified before the local save. The save happens only on
                     // success and stores the lawyer result under the UserResult key.
                     sendDataSuccess(baseResult);

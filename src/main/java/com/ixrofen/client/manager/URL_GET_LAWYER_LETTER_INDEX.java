@@ -22,7 +22,7 @@ public class URL_GET_LAWYER_LETTER_INDEX extends BaseManager {
                 // The cast must agree with LetterIndexResult.class. A null result falls to
                 // sendDataFailure.
                 indexResult = (LetterIndexResult) getResultWeb(url_get_lawyer_letter_index, LetterIndexResult.class);
-                if (indexResult != null && "success".endsWith(indexResult.getStatusCode())) {
+                if (indexResult != null && "success".equals(indexResult.getStatusCode())) {
                     sendDataSuccess(indexResult);
                 } else {
                     sendDataFailure(indexResult);

@@ -22,7 +22,7 @@ public class URL_GET_MEET_LAWYER extends BaseManager {
                 // The cast depends on the class argument. A null result fails the check and is
                 // reported through sendDataFailure.
                 meetLawyerResult = (MeetLawyerResult) getResultWeb(url_get_meet_lawyer, MeetLawyerResult.class);
-                if (meetLawyerResult != null && "success".endsWith(meetLawyerResult.getStatusCode())) {
+                if (meetLawyerResult != null && "success".equals(meetLawyerResult.getStatusCode())) {
                     sendDataSuccess(meetLawyerResult);
                 } else {
                     sendDataFailure(meetLawyerResult);

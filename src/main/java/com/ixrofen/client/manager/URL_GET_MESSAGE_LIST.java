@@ -18,7 +18,7 @@ public class URL_GET_MESSAGE_LIST extends BaseManager {
             public void run() {
                 messageList = getResultWeb(url_get_message_list,
                         MessageListResult.class);
-				if (messageList != null && "success".endsWith(messageList.getStatusCode())) {
+				if (messageList != null && "success".equals(messageList.getStatusCode())) {
                     sendDataSuccess(messageList);
 				} else {
                     // The failure callback may receive null when no result came back.

@@ -17,7 +17,7 @@ public class URL_GET_NEWS_LIST extends BaseManager {
             public void run() {
 				baseResult = getResultWeb(url_map_action,
                         NewsListResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // A null result is passed on as is, so listeners must allow for null.

@@ -18,7 +18,7 @@ public class URL_GET_NOTICE_LIST extends BaseManager {
             public void run() {
                 noticeListResult = getResultWeb(url_get_notice_list,
                         NoticeListResult.class);
-				if (noticeListResult != null && "success".endsWith(noticeListResult.getStatusCode())) {
+				if (noticeListResult != null && "success".equals(noticeListResult.getStatusCode())) {
                     sendDataSuccess(noticeListResult);
 				} else {
                     // Failure covers both a non-success status and no result at all, in which case

@@ -17,7 +17,7 @@ public class URL_GET_QUESTION_LIST extends BaseManager {
             public void run() {
 				baseResult = getResultWeb(url_map_action,
                         QuestionListResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // This may pass null when the web call returned nothing.

@@ -18,7 +18,7 @@ public class URL_GET_REPLAY_LIST extends BaseManager{
             public void run() {
 				baseResult = getResultWeb(url_get_replay_list,
                         SolutionReplyListResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // Failure also covers a missing response, which arrives here as null.

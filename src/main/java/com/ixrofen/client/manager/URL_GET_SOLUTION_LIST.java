@@ -18,7 +18,7 @@ public class URL_GET_SOLUTION_LIST extends BaseManager {
             public void run() {
 				baseResult = getResultWeb(url_map_action,
                         SolutionListResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // The argument is null when nothing came back.

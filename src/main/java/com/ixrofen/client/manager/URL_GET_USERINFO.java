@@ -24,7 +24,7 @@ public class URL_GET_USERINFO extends BaseManager {
             public void run() {
                 baseResult = getResultWeb(url_map_action,
                         UserResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     // The global copy is set before listeners are notified, so they see the new
                     // info.
                     StaticConstant.setUserInfoResult(baseResult);

@@ -18,7 +18,7 @@ public class URL_GET_USER_CONTRACT_LIST extends BaseManager {
             public void run() {
 				listResult = getResultWeb(url_get_user_contract_list,
                         ContractListResult.class);
-				if (listResult != null && "success".endsWith(listResult.getStatusCode())) {
+				if (listResult != null && "success".equals(listResult.getStatusCode())) {
                     sendDataSuccess(listResult);
 				} else {
                     // Listeners must handle null here when the fetch returned nothing.

@@ -17,7 +17,7 @@ public class URL_GET_USER_IM_INFO extends BaseManager {
             public void run() {
 				baseResult = getResultWeb(url_map_action,
 						UserIMInfoResult.class);
-				if (baseResult != null && "success".endsWith(baseResult.getStatusCode())) {
+				if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
 				} else {
                     // A null result is forwarded unchanged.

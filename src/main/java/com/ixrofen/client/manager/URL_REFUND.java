@@ -18,7 +18,7 @@ public class URL_REFUND extends BaseManager {
 
                 // Any null result or other status code goes to sendDataFailure, which may receive
                 // null.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

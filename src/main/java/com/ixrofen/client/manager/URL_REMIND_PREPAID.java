@@ -17,7 +17,7 @@ public class URL_REMIND_PREPAID extends BaseManager{
                 baseResult = (BaseResult) getResultWeb(url_remind_prepaid, BaseResult.class);
 
                 // A null result skips the status check and is passed to sendDataFailure as null.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

@@ -18,8 +18,8 @@ public class URL_SEARCH_LAWYER extends BaseManager {
             public void run() {
                 lawyerResult = (SearchLawyerResult) getResultWeb(url_map_action, SearchLawyerResult.class);
 
-                // The check passes only when the status code is "success" or a suffix of it.
-                if(lawyerResult != null && "success".endsWith(lawyerResult.getStatusCode())){
+                // The check passes only when the status code is "success".
+                if(lawyerResult != null && "success".equals(lawyerResult.getStatusCode())){
                     sendDataSuccess(lawyerResult);
                 }else{
                     sendDataFailure(lawyerResult);

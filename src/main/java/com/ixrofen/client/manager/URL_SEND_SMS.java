@@ -18,7 +18,7 @@ public class URL_SEND_SMS extends BaseManager {
 
                 // sendDataFailure receives either null or a result whose status code failed the
                 // check.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

@@ -16,7 +16,7 @@ public class URL_UPDATE_BID extends BaseManager {
                 baseResult = (BaseResult) getResultWeb(url_update_bid, BaseResult.class);
 
                 // A null result counts as failure and is passed on as null.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

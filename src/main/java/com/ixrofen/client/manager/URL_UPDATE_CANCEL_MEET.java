@@ -16,9 +16,9 @@ public class URL_UPDATE_CANCEL_MEET extends BaseManager {
             public void run() {
                 baseResult = (BaseResult) getResultWeb(url_update_cancel_meet, BaseResult.class);
 
-                // The status check passes when the code equals "success" or is a suffix of it; all
+                // The status check passes when the code equals "success"; all
                 // else fails.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

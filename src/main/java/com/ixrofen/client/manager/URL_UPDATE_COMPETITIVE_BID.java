@@ -16,7 +16,7 @@ public class URL_UPDATE_COMPETITIVE_BID extends BaseManager {
                 baseResult = (BaseResult) getResultWeb(url_map_action, BaseResult.class);
 
                 // A null result and any non-matching status code both go to sendDataFailure.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

@@ -19,9 +19,9 @@ public class URL_UPDATE_COMPETITIVE_BID_PAYMENT extends BaseManager {
             public void run() {
                 baseResult = (BaseResult) getResultWeb(url_update_competitive_bid_payment, BaseResult.class);
 
-                // Only "success" or a suffix of it counts as success; sendDataFailure may receive
+                // Only "success" counts as success; sendDataFailure may receive
                 // null.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

@@ -17,7 +17,7 @@ public class URL_UPDATE_MESSAGE extends BaseManager {
                 baseResult = (BaseResult) getResultWeb(url_update_message, BaseResult.class);
 
                 // A null result skips the status check and reaches sendDataFailure as null.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

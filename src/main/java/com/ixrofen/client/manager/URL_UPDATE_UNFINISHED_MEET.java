@@ -19,9 +19,9 @@ public class URL_UPDATE_UNFINISHED_MEET extends BaseManager {
             public void run() {
                 baseResult = (BaseResult) getResultWeb(url_update_unfinished_meet, BaseResult.class);
 
-                // The check passes when the status code is "success" or a suffix of it; otherwise
+                // The check passes when the status code is "success"; otherwise
                 // failure is sent.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

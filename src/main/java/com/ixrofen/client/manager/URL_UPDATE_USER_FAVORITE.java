@@ -17,7 +17,7 @@ public class URL_UPDATE_USER_FAVORITE extends BaseManager {
                 baseResult = (BaseResult) getResultWeb(url_map_action, BaseResult.class);
 
                 // A null result is treated as failure and passed to sendDataFailure unchanged.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

@@ -22,7 +22,7 @@ public class URL_UPDATE_USER_INFO extends BaseManager {
             public void run() {
                 userResult = (UserResult) getResultWeb(url_map_action, UserResult.class);
 
-                if(userResult != null && "success".endsWith(userResult.getStatusCode())){
+                if(userResult != null && "success".equals(userResult.getStatusCode())){
                     // The local copy is stored before sendDataSuccess, so listeners that read the
                     // local UserResult see the updated data; a failed update leaves it unchanged.
                     String json = UtilGsonTransform.toJson(userResult);

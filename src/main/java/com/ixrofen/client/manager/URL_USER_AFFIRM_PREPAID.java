@@ -19,9 +19,9 @@ public class URL_USER_AFFIRM_PREPAID extends BaseManager {
             public void run() {
                 baseResult = (BaseResult) getResultWeb(url_user_affirm_prepaid, BaseResult.class);
 
-                // Only "success" or a suffix of it counts as success; null goes to
+                // Only "success" counts as success; null goes to
                 // sendDataFailure.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

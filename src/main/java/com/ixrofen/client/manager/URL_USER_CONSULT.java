@@ -19,7 +19,7 @@ public class URL_USER_CONSULT extends BaseManager {
                 baseResult = (LawyerConsultResult) getResultWeb(url_user_consult, LawyerConsultResult.class);
 
                 // A null result and any other status code both lead to sendDataFailure.
-                if(baseResult != null && "success".endsWith(baseResult.getStatusCode())){
+                if(baseResult != null && "success".equals(baseResult.getStatusCode())){
                     sendDataSuccess(baseResult);
                 }else{
                     sendDataFailure(baseResult);

@@ -19,7 +19,7 @@ public class URL_USER_LOGIN extends BaseManager {
 
                 userResult = (UserResult) getResultWeb(url_map_action, UserResult.class);
 
-                if(userResult != null && "success".endsWith(userResult.getStatusCode())){
+                if(userResult != null && "success".equals(userResult.getStatusCode())){
                     // Listeners are notified before hasGetUserInfo is reset and the UserResult is
                     // saved, so a listener that reads either one may still see the earlier values.
                     sendDataSuccess(userResult);

@@ -191,7 +191,7 @@ abstract public class BaseManager extends BaseAbstractManager {
             baseHandler.sendEmptyMessage(700);
         } else if ("referrer_not_found".equals(result.getStatusCode())) {
             sendRegistFailure(result);
-        } else if (!result.getStatusCode().equals("success")) {
+        } else if (!"success".equals(result.getStatusCode())) {
             Message msg = new Message();
             msg.what = 200;
             Bundle bundle = new Bundle();
