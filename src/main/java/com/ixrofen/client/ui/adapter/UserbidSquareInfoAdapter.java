@@ -115,8 +115,7 @@ public class UserbidSquareInfoAdapter extends BaseAdapter {
 
         // Show one label per speciality, up to four
         int s = specialityList.size();
-        // Five or more specialities match no case, so every label stays hidden rather than showing
-        // the first four.
+        // Five or more specialities share the case 4 path, so the first four are shown.
         switch (s) {
             case 0:
 
@@ -144,6 +143,7 @@ public class UserbidSquareInfoAdapter extends BaseAdapter {
                 holder.zhuanchang3.setText(specialityList.get(2));
                 break;
             case 4:
+            default:
 
                 holder.zhuanchang1.setVisibility(View.VISIBLE);
                 holder.zhuanchang1.setText(specialityList.get(0));
