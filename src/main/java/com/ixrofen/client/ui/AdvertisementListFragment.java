@@ -68,6 +68,9 @@ public class AdvertisementListFragment extends AiFabaseFragment {
 
 	@Override
 	public <T extends BaseResult> void showUI(T result) {
+		if (listView == null) {
+			return;
+		}
 		if (result != null) {
 			NoticeListResult resultVo = (NoticeListResult) result;
 			if (adapter == null) {

@@ -136,6 +136,9 @@ public class UserBidsFragment extends AiFabaseFragment {
 
 	@Override
 	public <T extends BaseResult> void showUI(T result) {
+		if (listView == null) {
+			return;
+		}
 		if (result != null) {
 			// Any non-null result is cast to BidListResult without a type check.
 			BidListResult bidListResult = (BidListResult) result;

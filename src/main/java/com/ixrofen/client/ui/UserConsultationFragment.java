@@ -117,6 +117,9 @@ public class UserConsultationFragment extends AiFabaseFragment {
 
 	@Override
 	public <T extends BaseResult> void showUI(T result) {
+		if (listView == null) {
+			return;
+		}
 		if (result != null) {
 			// Any non-null result is cast to QuestionListResult without a type check.
 			QuestionListResult listResult = (QuestionListResult) result;
