@@ -225,6 +225,9 @@ public class CompanyVIPFragment extends AiFabaseFragment {
         UserResult loginResult = (UserResult)result;
         StaticConstant.setUserInfoResult(loginResult);
         userInfo = loginResult.getUserInfo();
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -111,6 +111,9 @@ public class ReportCircleFragment  extends AiFabaseFragment{
 	@Override
 	public void onSuccess(BaseResult result, String dataName) {
 		super.onSuccess(result, dataName);
+		if (getActivity() == null) {
+			return;
+		}
 		getActivity().runOnUiThread(new Runnable() {
 			
 			@Override
