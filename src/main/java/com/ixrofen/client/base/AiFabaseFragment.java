@@ -262,9 +262,8 @@ public class AiFabaseFragment extends Fragment implements DataResponseListener {
      * 显示progressDialog
      */
     public void showProgressDialog(String msg, boolean b) {
-        // getActivity() returns null after detach, so calling this from a detached fragment
-        // throws.
-        if (!getActivity().isFinishing()) {
+        // getActivity() returns null after detach, so a detached fragment shows no dialog.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             // An empty msg is not saved, but it is still passed to setMessage.
             if (!StrUtil.isEmpty(msg)) {
                 mProgressMessage = msg;
