@@ -28,7 +28,7 @@ public class ForgetPayPasswordActivity extends AiFaBaseActivity implements SetPa
 
     /**
      * This holds the first entry of the new password so page B can compare the repeat against it;
-     * it is cleared whenever page B is popped, so a stale value is never compared.
+     * back from page B clears it, and page A sets it again before page B is shown.
      */
     private String first_new_pw = "";//第一次输入的密码
 
@@ -84,13 +84,12 @@ public class ForgetPayPasswordActivity extends AiFaBaseActivity implements SetPa
     @Override
     public void backPassword2(String new_pw) {
         // If the two entries match, page B submits; if not, page A is shown again with its
-        // mismatch flag set. This replace is not added to the back stack.
+        // mismatch flag set, by popping the back-stack entry that page B was added with.
         if(first_new_pw.equals(new_pw)){
             setPayPasswordFragmentB.sendData();
         }else {
             setPayPasswordFragmentA.setPWNoSame(1);
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.fragments_container, setPayPasswordFragmentA,"A").commit();
+            fragmentManager.popBackStack();
         }
     }
 
