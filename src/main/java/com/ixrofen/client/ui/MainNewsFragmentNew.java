@@ -131,7 +131,7 @@ public class MainNewsFragmentNew extends AiFabaseFragment {
 	}
 
 	private void initVP() {
-		NewsVPAdapter adapter = new NewsVPAdapter(this.getFragmentManager(), fragmentList);
+		NewsVPAdapter adapter = new NewsVPAdapter(this.getChildFragmentManager(), fragmentList);
 		vp.setAdapter(adapter);
 		// SELECT_PAGE was set by initTop from the last entry marked selected, or stays 0.
 		vp.setCurrentItem(SELECT_PAGE);

@@ -54,7 +54,7 @@ public class ReportCircleFragment  extends AiFabaseFragment{
 		fragmentList.add(fragment1);
 		fragmentList.add(fragment2);
 		fragmentList.add(fragment3);
-		PreservationVpAdapter adapter = new PreservationVpAdapter(getFragmentManager(), fragmentList);
+		PreservationVpAdapter adapter = new PreservationVpAdapter(getChildFragmentManager(), fragmentList);
 		noSVp.setAdapter(adapter);
 		noSVp.setCurrentItem(0);
 		noSVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
