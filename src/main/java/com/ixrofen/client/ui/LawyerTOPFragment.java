@@ -69,7 +69,7 @@ public class LawyerTOPFragment extends AiFabaseFragment {
             midLocation = diaplayWidth / 2;
             topList = StaticConstant.appSetResult.getRankNavList();
             fragmentList = new ArrayList<>();
-            if (topList != null) {
+            if (topList != null && !topList.isEmpty()) {
                 // The gap must be known before initTop, which applies it as each tab's margin.
                 initGap();
                 for (int i = 0; i < topList.size(); i++) {
