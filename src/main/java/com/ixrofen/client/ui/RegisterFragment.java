@@ -138,6 +138,8 @@ public class RegisterFragment extends AiFabaseFragment implements
 
 	@Override
 	public void onDestroyView() {
+		registHandler.removeMessages(99);
+		second = 60;
 		super.onDestroyView();
 	}
 
