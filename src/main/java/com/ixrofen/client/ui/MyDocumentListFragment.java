@@ -43,7 +43,7 @@ public class MyDocumentListFragment extends AiFabaseFragment {
 	private UtilCountDownWritList countDownList;//代写文书倒计时工具
 	private NormalDialog tuiKuanDialog;//退款询问dialog
 	private SurplusTimeDialog surplusTimeDialog;
-	private int tuikuanPostion;//点击退款按钮position
+	private int tuikuanPrepaidId;//点击退款按钮的订单id
 
 	public MyDocumentListFragment(MyWriFragment parentFragment) {
 		this.parentFragment = parentFragment;
@@ -107,9 +107,13 @@ public class MyDocumentListFragment extends AiFabaseFragment {
 			}else if(msg.what ==2){//需要刷新页面
 				getListData(true);
 			}else if(msg.what ==3){//退款成功
-				// tuikuanPostion is the row captured when the refund button was tapped. If the
-				// list reloads before the reply arrives, this index can point at a different row.
-				adapter.getDocumentsList().get(tuikuanPostion).setFlow_path(7);
+				// The refunded row is found by its order id, so a reload before the reply arrives
+				// does not mark a different row.
+				for (WritVO vo : adapter.getDocumentsList()) {
+					if (vo.getPrepaid_log_id() == tuikuanPrepaidId) {
+						vo.setFlow_path(7);
+					}
+				}
 				adapter.notifyDataSetChanged();
 				
 				RefundResult refundResult=(RefundResult) msg.getData().getSerializable("data");
@@ -173,9 +177,9 @@ public class MyDocumentListFragment extends AiFabaseFragment {
 					@Override
 					public void onClick(View v) {
 						WritVO writVO=(WritVO) v.getTag(R.id.tag_second);
-						// Records the row index now because the refund reply comes back later
+						// Records the order id now because the refund reply comes back later
 						// through the handler (what 3), and that code has no view to read it from.
-						tuikuanPostion=((Integer) v.getTag(R.id.tag_third)).intValue();
+						tuikuanPrepaidId=writVO.getPrepaid_log_id();
 						tuiKuanDialog(writVO);
 					}
 					
