@@ -274,6 +274,36 @@ public class OrdersTest {
         assertTrue(rows(list).contains("已退款"));
     }
 
+    /** Two orders in service: 服务完成 on each confirms that order, not the one tapped before it again. */
+    @Test
+    public void eachServedOrderIsConfirmedDoneItself() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900001707";
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
+        int uid = user(server, phone).get("user_id").getAsInt();
+        JsonObject one = paidConsult(server, uid, 1, 3, 0);
+        JsonObject other = paidConsult(server, uid, 1, 3, 0);
+        reopenMine(main);
+        main.findViewById(R.id.main_minefragment_layoutbutton_order).performClick();
+        Activity hub = AppHarness.follow(main, 5000);
+        hub.findViewById(R.id.ll_order_note).performClick();
+        Activity notes = AppHarness.follow(hub, 5000);
+        ListView list = list(notes.getWindow().getDecorView());
+        AppHarness.waitUntil(() -> list.getAdapter() != null && rows(list).split("律师服务中", -1).length - 1 == 2, 10000);
+        button(list, "服务完成").performClick();
+        AppHarness.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        AppHarness.waitUntil(() -> rows(list).contains("待评价"), 10000);
+        // the other order: the server's answer, right or wrong, comes as a toast
+        int toasts = ShadowToast.shownToastCount();
+        button(list, "服务完成").performClick();
+        AppHarness.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        AppHarness.waitUntil(() -> ShadowToast.shownToastCount() > toasts, 10000);
+        assertEquals(2, server.records("prepaid_log", "prepaid_log_id", one.get("prepaid_log_id")).get(0).get("order_status").getAsInt());
+        assertEquals(2, server.records("prepaid_log", "prepaid_log_id", other.get("prepaid_log_id")).get(0).get("order_status").getAsInt());
+    }
+
     @Test
     public void evaluationIsStoredAndShownOnTheLawyer() throws Exception {
         Activity main = AppHarness.start();
