@@ -183,6 +183,19 @@ public class CircleTest {
     }
 
     @Test
+    public void favouriteCanBeRemovedOnTheSamePostPage() throws Exception {
+        Activity main = loggedIn();
+        Activity circle = circle(main);
+        Activity detail = detail(circle, circle.findViewById(R.id.main_news_listview), "签合同前务必看清违约责任条款。");
+        menu(detail, "收藏");
+        assertEquals("收藏成功", toast());
+        // the menu opened again on the same page offers the removal
+        menu(detail, "取消收藏");
+        assertEquals("取消收藏成功", toast());
+        assertTrue(AppHarness.server().records("dynamic_favorite", "dynamic_id", 3).isEmpty());
+    }
+
+    @Test
     public void favouriteArticleLeavesMyCollectionsWhenRemoved() throws Exception {
         Activity main = loggedIn();
         ViewPager vp = tab(main, R.id.mainfragment_menu_information, 1).findViewById(R.id.vp);
