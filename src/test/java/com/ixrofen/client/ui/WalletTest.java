@@ -245,6 +245,15 @@ public class WalletTest {
         money.setText("80");
         withdraw.findViewById(R.id.tijiao).performClick();
         assertTrue(toast(), toast().contains("您当前可提现金额50.0"));
+        money.setText(".");
+        withdraw.findViewById(R.id.tijiao).performClick();
+        assertTrue(toast(), toast().contains("请输入提现金额"));
+        // 30 submitted, its password entry left; the withdrawal below is for 20
+        money.setText("30");
+        withdraw.findViewById(R.id.tijiao).performClick();
+        AppHarness.idle(500);
+        shownDialog(withdraw).findViewById(R.id.back).performClick();
+        AppHarness.idle(500);
 
         money.setText("20");
         withdraw.findViewById(R.id.tijiao).performClick();
