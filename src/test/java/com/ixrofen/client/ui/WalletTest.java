@@ -318,6 +318,25 @@ public class WalletTest {
         user(server, phone).addProperty("pay_password", "135790");
         reopenMine(main);
         Activity manager = payManager(main);
+        // a change typed differently, typed again, then left with back twice: back on the first entry, then closed
+        manager.findViewById(R.id.change_paypw_layout).performClick();
+        UpdatePasswordActivity left = AppHarness.follow(manager, 5000);
+        typePassword(left.getWindow().getDecorView(), "135790");
+        AppHarness.waitUntil(() -> AppHarness.texts(left.getWindow().getDecorView()).contains("请设置新的支付密码"), 10000);
+        typePassword(left.getWindow().getDecorView(), "111111");
+        AppHarness.idle(500);
+        typePassword(left.getWindow().getDecorView(), "222222");
+        left.findViewById(R.id.pw_view).findViewById(R.id.pw_submit).performClick();
+        AppHarness.idle(500);
+        typePassword(left.getWindow().getDecorView(), "111111");
+        AppHarness.idle(500);
+        left.getTitleBar().getLeftImage().performClick();
+        AppHarness.idle(500);
+        String shown = AppHarness.texts(left.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("请设置新的支付密码") && !left.isFinishing());
+        left.getTitleBar().getLeftImage().performClick();
+        AppHarness.idle(500);
+        assertTrue(left.isFinishing());
         // change: the old one, then the new one twice
         manager.findViewById(R.id.change_paypw_layout).performClick();
         Activity update = AppHarness.follow(manager, 5000);
