@@ -827,11 +827,8 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
                 showToast("请输入委托报价");
                 return false;
             }
-            double sendPrice;
-            try {
-                sendPrice = Double.parseDouble(zpLow);
-            } catch (NumberFormatException e) {
-                showToast("请输入委托报价");
+            Double sendPrice = parseOrToast(zpLow, "请输入委托报价");
+            if (sendPrice == null) {
                 return false;
             }
             if (sendPrice < bidInitSetResult.getBail_min_price()) {
@@ -845,11 +842,8 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
                 showToast("请输入委托报价");
                 return false;
             }
-            double sendPrice;
-            try {
-                sendPrice = Double.parseDouble(zpLow);
-            } catch (NumberFormatException e) {
-                showToast("请输入委托报价");
+            Double sendPrice = parseOrToast(zpLow, "请输入委托报价");
+            if (sendPrice == null) {
                 return false;
             }
             if (sendPrice < bidInitSetResult.getInquiry_min_price() || sendPrice > bidInitSetResult.getInquiry_max_price()) {
@@ -888,11 +882,8 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
             return false;
         } else {
             /*设置基础律师费最低价*/
-            double fxLow;
-            try {
-                fxLow = Double.parseDouble(lawy_priceLow);
-            } catch (NumberFormatException e) {
-                showToast("请输入基础律师费");
+            Double fxLow = parseOrToast(lawy_priceLow, "请输入基础律师费");
+            if (fxLow == null) {
                 return false;
             }
             if (fxLow < bidInitSetResult.getRisk_min_price()) {
@@ -908,11 +899,8 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
         } else {
             // Parses the low price again because fxLow from the first branch is out of scope here.
             double fxLow = Double.parseDouble(lawy_priceLow);
-            double gignLow;
-            try {
-                gignLow = Double.parseDouble(lawy_priceHight);
-            } catch (NumberFormatException e) {
-                showToast("请输入基础律师费");
+            Double gignLow = parseOrToast(lawy_priceHight, "请输入基础律师费");
+            if (gignLow == null) {
                 return false;
             }
             if (gignLow < fxLow) {
@@ -964,13 +952,9 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
             showToast("请输入岗位年薪!");
             return false;
         }
-        double sendZpLow;
-        double sendZpHight;
-        try {
-            sendZpLow = Double.parseDouble(zpLow);
-            sendZpHight = Double.parseDouble(zpHight);
-        } catch (NumberFormatException e) {
-            showToast("请输入岗位年薪!");
+        Double sendZpLow = parseOrToast(zpLow, "请输入岗位年薪!");
+        Double sendZpHight = parseOrToast(zpHight, "请输入岗位年薪!");
+        if (sendZpLow == null || sendZpHight == null) {
             return false;
         }
         // Salaries are entered in units of ten thousand yuan, so 1 means the minimum of 10,000.
@@ -1001,11 +985,8 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
             return false;
         }
         // Text that is not a number, such as "." typed alone, is rejected with a toast.
-        double priceLow;
-        try {
-            priceLow = Double.parseDouble(pLow);
-        } catch (NumberFormatException e) {
-            showToast("请输入最低委托报价!");
+        Double priceLow = parseOrToast(pLow, "请输入最低委托报价!");
+        if (priceLow == null) {
             return false;
         }
 
@@ -1053,10 +1034,7 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
             showToast("请输入最高委托报价!");
             return false;
         }
-        try {
-            Double.parseDouble(pHight);
-        } catch (NumberFormatException e) {
-            showToast("请输入最高委托报价!");
+        if (parseOrToast(pHight, "请输入最高委托报价!") == null) {
             return false;
         }
         // Compares the parsed prices, not the strings, so "90" against "100" is ordered by numeric
@@ -1277,5 +1255,15 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
         super.onFailure(result, action);
         showToastInThread(result.getStatusCodeInfo());
 
+    }
+
+    /** The typed number, or null after the field's toast when the text is no number, such as "." alone. */
+    private Double parseOrToast(String text, String toast) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            showToast(toast);
+            return null;
+        }
     }
 }

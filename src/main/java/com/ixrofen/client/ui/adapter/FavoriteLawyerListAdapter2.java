@@ -192,7 +192,7 @@ public class FavoriteLawyerListAdapter2 extends BaseAdapter {
 
 		// Unused speciality slots are set INVISIBLE rather than GONE, so they still take up space
 		// and the row layout stays fixed.
-		if (specialities == null) {
+		if (specialities == null || specialities.isEmpty()) {
 			lawyerViewHold.zhuanchang1
 					.setVisibility(View.INVISIBLE);
 			lawyerViewHold.zhuanchang2
@@ -202,19 +202,8 @@ public class FavoriteLawyerListAdapter2 extends BaseAdapter {
 			lawyerViewHold.zhuanchang4
 					.setVisibility(View.INVISIBLE);
 		} else {
-			// Sizes 1 to 4 fill that many slots. An empty list hides all four, and with more than
-			// 4 only the first four are displayed.
+			// Sizes 1 to 4 fill that many slots; with more than 4 only the first four are displayed.
 			switch (specialities.size()) {
-			case 0:
-				lawyerViewHold.zhuanchang1
-						.setVisibility(View.INVISIBLE);
-				lawyerViewHold.zhuanchang2
-						.setVisibility(View.INVISIBLE);
-				lawyerViewHold.zhuanchang3
-						.setVisibility(View.INVISIBLE);
-				lawyerViewHold.zhuanchang4
-						.setVisibility(View.INVISIBLE);
-				break;
 			case 4:
 			default:
 				lawyerViewHold.zhuanchang1

@@ -248,7 +248,7 @@ public class LawyerListAdapterNew extends BaseAdapter {
 
 
 			List<String> specialityList=lawyerVO.getSpecialityList();
-			if(specialityList == null){
+			if(specialityList == null || specialityList.isEmpty()){
 				holder.zhuanchang1.setVisibility(View.INVISIBLE);
 				holder.zhuanchang2.setVisibility(View.INVISIBLE);
 				holder.zhuanchang3.setVisibility(View.INVISIBLE);
@@ -256,15 +256,9 @@ public class LawyerListAdapterNew extends BaseAdapter {
 			}else{
 
 				int size = specialityList.size();
-				// Size 0 hides every label. Sizes above 4 share the case 4 path, so only the first
-				// four specialities can ever be shown.
+				// Sizes above 4 share the case 4 path, so only the first four specialities can ever be
+				// shown.
 				switch (size) {
-					case 0:
-						holder.zhuanchang1.setVisibility(View.INVISIBLE);
-						holder.zhuanchang2.setVisibility(View.INVISIBLE);
-						holder.zhuanchang3.setVisibility(View.INVISIBLE);
-						holder.zhuanchang4.setVisibility(View.INVISIBLE);
-						break;
 					case 1:
 						holder.zhuanchang2.setVisibility(View.INVISIBLE);
 						holder.zhuanchang3.setVisibility(View.INVISIBLE);

@@ -134,19 +134,13 @@ public class LawyerTOPBaseAdapter extends BaseAdapter {
 		// Up to four speciality tags fit. With 0 tags all are hidden; with more than 4 only the
 		// first four are shown.
 		List<String> specialityList = lawyerVO.getSpecialityList();
-		if (specialityList == null) {
+		if (specialityList == null || specialityList.isEmpty()) {
 			alltop.zhuanchang1.setVisibility(View.INVISIBLE);
 			alltop.zhuanchang2.setVisibility(View.INVISIBLE);
 			alltop.zhuanchang3.setVisibility(View.INVISIBLE);
 			alltop.zhuanchang4.setVisibility(View.INVISIBLE);
 		} else {
 			switch (specialityList.size()) {
-			case 0:
-				alltop.zhuanchang1.setVisibility(View.INVISIBLE);
-				alltop.zhuanchang2.setVisibility(View.INVISIBLE);
-				alltop.zhuanchang3.setVisibility(View.INVISIBLE);
-				alltop.zhuanchang4.setVisibility(View.INVISIBLE);
-				break;
 			case 1:
 				alltop.zhuanchang2.setVisibility(View.INVISIBLE);
 				alltop.zhuanchang3.setVisibility(View.INVISIBLE);
