@@ -114,9 +114,8 @@ public final class AppHarness {
         BackendServer server = server();
         assertTrue(register instanceof RegisterActivity);
         ((EditText) register.findViewById(R.id.regist_phone_edit)).setText(phone);
-        register.findViewById(R.id.regist_authcode_button).performClick();
-        waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(server.smsCode(phone));
+        ((EditText) register.findViewById(R.id.regist_authcoed_edit)).setText(
+                sendSmsCode(register.findViewById(R.id.regist_authcode_button), phone));
         register.findViewById(R.id.regist_submit).performClick();
         // logged in, the screen closes itself; the user goes on after that
         waitUntil(() -> StaticConstant.getUserInfoResult() != null && register.isFinishing(), 10000);
@@ -124,6 +123,17 @@ public final class AppHarness {
     }
 
     /** From the app's start a seeded user logs in with a password (Mine tab → avatar → 密码登录); back on the main screen. */
+    /**
+     * Taps "get code" and, as a user does, goes on only once the app says the SMS went out: the app
+     * runs one request at a time, so a submit before that reply would meet the SMS request.
+     */
+    public static String sendSmsCode(View button, String phone) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        button.performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > shown && toast().equals("验证码已发出，请查收短信"), 10000);
+        return server().smsCode(phone);
+    }
+
     public static Activity loginByPassword(String phone, String password) throws Exception {
         Activity main = start();
         main.findViewById(R.id.mainfragment_menu_mine).performClick();

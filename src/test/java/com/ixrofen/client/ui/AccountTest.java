@@ -70,23 +70,11 @@ public class AccountTest {
         return AppHarness.texts(main.findViewById(R.id.main_minefragment_username));
     }
 
-    private String smsCode(String phone) throws Exception {
-        AppHarness.waitUntil(() -> {
-            try {
-                return AppHarness.server().smsCode(phone) != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 5000);
-        return AppHarness.server().smsCode(phone);
-    }
-
     @Test
     public void newPhoneSignsUpWithSmsCode() throws Exception {
         Activity reg = openLogin();
         type(reg, R.id.regist_phone_edit, "13712345678");
-        reg.findViewById(R.id.regist_authcode_button).performClick();
-        type(reg, R.id.regist_authcoed_edit, smsCode("13712345678"));
+        type(reg, R.id.regist_authcoed_edit, AppHarness.sendSmsCode(reg.findViewById(R.id.regist_authcode_button), "13712345678"));
         reg.findViewById(R.id.regist_submit).performClick();
         assertEquals("137****5678\n", mineTabAfter(reg));
         List<JsonObject> users = AppHarness.server().records("user", "phone", "13712345678");
@@ -98,8 +86,7 @@ public class AccountTest {
     public void unknownReferrerAsksThenLogsInWithoutOne() throws Exception {
         Activity reg = openLogin();
         type(reg, R.id.regist_phone_edit, "13712345679");
-        reg.findViewById(R.id.regist_authcode_button).performClick();
-        type(reg, R.id.regist_authcoed_edit, smsCode("13712345679"));
+        type(reg, R.id.regist_authcoed_edit, AppHarness.sendSmsCode(reg.findViewById(R.id.regist_authcode_button), "13712345679"));
         type(reg, R.id.Recommended_phone, "13700000000");
         reg.findViewById(R.id.regist_submit).performClick();
         AppHarness.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
@@ -140,8 +127,8 @@ public class AccountTest {
         Activity forget = AppHarness.follow(login, 5000);
         assertEquals(ForgetPasswordActivity.class, forget.getClass());
         type(forget, R.id.forgetpassword_phone_edit, "13900000032");
-        forget.findViewById(R.id.forgetpassword_authcoed_button).performClick();
-        type(forget, R.id.forgetpassword_authcoed_edit, smsCode("13900000032"));
+        type(forget, R.id.forgetpassword_authcoed_edit,
+                AppHarness.sendSmsCode(forget.findViewById(R.id.forgetpassword_authcoed_button), "13900000032"));
         type(forget, R.id.forgetpassword_new_password, "xinmima99");
         forget.findViewById(R.id.forgetpassword_submit).performClick();
         AppHarness.waitUntil(forget::isFinishing, 10000);
@@ -156,8 +143,7 @@ public class AccountTest {
         reg.findViewById(R.id.regist_submit).performClick();
         assertEquals("请输入您的手机号码！", toast());
         type(reg, R.id.regist_phone_edit, "13712340000");
-        reg.findViewById(R.id.regist_authcode_button).performClick();
-        String code = smsCode("13712340000");
+        String code = AppHarness.sendSmsCode(reg.findViewById(R.id.regist_authcode_button), "13712340000");
         type(reg, R.id.regist_authcoed_edit, code.equals("000000") ? "111111" : "000000");
         reg.findViewById(R.id.regist_submit).performClick();
         AppHarness.waitUntil(() -> toast().equals("验证码错误"), 10000);

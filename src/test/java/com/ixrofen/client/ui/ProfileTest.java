@@ -53,9 +53,8 @@ public class ProfileTest {
         main.findViewById(R.id.main_minefragment_layoutbutton_useriamge).performClick();
         Activity reg = AppHarness.follow(main, 5000);
         ((EditText) reg.findViewById(R.id.regist_phone_edit)).setText(phone);
-        reg.findViewById(R.id.regist_authcode_button).performClick();
-        AppHarness.waitUntil(() -> server().smsCode(phone) != null, 5000);
-        ((EditText) reg.findViewById(R.id.regist_authcoed_edit)).setText(server().smsCode(phone));
+        ((EditText) reg.findViewById(R.id.regist_authcoed_edit)).setText(
+                AppHarness.sendSmsCode(reg.findViewById(R.id.regist_authcode_button), phone));
         if (referrer != null) {
             reg.findViewById(R.id.ll_in_out).performClick(); // the referrer field is shown by its toggle
             assertTrue(reg.findViewById(R.id.Recommended_phone).isShown());

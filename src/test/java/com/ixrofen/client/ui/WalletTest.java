@@ -354,9 +354,8 @@ public class WalletTest {
         Activity forget = AppHarness.follow(manager, 5000);
         assertTrue(forget instanceof ForgetPayPasswordActivity);
         ((EditText) forget.findViewById(R.id.phone_num)).setText(phone);
-        forget.findViewById(R.id.text_authcode).performClick();
-        AppHarness.waitUntil(() -> server.smsCode(phone) != null, 10000);
-        ((EditText) forget.findViewById(R.id.authcode)).setText(server.smsCode(phone));
+        ((EditText) forget.findViewById(R.id.authcode)).setText(
+                AppHarness.sendSmsCode(forget.findViewById(R.id.text_authcode), phone));
         forget.findViewById(R.id.submit).performClick();
         AppHarness.waitUntil(() -> AppHarness.texts(forget.getWindow().getDecorView()).contains("请设置新的支付密码"), 10000);
         typePassword(forget.getWindow().getDecorView(), "975310");
