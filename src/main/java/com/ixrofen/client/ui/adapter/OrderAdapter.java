@@ -170,10 +170,15 @@ public class OrderAdapter extends BaseAdapter {
         //下单时间
         hold.orderTime.setText(logVO.getCreate_time());
 
-        // Each branch shows its own icons and hides the rest, because recycled rows keep earlier
-        // visibility. The pairs not handled below leave icons unchanged: paid with status 0 or
-        // above 3, unpaid with a nonzero status, or paid and unfinished with order_info other than
-        // 2 or 3.
+        // Recycled rows keep earlier visibility, so every icon is hidden first and each branch
+        // shows its own. The pairs not handled below show none: paid with status 0 or above 3,
+        // unpaid with a nonzero status, or paid and unfinished with order_info other than 2 or 3.
+        hold.applicationRefund.setVisibility(View.GONE);
+        hold.wait_callback.setVisibility(View.GONE);
+        hold.wait_callback1.setVisibility(View.GONE);
+        hold.evaluation_finish.setVisibility(View.GONE);
+        hold.immediatelyEvaluation.setVisibility(View.GONE);
+        hold.immediatelyEvaluation1.setVisibility(View.GONE);
         if (logVO.getPayment() == 1 && logVO.getOrder_status() == 0) {
             //未支付
             hold.applicationRefund.setVisibility(View.GONE);
