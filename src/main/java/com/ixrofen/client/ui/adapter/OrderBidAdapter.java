@@ -101,10 +101,11 @@ public class OrderBidAdapter extends BaseAdapter {
         hold.tvBidDesc.setText(yuveu.getContent());
 
         // 根据code，获取name
+        hold.tvBidType.setText("");
         for (CaseTypeVO vo : caseTypeVOList) {
             for (CaseTypeVO s : vo.getCaseTypeVOList()) {
                 // Every group is scanned and the last matching name wins; with no match the
-                // recycled row keeps the previous type text.
+                // type text stays empty.
                 if (yuveu.getCase_type_id() == s.getCase_type_id()) {
                     hold.tvBidType.setText(s.getCase_type_name());
                 }
