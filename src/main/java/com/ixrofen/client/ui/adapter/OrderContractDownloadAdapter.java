@@ -19,7 +19,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import java.util.List;
 
 /**
- * Lists contracts for download; the row count pairs contracts two per row.
+ * Lists contracts for download; each row shows one contract.
  */
 public class OrderContractDownloadAdapter extends BaseAdapter {
 	private List<ContractVO> lawWritList;
@@ -44,10 +44,8 @@ public class OrderContractDownloadAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Half the contract count, rounded up: 5 contracts give 3 rows, 4 give 2.
-		return lawWritList == null ? 0
-				: lawWritList.size() % 2 == 0 ? lawWritList.size() / 2
-						: lawWritList.size() / 2 + 1;
+		// One row per contract.
+		return lawWritList == null ? 0 : lawWritList.size();
 	}
 
 	@Override
