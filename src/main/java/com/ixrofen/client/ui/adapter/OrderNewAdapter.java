@@ -99,6 +99,7 @@ public class OrderNewAdapter extends BaseAdapter {
         viewHold.remind_lawyer.setVisibility(View.GONE);//提醒律师
         viewHold.evaluation_finish.setVisibility(View.GONE);//评价完成
         viewHold.remind_lawyer_close.setVisibility(View.GONE);//提醒律师灰色不可用
+        viewHold.button.setVisibility(View.GONE);
 
         final PrepaidLogVO prepaidLogVO = prepaidList.get(position);
 
