@@ -55,14 +55,15 @@ public class SortAdpter extends ScreeningBaseAdpter {
 					.findViewById(R.id.text_view);
 			viewHold.imgview = ((ImageView) convertView
 					.findViewById(R.id.img_view));
-			// The hidden arrow is set only when the row is first inflated, so a recycled view may
-			// keep or lose it whatever position it later shows.
-			if (position == 0) {
-				viewHold.imgview.setVisibility(View.INVISIBLE);
-			}
 			convertView.setTag(viewHold);
 		} else {
 			viewHold = (ViewHold) convertView.getTag();
+		}
+		// The arrow is hidden for the first row and shown for every other row on each bind.
+		if (position == 0) {
+			viewHold.imgview.setVisibility(View.INVISIBLE);
+		} else {
+			viewHold.imgview.setVisibility(View.VISIBLE);
 		}
 		selectBackground(convertView, viewHold, this.selectedPosition, position);
 		viewHold.textview.setText(city[position]);
