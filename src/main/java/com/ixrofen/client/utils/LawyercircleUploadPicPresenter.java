@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.ixrofen.client.ui.CircleImageLookFragment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -80,8 +81,10 @@ public class LawyercircleUploadPicPresenter {
 					return "success";
 				} catch (Exception e) {
 					e.printStackTrace();
-					// On an exception the streams are not closed, and the caller gets only
+					// On an exception the streams are closed, and the caller gets only
 					// "failure" or "success".
+					closeQuietly(is);
+					closeQuietly(fos);
 					return "failure";
 				}
 			}
@@ -94,5 +97,14 @@ public class LawyercircleUploadPicPresenter {
 
 		}.execute();
 
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (Exception ignored) {
+		}
 	}
 }
