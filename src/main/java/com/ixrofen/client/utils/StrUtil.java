@@ -45,7 +45,7 @@ public class StrUtil {
 
     /** A price without trailing zeros and with at most two decimals: 12.0 → "12", 12.50 → "12.5". */
     public static String formatPrice(double price) {
-        BigDecimal value = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+        BigDecimal value = BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
         if (value.signum() == 0) {
             return "0";
         }
