@@ -16,7 +16,7 @@ public class TextViewUtil {
 
     /** The number with exactly `digits` decimals, rounded half up: (3.456, 2) → "3.46". */
     public static String formatDouble2Str(double value, int digits) {
-        return new BigDecimal(value).setScale(digits, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(digits, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     /** The text with every occurrence of target in the colour given as "#rrggbb". */
