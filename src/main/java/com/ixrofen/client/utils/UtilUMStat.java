@@ -257,8 +257,8 @@ public class UtilUMStat {
         	duration.put(key, value);
         	// Both times are whole seconds since the epoch. Entering at 1000 s and leaving at 1007
         	// s sends a duration of 7 with the event. If the difference is zero or negative, or no
-        	// leave was recorded, a plain count event is sent instead.
-        	if (leaveTime - enterTime > 0) {
+        	// enter or leave was recorded, a plain count event is sent instead.
+        	if (enterTime > 0 && leaveTime - enterTime > 0) {
         		MobclickAgent.onEventValue(context, eventId, duration, (int) (leaveTime - enterTime));
         	}
         	else {
