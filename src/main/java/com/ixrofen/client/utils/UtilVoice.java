@@ -37,8 +37,6 @@ public class UtilVoice {
 		return instance;
 	}
 
-	// 识别动画
-	private RecognizerDialog mIatDialog;
 	// 云端语音识别
 	private SpeechRecognizer mIat;
 	// 记录语音结果
@@ -82,16 +80,16 @@ public class UtilVoice {
 
 	// 听写
 	public void tingXie(View view, EditText edittext, final Context context) {
-		// The target field is shared by the single instance, so the last call to tingXie decides
-		// which EditText receives all later results, including results from older bound views.
-		this.edittext = edittext;
+		// Each call keeps its own EditText and dialog; the shared field only holds the target
+		// while a result is being written, so each bound view fills its own EditText.
+		final EditText target = edittext;
 		// 使用SpeechRecognizer对象，可根据回调消息自定义界面
 		mIat = SpeechRecognizer
 				.createRecognizer(AiFaApplication.getInstance()
 						.getApplicationContext(), mInitListener);
 
 		// 使用UI听写功能
-		mIatDialog = new RecognizerDialog(context, mInitListener);
+		final RecognizerDialog dialog = new RecognizerDialog(context, mInitListener);
 		view.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View clickedView) {
 				// createRecognizer can leave mIat null. In that case the click shows a failure
@@ -110,8 +108,21 @@ public class UtilVoice {
 				// 设置参数
 				setParam();
 				// 显示听写对话框
-				mIatDialog.setListener(mRecognizerDialogListener);
-				mIatDialog.show();
+				dialog.setListener(new RecognizerDialogListener() {
+					public void onResult(RecognizerResult results, boolean isLast) {
+						UtilVoice.this.edittext = target;
+						try {
+							mRecognizerDialogListener.onResult(results, isLast);
+						} finally {
+							UtilVoice.this.edittext = null;
+						}
+					}
+
+					public void onError(SpeechError error) {
+						mRecognizerDialogListener.onError(error);
+					}
+				});
+				dialog.show();
 				Toast.makeText(
 						AiFaApplication.getInstance()
 								.getApplicationContext(), "请开始说话…",
