@@ -63,6 +63,7 @@ public class BaseListView extends ListView implements AbsListView.OnScrollListen
 		mHeaderView.setGravity(Gravity.CENTER);
 		mHeaderText = new TextView(context);
 		mHeaderText.setTextColor(0xFF999999);
+		mHeaderText.setVisibility(View.GONE);
 		mHeaderView.addView(mHeaderText);
 		mHeaderView.setLayoutParams(new AbsListView.LayoutParams(
 				AbsListView.LayoutParams.MATCH_PARENT, 0));
@@ -140,6 +141,7 @@ public class BaseListView extends ListView implements AbsListView.OnScrollListen
 	private void setHeaderHeight(int height) {
 		AbsListView.LayoutParams lp = (AbsListView.LayoutParams) mHeaderView.getLayoutParams();
 		lp.height = Math.max(0, height);
+		mHeaderText.setVisibility(lp.height > 0 ? View.VISIBLE : View.GONE);
 		mHeaderView.setLayoutParams(lp);
 		if (mPullRefreshing) {
 			mHeaderText.setText("正在刷新...");

@@ -72,14 +72,17 @@ public class LettersTest {
     /** Taps the first row of a lawyer list that holds a lawyer (the adapter tags those rows). */
     private static void tapLawyer(Activity list) {
         ListView lv = list.findViewById(R.id.ineedlawyer_lawyer_listview);
-        AppHarness.waitUntil(() -> lv.getChildCount() > 1, 10000);
+        AppHarness.waitUntil(() -> lawyerRow(lv) != null, 10000);
+        lawyerRow(lv).performClick();
+    }
+
+    private static View lawyerRow(ListView lv) {
         for (int i = 0; i < lv.getChildCount(); i++) {
             if (lv.getChildAt(i).getTag(R.id.tag_second) != null) {
-                lv.getChildAt(i).performClick();
-                return;
+                return lv.getChildAt(i);
             }
         }
-        throw new AssertionError("no lawyer row");
+        return null;
     }
 
     /** The home tab's service strip item of that type. */
