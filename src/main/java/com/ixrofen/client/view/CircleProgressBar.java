@@ -185,6 +185,7 @@ public class CircleProgressBar extends View {
                     break;
             }
         }
+        a.recycle();
         mColorWheelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mColorWheelPaint.setColor(mColorWheel);
         mColorWheelPaint.setStyle(Paint.Style.STROKE);
@@ -213,6 +214,7 @@ public class CircleProgressBar extends View {
     Animation.AnimationListener animationListener = new Animation.AnimationListener() {
         public void onAnimationEnd(Animation animation) {
             // 动画结束后开始倒计时
+            handler.removeCallbacksAndMessages(null);
             new TimeRunnable().start();
         }
 
@@ -405,6 +407,21 @@ public class CircleProgressBar extends View {
         mColorWheelRadius = min - circleStrokeWidth;
         mColorWheelRectangle.set(circleStrokeWidth, circleStrokeWidth, mColorWheelRadius,
                 mColorWheelRadius);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animEnd && remainTime > 0) {
+            handler.removeCallbacksAndMessages(null);
+            new TimeRunnable().start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /**
