@@ -181,8 +181,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                 }
             });
         } else {
-            // This branch runs only when myCamera is null.
-            myCamera.takePicture(null, null, pictureCallback);
+            // This branch runs only when myCamera is null, so there is no camera to capture with.
+            return;
         }
     }
 
