@@ -63,10 +63,7 @@ public class PayPasswordPopuWindow extends PopupWindow {
 
             @Override
             public void inputFinish() {
-                // Reads the six-digit string assembled by PayPasswordView just before this
-                // callback fires.
-                String strPassword = pay_pw.getStrPassword();
-                Toast.makeText(context, strPassword, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "密码输入完成", Toast.LENGTH_SHORT).show();
             }
         });
     }
