@@ -78,8 +78,9 @@ public class PhotoViewPager extends ViewPager {
 		}
 		setAdapter(new PhotoAdapter());
 		if (index >= 0 && index < mList.size()) {
+			boolean unchanged = getCurrentItem() == index;
 			setCurrentItem(index, false);
-			if (mCallback != null) {
+			if (unchanged && mCallback != null) {
 				mCallback.onPageSelected(index, mList.get(index));
 			}
 		}
