@@ -34,10 +34,10 @@ public class ShowMoreTextView extends RelativeLayout {
     private int DEFAULT_TEXTSIZE = 26;
     private int DEFAULT_COLOR = Color.parseColor("#333333");
 
-    private int max_lines;
+    private int max_lines = DEFAULT_MAXLINES;
     private double hideTextHeight;
-    private int text_size;
-    private int text_color;
+    private int text_size = DEFAULT_TEXTSIZE;
+    private int text_color = DEFAULT_COLOR;
     private int totalLines;
     private int viewWidth;
     private String totalText;
