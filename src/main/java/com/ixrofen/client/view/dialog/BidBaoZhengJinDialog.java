@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import com.ixrofen.client.R;
 import com.ixrofen.client.utils.StrUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -84,11 +85,17 @@ public class BidBaoZhengJinDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Tapping the free-entry field clears any preset selection, so a typed amount is
-                // never paired with a highlighted preset.
+                // never paired with a highlighted preset; the amount already typed is kept.
+                String typed = bidPriceOther.getText().toString();
                 initView();
+                bidPriceOther.setText(typed);
+                bidPriceOther.setSelection(bidPriceOther.getText().length());
                 selectPrice = "";
             }
         });
+        if (pirceList == null && savedInstanceState != null) {
+            pirceList = savedInstanceState.getStringArrayList("pirceList");
+        }
         //初始化价格
         text10.setText(pirceList.get(0)+"元");
         text50.setText(pirceList.get(1)+"元");
@@ -117,6 +124,14 @@ public class BidBaoZhengJinDialog extends DialogFragment {
         wl.width = WindowManager.LayoutParams.WRAP_CONTENT;
         wl.gravity = Gravity.CENTER;
         window.setAttributes(wl);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (pirceList != null) {
+            outState.putStringArrayList("pirceList", new ArrayList<>(pirceList));
+        }
     }
 
     @Override
@@ -168,13 +183,12 @@ public class BidBaoZhengJinDialog extends DialogFragment {
                 selectPrice = pirceList.get(4);
                 break;
             // A non-empty typed amount takes priority over the selected preset; with an empty
-            // field the preset value is sent. iensurePrice must be set before confirm is tapped.
+            // field the preset value is sent. A dialog restored after recreation has no
+            // iensurePrice, so confirm then only closes it.
             case R.id.ensure:
                 String str = bidPriceOther.getText().toString();
-                if (TextUtils.isEmpty(str)) {
-                    iensurePrice.ensurePrice(selectPrice);
-                } else {
-                    iensurePrice.ensurePrice(str);
+                if (iensurePrice != null) {
+                    iensurePrice.ensurePrice(TextUtils.isEmpty(str) ? selectPrice : str);
                 }
                 dismiss();
                 break;
