@@ -152,7 +152,7 @@ public class DialogUpgradePayOrder extends Dialog {
             // The right label here shows the chat price, so it takes the chat color,
             // textLeftColor.
             tvConsultPriceRight.setTextColor(textLeftColor);
-        }else if(lawyerInfo.getNote_fee()>0){
+        }else {
             noteTxt2 = TXT_CONSULT_TYPE_CHAT;
             priceTxt2 = priceNoteTxt;
 
@@ -185,25 +185,21 @@ public class DialogUpgradePayOrder extends Dialog {
      */
     private void innerOnConsultTypeBtnClick(LinearLayout textView){
         if(textView == layoutConsultTypeLeft){
-            tvSelectedConsultTypeName = tvConsultTypeNameLeft;
-
             // Decides by the label text rather than by side, because which type sits on the left
             // changes with the fees.
-            if(tvSelectedConsultTypeName.getText().equals(TXT_CONSULT_TYPE_CHAT) && lawyerInfo.getNote_fee()==-2){
+            if(tvConsultTypeNameLeft.getText().equals(TXT_CONSULT_TYPE_CHAT) && lawyerInfo.getNote_fee()==-2){
                 Toast.makeText(getContext(), "律师未开启图文咨询服务", 0).show();
-                // The selected name is already updated before this return, but the backgrounds
-                // keep the previous selection.
+                // The selected name and the backgrounds both keep the previous selection.
                 return;
             }else if(tvConsultTypeNameLeft.getText().equals(TXT_CONSULT_TYPE_PHONE) && lawyerInfo.getVoice_fee() == -2){
                 Toast.makeText(getContext(), "律师未开启电话咨询服务", 0).show();
                 return;
             }
 
+            tvSelectedConsultTypeName = tvConsultTypeNameLeft;
             setSelectedIndex(0,true);
             setSelectedIndex(1,false);
         }else if(textView == layoutConsultTypeRight){
-            tvSelectedConsultTypeName = tvConsultTypeNameRight;
-
             if(tvConsultTypeNameRight.getText().equals(TXT_CONSULT_TYPE_CHAT) && lawyerInfo.getNote_fee()==-2){
                 Toast.makeText(getContext(), "律师未开启图文咨询服务", 0).show();
                 return;
@@ -212,6 +208,7 @@ public class DialogUpgradePayOrder extends Dialog {
                 return;
             }
 
+            tvSelectedConsultTypeName = tvConsultTypeNameRight;
             setSelectedIndex(1,true);
             setSelectedIndex(0,false);
         }
