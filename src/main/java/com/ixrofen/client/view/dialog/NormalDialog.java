@@ -36,13 +36,18 @@ public class NormalDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            leftText = savedInstanceState.getString("leftText");
+            rightText = savedInstanceState.getString("rightText");
+            content = savedInstanceState.getString("content");
+        }
         Dialog dialog = new Dialog(getActivity(), R.style.MyDialogStyleBottom);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater li = getActivity().getLayoutInflater();
         View view = li.inflate(R.layout.dialog_normal_layout, null);
         dialog.setContentView(view);
         // It cannot be dismissed by tapping outside; listeners must dismiss it themselves, since
-        // the buttons have no built-in dismiss.
+        // a button only dismisses it when it has no listener.
         dialog.setCanceledOnTouchOutside(false);
         // Binding is done against the dialog, so setContentView must come first or the views will
         // not be found.
@@ -56,8 +61,28 @@ public class NormalDialog extends DialogFragment {
         tvContent.setText(content);
         tvLeft.setText(leftText);
         tvRight.setText(rightText);
-        tvLeft.setOnClickListener(leftTextClickListener);
-        tvRight.setOnClickListener(rightTextClickListener);
+        tvLeft.setOnClickListener(orDismiss(leftTextClickListener));
+        tvRight.setOnClickListener(orDismiss(rightTextClickListener));
+    }
+
+    private View.OnClickListener orDismiss(View.OnClickListener listener) {
+        if (listener != null) {
+            return listener;
+        }
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        };
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("leftText", leftText);
+        outState.putString("rightText", rightText);
+        outState.putString("content", content);
     }
 
 
