@@ -81,7 +81,7 @@ public class SecretConsultDialog extends DialogFragment {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) close.getLayoutParams();
                 // Centres the close button on the top-right corner of rl by offsetting half its
                 // width in each direction.
-                params.setMargins(relax - width / 2, relaY - width / 2, relax + width / 2, relaY + width / 2);
+                params.setMargins(relax - width / 2, relaY - width / 2, 0, 0);
                 close.setLayoutParams(params);
             }
         });
