@@ -33,6 +33,13 @@ public class SelectTypeDialog extends DialogFragment {
     private int defLeftPosition=0;
     private int defRightPosition=0;
     /**
+     * Used when the framework recreates the dialog; onCreateDialog then builds empty adapters.
+     */
+    public SelectTypeDialog() {
+        this.context = null;
+    }
+
+    /**
      * Adapters are built here, so setListData can be called before the dialog is shown.
      */
     public SelectTypeDialog(final Context context) {
@@ -72,6 +79,10 @@ public class SelectTypeDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.MyDialogStyleBottom);
+        if (parentAdapter == null) {
+            parentAdapter = new ProvinceAdapter(getActivity());
+            childAdapter = new CityAdapter(getActivity());
+        }
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getActivity().getLayoutInflater().inflate(R.layout.list_view_case_type, null);
         initView(view);
