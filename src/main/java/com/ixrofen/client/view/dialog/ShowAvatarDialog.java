@@ -40,8 +40,28 @@ public class ShowAvatarDialog extends DialogFragment {
         bitmapUtils = AiFaApplication.getBitmapUtils();
     }
 
+    /**
+     * Used by the framework when it recreates the dialog; size and url come from saved state.
+     */
+    public ShowAvatarDialog() {
+        this(0, 0);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("picWidth", picWidth);
+        outState.putInt("picHeight", picHeight);
+        outState.putString("imgUrl", imgUrl);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            picWidth = savedInstanceState.getInt("picWidth", picWidth);
+            picHeight = savedInstanceState.getInt("picHeight", picHeight);
+            imgUrl = savedInstanceState.getString("imgUrl", imgUrl);
+        }
         Dialog dialog = new Dialog(getActivity(), R.style.MyDialogStyle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_avatar_layout, null);
