@@ -30,9 +30,13 @@ public class ShowHomePicDialog extends DialogFragment {
     private int imgID = 0;
     private String imgUrl;
     private BitmapUtils bitmapUtils;
-    private final int screenWidth;
+    private int screenWidth;
     private boolean touchOutside = false;
 
+
+    public ShowHomePicDialog() {
+        bitmapUtils = AiFaApplication.getBitmapUtils();
+    }
 
     public ShowHomePicDialog(double bili,int screenWidth) {
         this.bili = bili;
@@ -42,6 +46,30 @@ public class ShowHomePicDialog extends DialogFragment {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            bili = savedInstanceState.getDouble("bili", bili);
+            screenWidth = savedInstanceState.getInt("screenWidth", screenWidth);
+            imgID = savedInstanceState.getInt("imgID", imgID);
+            imgUrl = savedInstanceState.getString("imgUrl", imgUrl);
+            content = savedInstanceState.getString("content", content);
+            touchOutside = savedInstanceState.getBoolean("touchOutside", touchOutside);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putDouble("bili", bili);
+        outState.putInt("screenWidth", screenWidth);
+        outState.putInt("imgID", imgID);
+        outState.putString("imgUrl", imgUrl);
+        outState.putString("content", content);
+        outState.putBoolean("touchOutside", touchOutside);
     }
 
     @Override
