@@ -81,7 +81,7 @@ public class DingDingTipsDialog2 extends DialogFragment {
 				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) close.getLayoutParams();
 				// A close icon 40 px wide with rl's right edge at 600 gets a left margin of 580,
 				// which centers the icon on that edge.
-				lp.setMargins(rlx-width/2, rly-width/2, rlx+width/2, rly+width/2);
+				lp.setMargins(rlx-width/2, rly-width/2, 0, 0);
 				close.setLayoutParams(lp);
 
 			}

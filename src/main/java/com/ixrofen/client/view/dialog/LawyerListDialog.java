@@ -73,7 +73,7 @@ public class LawyerListDialog extends DialogFragment {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) close.getLayoutParams();
                 // With rl's right at 600, top at 100 and a close width of 40, the left/top margins
                 // become 580/80, which centres the icon on that corner.
-                layoutParams.setMargins(right-width/2,top-width/2,right+width/2,top+width/2);
+                layoutParams.setMargins(right-width/2,top-width/2,0,0);
                 close.setLayoutParams(layoutParams);
             }
         });
