@@ -98,6 +98,7 @@ public class ShowMoreTextView extends RelativeLayout {
                     break;
             }
         }
+        a.recycle();
         // Inflating into this view must happen before initID, which looks the children up by id.
         LayoutInflater.from(context).inflate(R.layout.view_show_more_text_layout, this);
         initID();
