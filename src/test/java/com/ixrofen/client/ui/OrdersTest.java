@@ -272,6 +272,21 @@ public class OrdersTest {
         assertEquals(8, unanswered.get("flow_path").getAsInt());
         assertEquals(60.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
         assertTrue(rows(list).contains("已退款"));
+
+        // the four contracts the user bought are listed in a row each
+        for (int id = 1; id <= 4; id++) {
+            JsonObject bought = new JsonObject();
+            bought.addProperty("user_id", uid);
+            bought.addProperty("contract_id", id);
+            server.add("user_contract", bought);
+        }
+        hub.findViewById(R.id.ll_order_contract_download).performClick();
+        ListView contracts = AppHarness.follow(hub, 5000).findViewById(R.id.listview);
+        AppHarness.waitUntil(() -> rows(contracts).contains("合同"), 10000);
+        shown = rows(contracts);
+        assertTrue(shown, shown.contains("房屋租赁合同") && shown.contains("借款合同") && shown.contains("劳动合同") && shown.contains("股权转让协议"));
+        // and no pull-to-refresh strip stays above them once loaded
+        assertFalse(AppHarness.texts(contracts), AppHarness.texts(contracts).contains("下拉刷新"));
     }
 
     /** Two orders in service: 服务完成 on each confirms that order, not the one tapped before it again. */
