@@ -24,6 +24,7 @@ import com.ixrofen.client.AppHarness;
 import com.ixrofen.client.R;
 import com.ixrofen.client.base.AiFaBaseActivity;
 import com.ixrofen.client.constant.StaticConstant;
+import com.ixrofen.client.view.dialog.BidBaoZhengJinDialog;
 import com.ixrofen.client.view.dialog.BidSelectNeedDialog;
 import com.ixrofen.client.view.dialog.SelectPayWayDialog;
 import com.ixrofen.stubserver.BackendServer;
@@ -119,6 +120,15 @@ public class BidsTest {
         pick(push, R.id.tv_case_type, 0, 1);
         pick(push, R.id.tv_area, 3, 0);
         assertEquals("广东省 广州市", AppHarness.texts(push.findViewById(R.id.tv_area)).trim());
+        // deposit: an amount typed, the field tapped again to edit it, then confirmed
+        push.findViewById(R.id.tv_putong_baozhengjin).performClick();
+        AppHarness.idle(300);
+        Dialog deposit = dialog(push, BidBaoZhengJinDialog.class);
+        ((EditText) deposit.findViewById(R.id.bid_price_other)).setText("300");
+        deposit.findViewById(R.id.bid_price_other).performClick();
+        deposit.findViewById(R.id.ensure).performClick();
+        AppHarness.idle(300);
+        assertEquals("300元", AppHarness.texts(push.findViewById(R.id.tv_putong_baozhengjin)).trim());
         ((EditText) push.findViewById(R.id.et_content)).setText(CASE);
         ((EditText) push.findViewById(R.id.bid_putong_price_low)).setText("700");
         ((EditText) push.findViewById(R.id.bid_putong_price_hight)).setText("2000");
