@@ -38,10 +38,8 @@ public class PayPasswordActivity extends FragmentActivity {
 
             @Override
             public void inputFinish() {
-                String password =payPasswordView.getStrPassword();
-                // The finished input is only shown in a toast; nothing is sent or returned to the
-                // caller.
-                Toast.makeText(PayPasswordActivity.this, password, Toast.LENGTH_SHORT)
+                // A toast only says the input is complete; nothing is sent or returned to the caller.
+                Toast.makeText(PayPasswordActivity.this, "密码输入完成", Toast.LENGTH_SHORT)
                         .show();
 
             }
