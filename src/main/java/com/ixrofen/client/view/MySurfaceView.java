@@ -123,6 +123,10 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
      * * @return true only if zoomValue was within range and needed no clamping
      */
     public Boolean setZoom(int zoomValue) {
+        // With the picture shown the surface is gone and the camera released: nothing to zoom.
+        if (myCamera == null) {
+            return false;
+        }
         //get Camera parameters
         Camera.Parameters params = myCamera.getParameters();
         boolean inRange = false;
