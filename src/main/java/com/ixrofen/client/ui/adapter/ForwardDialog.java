@@ -40,6 +40,10 @@ public class ForwardDialog extends DialogFragment implements OnClickListener {
     private int statType = -1;
     private OnClickListener shareToLawyerCircle;
 
+    /** Used when the framework recreates the dialog: no post is set, so taps are ignored. */
+    public ForwardDialog() {
+    }
+
     public ForwardDialog(LawyerCircleFragment fragment) {
         this.fragment = fragment;
     }

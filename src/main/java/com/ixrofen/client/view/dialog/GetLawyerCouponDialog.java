@@ -27,6 +27,11 @@ public class GetLawyerCouponDialog extends DialogFragment {
 	private final GetLawyerCouponAdapter adapter = new GetLawyerCouponAdapter();
 	private CouponVO claiming;
 
+	/** Used when the framework recreates the dialog: it comes back with no coupons listed. */
+	public GetLawyerCouponDialog() {
+		this(null);
+	}
+
 	public GetLawyerCouponDialog(LawyerInfoFragmentNew fragment) {
 		this.fragment = fragment;
 		adapter.setGetCouponClick(new View.OnClickListener() {
