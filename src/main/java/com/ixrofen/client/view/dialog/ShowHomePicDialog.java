@@ -35,7 +35,7 @@ public class ShowHomePicDialog extends DialogFragment {
 
 
     public ShowHomePicDialog() {
-        bitmapUtils = AiFaApplication.getBitmapUtils();
+        this(0, 0);
     }
 
     public ShowHomePicDialog(double bili,int screenWidth) {
@@ -56,7 +56,6 @@ public class ShowHomePicDialog extends DialogFragment {
             screenWidth = savedInstanceState.getInt("screenWidth", screenWidth);
             imgID = savedInstanceState.getInt("imgID", imgID);
             imgUrl = savedInstanceState.getString("imgUrl", imgUrl);
-            content = savedInstanceState.getString("content", content);
             touchOutside = savedInstanceState.getBoolean("touchOutside", touchOutside);
         }
     }
@@ -68,7 +67,6 @@ public class ShowHomePicDialog extends DialogFragment {
         outState.putInt("screenWidth", screenWidth);
         outState.putInt("imgID", imgID);
         outState.putString("imgUrl", imgUrl);
-        outState.putString("content", content);
         outState.putBoolean("touchOutside", touchOutside);
     }
 
