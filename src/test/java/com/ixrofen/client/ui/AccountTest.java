@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
-/** Jobs 2-4: sign up / log in by SMS code, log in with a password, reset a forgotten password; from the Mine tab. */
+/** Sign up / log in by SMS code, log in with a password, reset a forgotten password; from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

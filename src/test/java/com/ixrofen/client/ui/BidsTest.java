@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 19-20: a user logged in by SMS code publishes a case for lawyers' bids, pays it from the balance, and sees it in my bids. */
+/** A user logged in by SMS code publishes a case for lawyers' bids, pays it from the balance, and sees it in my bids. */
 @RunWith(RobolectricTestRunner.class)
 public class BidsTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 19: the lawyers' circle (search, like, comments and replies, favourites, report) and the news types and comments. */
+/** The lawyers' circle (search, like, comments and replies, favourites, report) and the news types and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 15 and 17: a paid consultation's chat stores what is sent; an empty question is refused; a seeded
+/** A paid consultation's chat stores what is sent; an empty question is refused; a seeded
  *  question shows its answer, its rating is kept and a follow-up reply shows in that chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 27-29 and 48: company services and VIP, notice letters and lawyer reports, litigation preservation, legal aid. */
+/** Company services and VIP, notice letters and lawyer reports, litigation preservation, legal aid. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseTest {
     private Activity main;

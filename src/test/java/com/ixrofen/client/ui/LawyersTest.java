@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8, 9, 11, 12, 16 and 18: the find-lawyer tab lists the server's lawyers of the user's city and a tap on one
+/** The find-lawyer tab lists the server's lawyers of the user's city and a tap on one
  *  (after the SMS-code login the app asks for) opens his profile; a name search finds a lawyer; filters, ranking and
  *  nearby lists; following, a lawyer's coupon, cases and evaluations; a free question is stored and listed in my
  *  consultations. */

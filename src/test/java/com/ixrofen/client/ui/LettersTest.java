@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Jobs 23-26: contract templates, lawyer letters and writs, from the Discover tab. */
+/** Contract templates, lawyer letters and writs, from the Discover tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LettersTest {
 
@@ -238,7 +238,7 @@ public class LettersTest {
         texts = AppHarness.texts(pay.getWindow().getDecorView());
         assertTrue(texts, texts.contains("700"));
 
-        // job 24: paid from the balance; the app goes on to the letter orders, where it waits for the lawyer
+        // paid from the balance; the app goes on to the letter orders, where it waits for the lawyer
         payByBalance(pay);
         Activity orders = AppHarness.follow(pay, 10000);
         assertTrue(orders instanceof OrderLawyerLetterActivity);

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 21-22: book a meeting with a lawyer, then follow my meetings; for a user who logs in by SMS code. */
+/** Book a meeting with a lawyer, then follow my meetings; for a user who logs in by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest {
 

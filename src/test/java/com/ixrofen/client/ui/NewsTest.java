@@ -38,7 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 37, 35, 49, 5, 50: the news tab and a news item, the lawyers' circle, settings, calculators, messages. */
+/** The news tab and a news item, the lawyers' circle, settings, calculators, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 31-34: checkout with coupons and payment services, the order hub and its order actions, a heart for a lawyer. */
+/** Checkout with coupons and payment services, the order hub and its order actions, a heart for a lawyer. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 44-46: the profile (nickname, sex, place, avatar), company certification and the invite list, from the Mine tab. */
+/** The profile (nickname, sex, place, avatar), company certification and the invite list, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -163,7 +163,7 @@ public class ProfileTest {
                 com.ixrofen.client.constant.AppData.userImagePath).toPath()), stored);
     }
 
-    /** Job 45: the company certification form uploads the licence photo, then sends the company name. */
+    /** The company certification form uploads the licence photo, then sends the company name. */
     @Test
     public void companyLicenceIsUploadedAndNameSubmitted() throws Exception {
         openProfile("13766660003").finish();
@@ -185,7 +185,7 @@ public class ProfileTest {
         assertTrue(u.get("business_img").getAsString().contains("/files/business_"));
     }
 
-    /** Job 46: a friend signs up naming the user as referrer; the user's invite screen lists the friend. */
+    /** A friend signs up naming the user as referrer; the user's invite screen lists the friend. */
     @Test
     public void invitedFriendIsListed() throws Exception {
         login("13766660005", "13900000031");

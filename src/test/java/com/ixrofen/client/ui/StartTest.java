@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: from the launcher to MainActivity, whose five tabs each open with the server's data. */
+/** From the launcher to MainActivity, whose five tabs each open with the server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 39, 40, 43, 31/42: balance, top-up, coupons and balance checkout with a pay password, for a user logged in by SMS code. */
+/** Balance, top-up, coupons and balance checkout with a pay password, for a user logged in by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
