@@ -367,9 +367,8 @@ public class StaticConstant {
                     String jsonStr = SharedPreferencesUtils.getString(
                             AiFaApplication.getInstance().getApplicationContext(), "json_appset", "");
                     if (!StrUtil.isEmpty(jsonStr)) {
-                        AppSetResult mAppSetResult = (AppSetResult) UtilGsonTransform
+                        appSetResult = UtilGsonTransform
                                 .fromJson2Object(jsonStr, AppSetResult.class);
-                        appSetResult = mAppSetResult;
                     }
                 }
             });
@@ -416,9 +415,8 @@ public class StaticConstant {
                     String jsonStr = SharedPreferencesUtils.getString(
                             AiFaApplication.getInstance().getApplicationContext(), "json_bidset", "");
                     if (!StrUtil.isEmpty(jsonStr)) {
-                        BidInitSetResult mbidInitSetResult = (BidInitSetResult) UtilGsonTransform
+                        bidInitSetResult = UtilGsonTransform
                                 .fromJson2Object(jsonStr, BidInitSetResult.class);
-                        bidInitSetResult = mbidInitSetResult;
                     }
                 }
             });
@@ -665,10 +663,9 @@ public class StaticConstant {
      * ApiAddress 容错
      */
     public static void updateUrlApi() {
-        String Url = AppData.URL_MAP_DEF;
         ArrayMap<String, String> map = new ArrayMap<String, String>();
-        ApiAddressResult rlt = (ApiAddressResult) UtilGsonTransform.fromJson(
-                Url, ApiAddressResult.class);
+        ApiAddressResult rlt = UtilGsonTransform.fromJson(
+                AppData.URL_MAP_DEF, ApiAddressResult.class);
         List<ApiAddressVO> list = rlt.getApiAddressList();
         for (ApiAddressVO vo : list) {
             map.put(vo.getTitle(), vo.getPath());
@@ -704,7 +701,7 @@ public class StaticConstant {
 
             @Override
             public void onFailure(Object result) {
-                ApiAddressResult rlt = (ApiAddressResult) UtilGsonTransform
+                ApiAddressResult rlt = UtilGsonTransform
                         .fromJson(AppData.URL_MAP_DEF, ApiAddressResult.class);
 
                 ArrayMap<String, String> map = new ArrayMap<String, String>();
@@ -737,16 +734,16 @@ public class StaticConstant {
 
             ApiAddressResult rlt = null;
             try {
-                rlt = (ApiAddressResult) UtilGsonTransform.fromJson(result,
+                rlt = UtilGsonTransform.fromJson(result,
                         ApiAddressResult.class);
                 if (rlt == null || !"success".equals(rlt.getStatusCode())) {
                     result = UtilFileManage.readSDData(AppData.filePath,
                             "getApiAddress");
-                    rlt = (ApiAddressResult) UtilGsonTransform.fromJson(result,
+                    rlt = UtilGsonTransform.fromJson(result,
                             ApiAddressResult.class);
                     if (rlt == null || !"success".equals(rlt.getStatusCode())) {
                         result = AppData.URL_MAP_DEF;
-                        rlt = (ApiAddressResult) UtilGsonTransform.fromJson(
+                        rlt = UtilGsonTransform.fromJson(
                                 result, ApiAddressResult.class);
                     }
                 } else {
@@ -755,7 +752,7 @@ public class StaticConstant {
                 }
             } catch (Exception e) {
                 result = AppData.URL_MAP_DEF;
-                rlt = (ApiAddressResult) UtilGsonTransform.fromJson(result,
+                rlt = UtilGsonTransform.fromJson(result,
                         ApiAddressResult.class);
             }
             ArrayMap<String, String> map = new ArrayMap<String, String>();

@@ -56,7 +56,7 @@ public class URL_INDEX_Controller {
 			String json = UtilFileManage.readSDData(AppData.cacheFilePath,"hmbt.af");
 			// A missing or empty cache file shows nothing.
 			if(json != null && json.length() > 0){
-				IndexResult_2_1_0 indexResult = (IndexResult_2_1_0) UtilGsonTransform.fromJson(json, IndexResult_2_1_0.class);
+				IndexResult_2_1_0 indexResult = UtilGsonTransform.fromJson(json, IndexResult_2_1_0.class);
 				homeFragment.showView(indexResult);
 			}
 		}

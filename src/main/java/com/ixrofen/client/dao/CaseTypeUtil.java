@@ -38,7 +38,7 @@ public class CaseTypeUtil {
      */
     public void initCaseType() {
         if (caseTypeResult == null) {
-            caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);  // 从内置的默认数据解析
+            caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);  // 从内置的默认数据解析
             caseTypeVOList = caseTypeResult.getCaseTypeVOList();                  // 委托业务
             // Assumes at least one top-level type; an empty list throws IndexOutOfBoundsException
             // here and at the later get(0).

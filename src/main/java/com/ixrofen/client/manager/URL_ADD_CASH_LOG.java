@@ -20,7 +20,7 @@ public class URL_ADD_CASH_LOG extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (UserResult) getResultWeb(url_add_cash_log, UserResult.class);
+                baseResult = getResultWeb(url_add_cash_log, UserResult.class);
                 // The result is written to local storage under the UserResult key only when the
                 // status is success. A failed or null result is not stored.
                 // On success the cache is updated before the success callback runs.

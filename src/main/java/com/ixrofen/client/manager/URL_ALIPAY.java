@@ -21,7 +21,7 @@ public class URL_ALIPAY extends BaseManager {
             public void run() {
                 // The returned value is cast to ThirdPayResult, so the class passed in must match
                 // the cast.
-                baseResult = (ThirdPayResult) getResultWeb(url_map_action, ThirdPayResult.class);
+                baseResult = getResultWeb(url_map_action, ThirdPayResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {

@@ -21,7 +21,7 @@ public class URL_BALANCE_PAY extends BaseManager {
             public void run() {
                 // The cast relies on getResultWeb returning an instance of the class passed in,
                 // ThirdPayResult here.
-                baseResult = (ThirdPayResult) getResultWeb(url_map_action, ThirdPayResult.class);
+                baseResult = getResultWeb(url_map_action, ThirdPayResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {

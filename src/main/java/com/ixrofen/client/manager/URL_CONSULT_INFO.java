@@ -21,7 +21,7 @@ public class URL_CONSULT_INFO extends BaseManager {
             public void run() {
                 // The cast must match the class argument. If the two differ, a ClassCastException
                 // is thrown on this worker thread.
-                baseResult = (ConsultInfoResult) getResultWeb(url_consult_info, ConsultInfoResult.class);
+                baseResult = getResultWeb(url_consult_info, ConsultInfoResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {

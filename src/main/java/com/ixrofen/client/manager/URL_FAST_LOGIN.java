@@ -20,7 +20,7 @@ public class URL_FAST_LOGIN extends BaseManager {
             @Override
             public void run() {
                 // A null result is passed to sendDataFailure by the check below.
-                baseResult = (UserResult) getResultWeb(url_fast_login, UserResult.class);
+                baseResult = getResultWeb(url_fast_login, UserResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {

@@ -21,7 +21,7 @@ public class URL_GET_APPSET extends BaseManager {
             public void run() {
                 // A null result is possible and goes to sendDataFailure, so callers must handle
                 // null there.
-                appSetResult = (AppSetResult) getResultWeb(url_get_appset, AppSetResult.class);
+                appSetResult = getResultWeb(url_get_appset, AppSetResult.class);
                 if (appSetResult != null && "success".equals(appSetResult.getStatusCode())) {
                     sendDataSuccess(appSetResult);
                 } else {

@@ -21,7 +21,7 @@ public class URL_GET_BID_LIST extends BaseManager {
             public void run() {
                 // The cast must agree with BidListResult.class, or the worker thread throws before
                 // any callback fires.
-                baseResult = (BidListResult) getResultWeb(url_map_action, BidListResult.class);
+                baseResult = getResultWeb(url_map_action, BidListResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {

@@ -20,7 +20,7 @@ public class URL_GET_CASH_LOG extends BaseManager {
             public void run() {
                 // The cast depends on the class argument. A null result falls through to
                 // sendDataFailure.
-                baseResult = (UserCashResult) getResultWeb(url_map_action, UserCashResult.class);
+                baseResult = getResultWeb(url_map_action, UserCashResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {

@@ -21,7 +21,7 @@ public class URL_GET_COMPETITIVE_BID_LIST extends BaseManager {
             public void run() {
                 // The cast must match CompetitiveBidListResult.class. A null return is passed to
                 // sendDataFailure by the check below.
-                baseResult = (CompetitiveBidListResult) getResultWeb(url_map_action, CompetitiveBidListResult.class);
+                baseResult = getResultWeb(url_map_action, CompetitiveBidListResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {

@@ -21,7 +21,7 @@ public class URL_GET_CONTRACT_LIST extends BaseManager {
             public void run() {
                 // The cast depends on ContractListResult.class being passed. A null result goes to
                 // sendDataFailure below.
-                contractListResult = (ContractListResult) getResultWeb(url_get_contract_list, ContractListResult.class);
+                contractListResult = getResultWeb(url_get_contract_list, ContractListResult.class);
                 if (contractListResult != null && "success".equals(contractListResult.getStatusCode())) {
                     sendDataSuccess(contractListResult);
                 } else {

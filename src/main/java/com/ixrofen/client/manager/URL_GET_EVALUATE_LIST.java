@@ -21,7 +21,7 @@ public class URL_GET_EVALUATE_LIST extends BaseManager {
             public void run() {
                 // The cast must match the class argument. A null result fails the check and is
                 // reported as a failure.
-                EvaluateList = (EvaluateListResult) getResultWeb(url_get_evaluate_list, EvaluateListResult.class);
+                EvaluateList = getResultWeb(url_get_evaluate_list, EvaluateListResult.class);
                 if (EvaluateList != null && "success".equals(EvaluateList.getStatusCode())) {
                     sendDataSuccess(EvaluateList);
                 } else {

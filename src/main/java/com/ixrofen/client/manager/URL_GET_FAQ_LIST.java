@@ -20,7 +20,7 @@ public class URL_GET_FAQ_LIST extends BaseManager {
             @Override
             public void run() {
                 // A null response skips getStatusCode and is passed to sendDataFailure.
-                baseResult = (FaqResult) getResultWeb(url_map_action, FaqResult.class);
+                baseResult = getResultWeb(url_map_action, FaqResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);
                 } else {

@@ -21,7 +21,7 @@ public class URL_GET_LAWYER_LETTER_INDEX extends BaseManager {
             public void run() {
                 // The cast must agree with LetterIndexResult.class. A null result falls to
                 // sendDataFailure.
-                indexResult = (LetterIndexResult) getResultWeb(url_get_lawyer_letter_index, LetterIndexResult.class);
+                indexResult = getResultWeb(url_get_lawyer_letter_index, LetterIndexResult.class);
                 if (indexResult != null && "success".equals(indexResult.getStatusCode())) {
                     sendDataSuccess(indexResult);
                 } else {

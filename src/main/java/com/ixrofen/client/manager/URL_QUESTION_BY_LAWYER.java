@@ -19,7 +19,7 @@ public class URL_QUESTION_BY_LAWYER extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (QuestionListResult) getResultWeb(url_map_action, QuestionListResult.class);
+                baseResult = getResultWeb(url_map_action, QuestionListResult.class);
 
                 // The check passes when the status code equals "success".
                 if(baseResult != null && "success".equals(baseResult.getStatusCode())){

@@ -14,7 +14,7 @@ public class URL_REFUND extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_map_action, BaseResult.class);
+                baseResult = getResultWeb(url_map_action, BaseResult.class);
 
                 // Any null result or other status code goes to sendDataFailure, which may receive
                 // null.

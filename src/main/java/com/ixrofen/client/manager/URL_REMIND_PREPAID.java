@@ -14,7 +14,7 @@ public class URL_REMIND_PREPAID extends BaseManager{
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_remind_prepaid, BaseResult.class);
+                baseResult = getResultWeb(url_remind_prepaid, BaseResult.class);
 
                 // A null result skips the status check and is passed to sendDataFailure as null.
                 if(baseResult != null && "success".equals(baseResult.getStatusCode())){

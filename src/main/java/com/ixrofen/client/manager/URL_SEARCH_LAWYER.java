@@ -16,7 +16,7 @@ public class URL_SEARCH_LAWYER extends BaseManager {
 
             @Override
             public void run() {
-                lawyerResult = (SearchLawyerResult) getResultWeb(url_map_action, SearchLawyerResult.class);
+                lawyerResult = getResultWeb(url_map_action, SearchLawyerResult.class);
 
                 // The check passes only when the status code is "success".
                 if(lawyerResult != null && "success".equals(lawyerResult.getStatusCode())){

@@ -14,7 +14,7 @@ public class URL_SEND_SMS extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_map_action, BaseResult.class);
+                baseResult = getResultWeb(url_map_action, BaseResult.class);
 
                 // sendDataFailure receives either null or a result whose status code failed the
                 // check.

@@ -13,7 +13,7 @@ public class URL_UPDATE_BID extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_update_bid, BaseResult.class);
+                baseResult = getResultWeb(url_update_bid, BaseResult.class);
 
                 // A null result counts as failure and is passed on as null.
                 if(baseResult != null && "success".equals(baseResult.getStatusCode())){

@@ -14,7 +14,7 @@ public class URL_UPDATE_CANCEL_MEET extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_update_cancel_meet, BaseResult.class);
+                baseResult = getResultWeb(url_update_cancel_meet, BaseResult.class);
 
                 // The status check passes when the code equals "success"; all
                 // else fails.

@@ -13,7 +13,7 @@ public class URL_UPDATE_COMPETITIVE_BID extends BaseManager {
             String url_map_action = "URL_UPDATE_COMPETITIVE_BID";
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_map_action, BaseResult.class);
+                baseResult = getResultWeb(url_map_action, BaseResult.class);
 
                 // A null result and any non-matching status code both go to sendDataFailure.
                 if(baseResult != null && "success".equals(baseResult.getStatusCode())){

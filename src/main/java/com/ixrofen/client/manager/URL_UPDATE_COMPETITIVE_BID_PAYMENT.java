@@ -17,7 +17,7 @@ public class URL_UPDATE_COMPETITIVE_BID_PAYMENT extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_update_competitive_bid_payment, BaseResult.class);
+                baseResult = getResultWeb(url_update_competitive_bid_payment, BaseResult.class);
 
                 // Only "success" counts as success; sendDataFailure may receive
                 // null.

@@ -14,7 +14,7 @@ public class URL_UPDATE_MESSAGE extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_update_message, BaseResult.class);
+                baseResult = getResultWeb(url_update_message, BaseResult.class);
 
                 // A null result skips the status check and reaches sendDataFailure as null.
                 if(baseResult != null && "success".equals(baseResult.getStatusCode())){

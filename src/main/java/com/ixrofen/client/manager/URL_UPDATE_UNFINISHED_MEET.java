@@ -17,7 +17,7 @@ public class URL_UPDATE_UNFINISHED_MEET extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_update_unfinished_meet, BaseResult.class);
+                baseResult = getResultWeb(url_update_unfinished_meet, BaseResult.class);
 
                 // The check passes when the status code is "success"; otherwise
                 // failure is sent.

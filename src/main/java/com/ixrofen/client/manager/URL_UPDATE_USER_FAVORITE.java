@@ -14,7 +14,7 @@ public class URL_UPDATE_USER_FAVORITE extends BaseManager {
             String url_map_action = "URL_UPDATE_USER_FAVORITE";
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_map_action, BaseResult.class);
+                baseResult = getResultWeb(url_map_action, BaseResult.class);
 
                 // A null result is treated as failure and passed to sendDataFailure unchanged.
                 if(baseResult != null && "success".equals(baseResult.getStatusCode())){

@@ -20,7 +20,7 @@ public class URL_UPDATE_USER_INFO extends BaseManager {
             String url_map_action = "URL_UPDATE_USER_INFO";
             @Override
             public void run() {
-                userResult = (UserResult) getResultWeb(url_map_action, UserResult.class);
+                userResult = getResultWeb(url_map_action, UserResult.class);
 
                 if(userResult != null && "success".equals(userResult.getStatusCode())){
                     // The local copy is stored before sendDataSuccess, so listeners that read the

@@ -17,7 +17,7 @@ public class URL_USER_AFFIRM_PREPAID extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_user_affirm_prepaid, BaseResult.class);
+                baseResult = getResultWeb(url_user_affirm_prepaid, BaseResult.class);
 
                 // Only "success" counts as success; null goes to
                 // sendDataFailure.

@@ -16,7 +16,7 @@ public class URL_USER_CONSULT extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (LawyerConsultResult) getResultWeb(url_user_consult, LawyerConsultResult.class);
+                baseResult = getResultWeb(url_user_consult, LawyerConsultResult.class);
 
                 // A null result and any other status code both lead to sendDataFailure.
                 if(baseResult != null && "success".equals(baseResult.getStatusCode())){

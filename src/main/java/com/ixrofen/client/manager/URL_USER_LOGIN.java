@@ -17,7 +17,7 @@ public class URL_USER_LOGIN extends BaseManager {
             @Override
             public void run() {
 
-                userResult = (UserResult) getResultWeb(url_map_action, UserResult.class);
+                userResult = getResultWeb(url_map_action, UserResult.class);
 
                 if(userResult != null && "success".equals(userResult.getStatusCode())){
                     // Listeners are notified before hasGetUserInfo is reset and the UserResult is

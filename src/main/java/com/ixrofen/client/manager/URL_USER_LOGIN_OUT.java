@@ -17,7 +17,7 @@ public class URL_USER_LOGIN_OUT extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_user_login_out, BaseResult.class);
+                baseResult = getResultWeb(url_user_login_out, BaseResult.class);
 
                 // A null result is passed to sendDataFailure as null.
                 if(baseResult != null && "success".equals(baseResult.getStatusCode())){

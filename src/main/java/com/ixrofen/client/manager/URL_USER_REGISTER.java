@@ -14,7 +14,7 @@ public class URL_USER_REGISTER extends BaseManager {
             String url_map_action = "URL_USER_REGISTER";
             @Override
             public void run() {
-                baseResult = (UserResult) getResultWeb(url_map_action, UserResult.class);
+                baseResult = getResultWeb(url_map_action, UserResult.class);
 
                 // The result is saved locally only when the registration succeeded.
                 if(baseResult != null && "success".equals(baseResult.getStatusCode())){

@@ -15,7 +15,7 @@ public class URL_WXPAY extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (ThirdPayResult) getResultWeb(url_map_action, ThirdPayResult.class);
+                baseResult = getResultWeb(url_map_action, ThirdPayResult.class);
 
                 // A null result and any non-matching status code both go to sendDataFailure.
                 if(baseResult != null && "success".equals(baseResult.getStatusCode())){

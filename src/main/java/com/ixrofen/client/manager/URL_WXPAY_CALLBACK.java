@@ -13,7 +13,7 @@ public class URL_WXPAY_CALLBACK extends BaseManager {
 
             @Override
             public void run() {
-                baseResult = (BaseResult) getResultWeb(url_wxpay_callback, BaseResult.class);
+                baseResult = getResultWeb(url_wxpay_callback, BaseResult.class);
 
                 // Only "success" counts as success; otherwise sendDataFailure
                 // receives the result or null.

@@ -227,7 +227,7 @@ public class BidInfoFragment extends AiFabaseFragment {
 		// Case types are parsed once from the built-in JSON, and the map is built only once
 		// because caseTypeMap is then non-null.
 		if(caseTypeResult == null){
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+			caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 		}
 		if(caseTypeResult != null && caseTypeResult.getCaseTypeVOList() != null && caseTypeMap == null){
 			CaseTypeVO vo = new CaseTypeVO();

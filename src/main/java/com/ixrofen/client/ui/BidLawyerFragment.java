@@ -100,7 +100,7 @@ public class BidLawyerFragment extends AiFabaseFragment {
 		ViewUtils.inject(this, headerView);
 
 		if (caseTypeResult == null) {
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF,
+			caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF,
 					CaseTypeResult.class);
 		}
 

@@ -82,7 +82,7 @@ public class BidLawyerPublishFragment extends AiFabaseFragment {
 	@Override
 	public void getData() {
 		if(caseTypeResult==null){
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF,
+			caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF,
 					CaseTypeResult.class);
 		}
 		

@@ -291,7 +291,7 @@ public class BidUserFragment extends AiFabaseFragment {
 		// With no case types loaded yet, the bundled default JSON is parsed, so the case-type tab
 		// has data without a network call.
 		if(caseTypeResult == null) {
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+			caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 		}
 		if(caseTypeResult != null && caseTypeResult.getCaseTypeVOList() != null) {
 			// The id-to-name map is flattened from the second level only; first-level entries are

@@ -315,7 +315,7 @@ public class BidUserPublishFragment extends AiFabaseFragment {
 			});
 		}
 		if (caseTypeResult == null) {
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+			caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 		}
 		if (StaticConstant.getUserInfoResult() != null) {
 			StaticConstant.getUserInfoResult().getUserInfo();

@@ -67,7 +67,7 @@ public class FreeConsultationLawyerFragment extends AiFabaseFragment {
 	public void getData() {
 		getQuestionList(true);
 		if(caseTypeResult == null)
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+			caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 		if (caseTypeResult != null && caseTypeResult.getCaseTypeVOList() != null) {
 			/* 案件类型数据 */
 			if(caseTypeAdapter == null){

@@ -376,7 +376,7 @@ public class INeedLawyerFragment extends AiFabaseFragment {
         }
 
         if (caseTypeResult == null) {
-            caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+            caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
         }
 
         if (caseTypeResult != null && caseTypeResult.getCaseTypeVOList() != null) {

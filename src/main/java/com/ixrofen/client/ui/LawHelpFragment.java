@@ -94,7 +94,7 @@ public class LawHelpFragment extends AiFabaseFragment {
         }
         // Case types come from the built-in default JSON only when none are loaded yet.
         if (caseTypeResult == null) {
-            caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+            caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
         }
         if (caseTypeResult != null) {
                 if (caseTypeResult.getCaseTypeVOList() != null) {

@@ -230,7 +230,7 @@ public class LawyerToSeekMeFragment extends AiFabaseFragment {
 		// Case types are parsed from the bundled AppData default only once, then cached in
 		// caseTypeResult.
 		if (caseTypeResult == null) {
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(
+			caseTypeResult = UtilGsonTransform.fromJson(
 					AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 		}
 		if (caseTypeResult != null && caseTypeResult.getCaseTypeVOList() != null) {

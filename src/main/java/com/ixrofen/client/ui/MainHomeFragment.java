@@ -1035,7 +1035,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
             // was ever saved, the page is not built.
             String json = SharedPreferencesUtils.getString(AiFaApplication.getInstance().getApplicationContext(), "json_appset", "");
             if (!StrUtil.isEmpty(json)) {
-                AppSetResult appSetResult = (AppSetResult) UtilGsonTransform.fromJson2Object(json, AppSetResult.class);
+                AppSetResult appSetResult = UtilGsonTransform.fromJson2Object(json, AppSetResult.class);
                 sendHandler(homeHandler, appSetResult, 6);
             }
         }

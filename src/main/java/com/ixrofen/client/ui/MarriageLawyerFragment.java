@@ -273,7 +273,7 @@ public class MarriageLawyerFragment extends AiFabaseFragment {
 		// When no result has been set, the case types are parsed from the bundled default JSON.
 		// The first type and its sub-types fill the initial lists.
 		if (caseTypeResult == null) {
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+			caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 		}
 
 		if (caseTypeResult != null && caseTypeResult.getCaseTypeVOList() != null) {

@@ -409,7 +409,7 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
             });
         }
         if (caseTypeResult == null){
-            caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+            caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 
         }
         if (caseTypeResult != null && caseTypeResult.getCaseTypeVOList() != null) {

@@ -278,7 +278,7 @@ public class PushBidFragment1 extends AiFabaseFragment {
             String result1 = SharedPreferencesUtils.
                     getString(AiFaApplication.getInstance().getApplicationContext(), "json_bidset", "");
             if (!StrUtil.isEmpty(result1)) {
-                StaticConstant.bidInitSetResult = (BidInitSetResult) UtilGsonTransform.
+                StaticConstant.bidInitSetResult = UtilGsonTransform.
                         fromJson2Object(result1, BidInitSetResult.class);
             }
         }

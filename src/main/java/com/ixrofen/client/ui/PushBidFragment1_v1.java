@@ -195,7 +195,7 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
 
         // The built-in default JSON provides the case-type tree used by initCaseType.
         if (caseTypeResult == null)
-            caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+            caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 
         pushBidData = new PushBidData();
 

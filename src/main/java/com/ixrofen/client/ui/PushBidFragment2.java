@@ -128,7 +128,7 @@ public class PushBidFragment2 extends AiFabaseFragment {
 	//案件类型
 	private void initCaseTypeData() {
 		if(caseTypeResult==null){
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+			caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 		}
 		if(caseTypeMap==null){
 			caseTypeMap = new HashMap<Integer, String>();
@@ -288,7 +288,7 @@ public class PushBidFragment2 extends AiFabaseFragment {
 				
 				
 				if(caseTypeResult==null){
-					caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
+					caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 				}
 				
 				List<CaseTypeVO> caseTypeVOList = caseTypeResult.getCaseTypeVOList();

@@ -109,7 +109,7 @@ public class SecondHomeFragment extends AiFabaseFragment{
 
             //读取缓存字符串
             String jsonSource = UtilFileManage.readSDData(AppData.cacheHomeBtPath,"second_page");
-            HomePageBtVO caseTypeVOs = (HomePageBtVO) UtilGsonTransform.fromJson2Object(jsonSource,HomePageBtVO.class);
+            HomePageBtVO caseTypeVOs = UtilGsonTransform.fromJson2Object(jsonSource,HomePageBtVO.class);
             if(caseTypeVOs != null) initData(caseTypeVOs.getCaseTypeVOs());
         }
     }

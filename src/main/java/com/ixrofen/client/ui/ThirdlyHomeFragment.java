@@ -121,7 +121,7 @@ public class ThirdlyHomeFragment extends AiFabaseFragment {
         if (AppData.home_third_caselist != null) {
             initData(AppData.home_third_caselist);
         } else {
-            HomePageBtVO btVO = (HomePageBtVO) UtilGsonTransform
+            HomePageBtVO btVO = UtilGsonTransform
                     .fromJson2Object(UtilFileManage.readSDData(
                             AppData.cacheHomeBtPath, "third_page"),
                             HomePageBtVO.class);

@@ -185,7 +185,7 @@ public class UserBidInfoNewFragment extends AiFabaseFragment {
 
 		// When no case types were supplied, the built-in default JSON is parsed instead.
 		if (caseTypeResult == null) {
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(
+			caseTypeResult = UtilGsonTransform.fromJson(
 					AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 		}
 

@@ -251,7 +251,7 @@ public class YuYueLawyerPushFragment extends AiFabaseFragment {
 			});
 		// 加载案件类型对象
 		if (caseTypeResult == null) {
-			caseTypeResult = (CaseTypeResult) UtilGsonTransform
+			caseTypeResult = UtilGsonTransform
 					.fromJson(AppData.LAWY_CASE_TYPE_DEF, CaseTypeResult.class);
 		}
 		if (caseTypeResult != null && caseTypeResult.getCaseTypeVOList() != null) {

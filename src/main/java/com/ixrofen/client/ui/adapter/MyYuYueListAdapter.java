@@ -73,7 +73,7 @@ public class MyYuYueListAdapter extends BaseAdapter {
         // caseTypeResult is always null when the constructor runs, so the default case-type JSON
         // is parsed for every new adapter.
         if (caseTypeResult == null) {
-            caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF,
+            caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF,
                     CaseTypeResult.class);
         }
         caseTypeVOList = caseTypeResult.getCaseTypeVOList();

@@ -45,7 +45,7 @@ public class OrderBidAdapter extends BaseAdapter {
         // parsed here.
         if (caseTypeResult == null) {
             String caseTypeJsonStr = AppData.LAWY_CASE_TYPE_DEF;
-            caseTypeResult = (CaseTypeResult) UtilGsonTransform.fromJson(caseTypeJsonStr,
+            caseTypeResult = UtilGsonTransform.fromJson(caseTypeJsonStr,
                     CaseTypeResult.class);
         }
         // Two-level case-type tree: top-level groups, each holding the types matched against a
