@@ -19,6 +19,7 @@ import com.ixrofen.client.base.listener.BaseResultListener;
 import com.ixrofen.client.base.listener.IResultListener;
 import com.ixrofen.client.constant.AppData;
 import com.ixrofen.client.constant.StaticConstant;
+import com.ixrofen.client.constant.StatusConstant;
 import com.ixrofen.client.utils.UtilFileManage;
 import com.ixrofen.client.utils.UtilGsonTransform;
 import com.ixrofen.client.utils.UtilHttp;
@@ -77,10 +78,10 @@ abstract public class BaseManager extends BaseAbstractManager {
         }
         BaseResult info = null;
         try {
-            info = (BaseResult) UtilGsonTransform.fromJson(json, clazz);
+            info = UtilGsonTransform.fromJson(json, clazz);
         } catch (Exception e) {
-            // Message 600 is ignored by the handler, so a bad cache file just yields null.
-            baseHandler.sendEmptyMessage(600);
+            // HandlerDataError is ignored by the handler, so a bad cache file just yields null.
+            baseHandler.sendEmptyMessage(StatusConstant.HandlerDataError);
         }
         return (T) info;
     }
@@ -123,7 +124,7 @@ abstract public class BaseManager extends BaseAbstractManager {
         // if that fails, marked sys_error with time 0.
         if (result == null) {
             try {
-                result = (BaseResult) clazz.newInstance();
+                result = clazz.newInstance();
             } catch (InstantiationException e) {
                 result = new BaseResult();
                 e.printStackTrace();
@@ -142,18 +143,18 @@ abstract public class BaseManager extends BaseAbstractManager {
             return null;
         }
         String url = getUrl(url_map_action);
-        // Message 404 has no case in the handler, so an unknown action gets no callback.
+        // HandlerUrlError has no case in the handler, so an unknown action gets no callback.
         if (url == null) {
-            baseHandler.sendEmptyMessage(404);
+            baseHandler.sendEmptyMessage(StatusConstant.HandlerUrlError);
             return null;
         }
         String json = null;
         if (isConnection()) {
             json = UtilHttp.postData(url, param);
         } else {
-            // Offline is reported both by message 700 here and again by the not_connection branch
+            // Offline is reported both by HandlerConnectionError here and again by the not_connection branch
             // below, so the listener may hear onConnectionError twice.
-            baseHandler.sendEmptyMessage(700);
+            baseHandler.sendEmptyMessage(StatusConstant.HandlerConnectionError);
             json = "{\"statusCode\":\"not_connection\",\"statusCodeInfo\":\"没有开启网络连接\",\"systemTime\":0}";
         }
         // Anything under 10 characters cannot be a usable response and is treated as a network
@@ -163,37 +164,37 @@ abstract public class BaseManager extends BaseAbstractManager {
         }
         BaseResult result = null;
         try {
-            result = (BaseResult) UtilGsonTransform.fromJson(json, clazz);
+            result = UtilGsonTransform.fromJson(json, clazz);
         } catch (Exception e) {
-            baseHandler.sendEmptyMessage(600);
+            baseHandler.sendEmptyMessage(StatusConstant.HandlerDataError);
         }
         if (result == null) {
             return null;
         }
-        // Status codes map to handler messages: 200 failure text, 300 invalid user, 400 and 700
-        // connection error.
+        // Status codes map to handler messages: HandlerFailure with the text, HandlerUserInvalid,
+        // HandlerNetError and HandlerConnectionError for connection errors.
         if ("sys_error".equals(result.getStatusCode())) {
             Message msg = new Message();
-            msg.what = 200;
+            msg.what = StatusConstant.HandlerFailure;
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", result.getStatusCodeInfo());
             msg.setData(bundle);
             baseHandler.sendMessage(msg);
         } else if ("userInvalid".equals(result.getStatusCode())) {
-            baseHandler.sendEmptyMessage(300);
+            baseHandler.sendEmptyMessage(StatusConstant.HandlerUserInvalid);
         } else if ("net_error".equals(result.getStatusCode())) {
-            baseHandler.sendEmptyMessage(400);
+            baseHandler.sendEmptyMessage(StatusConstant.HandlerNetError);
             result.setStatusCode("net_error");
             result.setSystemTime(0l);
         } else if ("failure".equals(result.getStatusCode())) {
             sendDataFailure(result);
         } else if ("not_connection".equals(result.getStatusCode())) {
-            baseHandler.sendEmptyMessage(700);
+            baseHandler.sendEmptyMessage(StatusConstant.HandlerConnectionError);
         } else if ("referrer_not_found".equals(result.getStatusCode())) {
             sendRegistFailure(result);
         } else if (!"success".equals(result.getStatusCode())) {
             Message msg = new Message();
-            msg.what = 200;
+            msg.what = StatusConstant.HandlerFailure;
             Bundle bundle = new Bundle();
             // For pay password errors the code name is appended to the text so the receiver can
             // tell them apart.
@@ -212,7 +213,7 @@ abstract public class BaseManager extends BaseAbstractManager {
 
     public void sendDataSuccess(BaseResult result) {
         Message msg = new Message();
-        msg.what = 100;
+        msg.what = StatusConstant.HandlerSuccess;
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", result);
         msg.setData(bundle);
@@ -220,11 +221,11 @@ abstract public class BaseManager extends BaseAbstractManager {
     }
 
     /**
-     * Sent as 250, which the handler passes to onSuccess under the key regist, not onFailure.
+     * Sent as registFailure, which the handler passes to onSuccess under the key regist, not onFailure.
      */
     public static void sendRegistFailure(BaseResult result) {
         Message msg = new Message();
-        msg.what = 250;
+        msg.what = StatusConstant.registFailure;
         Bundle bundle = new Bundle();
         bundle.putSerializable("regist", result);
         msg.setData(bundle);
@@ -236,7 +237,7 @@ abstract public class BaseManager extends BaseAbstractManager {
      */
     public static void sendDataFailure(BaseResult result) {
         Message msg = new Message();
-        msg.what = 200;
+        msg.what = StatusConstant.HandlerFailure;
         Bundle bundle = new Bundle();
         bundle.putString("data", result.getStatusCodeInfo());
         msg.setData(bundle);
@@ -245,9 +246,9 @@ abstract public class BaseManager extends BaseAbstractManager {
 
     public void sendNetError(String action, BaseParam param) {
         Message msg = new Message();
-        // Action and param are packed in the bundle, but case 400 only calls onConnectionError and
+        // Action and param are packed in the bundle, but HandlerNetError only calls onConnectionError and
         // does not read them.
-        msg.what = 400;
+        msg.what = StatusConstant.HandlerNetError;
         Bundle bundle = new Bundle();
         bundle.putString("action", action);
         bundle.putSerializable("param", param);
@@ -257,7 +258,7 @@ abstract public class BaseManager extends BaseAbstractManager {
 
     public void sendConnectionError(BaseResult result) {
         Message msg = new Message();
-        msg.what = 700;
+        msg.what = StatusConstant.HandlerConnectionError;
         baseHandler.sendMessage(msg);
     }
 
@@ -281,24 +282,23 @@ abstract public class BaseManager extends BaseAbstractManager {
             }
             ApiAddressResult apiAddressResult = null;
             try {
-                apiAddressResult = (ApiAddressResult)
-                        UtilGsonTransform.fromJson(json, ApiAddressResult.class);
+                apiAddressResult = UtilGsonTransform.fromJson(json, ApiAddressResult.class);
                 if (apiAddressResult != null && "success".equals(apiAddressResult.getStatusCode())) {
                     // Only a successful server map is cached, so a bad reply never overwrites a
                     // good cache.
                     UtilFileManage.writeSDData(AppData.filePath, "getApiAddress", json);
                 } else {
                     String localJson = UtilFileManage.readSDData(AppData.filePath, "getApiAddress");
-                    apiAddressResult = (ApiAddressResult) UtilGsonTransform
+                    apiAddressResult = UtilGsonTransform
                             .fromJson(localJson, ApiAddressResult.class);
                     if (apiAddressResult == null || !"success"
                             .equals(apiAddressResult.getStatusCode())) {
-                        apiAddressResult = (ApiAddressResult) UtilGsonTransform
+                        apiAddressResult = UtilGsonTransform
                                 .fromJson(AppData.URL_MAP_DEF, ApiAddressResult.class);
                     }
                 }
             } catch (Exception e) {
-                apiAddressResult = (ApiAddressResult) UtilGsonTransform
+                apiAddressResult = UtilGsonTransform
                         .fromJson(AppData.URL_MAP_DEF, ApiAddressResult.class);
             }
             ArrayMap<String, String> map = new ArrayMap<String, String>();
@@ -308,8 +308,7 @@ abstract public class BaseManager extends BaseAbstractManager {
             }
             StaticConstant.UrlMap = map;
         }
-        String result = StaticConstant.UrlMap.get(url_map_action);
-        return result;
+        return StaticConstant.UrlMap.get(url_map_action);
     }
 
     private static boolean isConnection() {
@@ -345,24 +344,24 @@ abstract public class BaseManager extends BaseAbstractManager {
                 }
                 Bundle bundle = msg.getData();
                 switch (msg.what) {
-                    case 100:
+                    case StatusConstant.HandlerSuccess:
                         resultListener.onSuccess(bundle.getSerializable("data"));
                         break;
-                    case 200:
+                    case StatusConstant.HandlerFailure:
                         resultListener.onFailure(bundle.getString("data"));
                         break;
-                    case 250:
+                    case StatusConstant.registFailure:
                         resultListener.onSuccess(bundle.getSerializable("regist"));
                         break;
-                    case 300:
+                    case StatusConstant.HandlerUserInvalid:
                         resultListener.onUserInvalid();
                         break;
-                    case 400:
+                    case StatusConstant.HandlerNetError:
                         resultListener.onConnectionError();
                         break;
-                    case 600:
+                    case StatusConstant.HandlerDataError:
                         break;
-                    case 700:
+                    case StatusConstant.HandlerConnectionError:
                         resultListener.onConnectionError();
                         break;
                     default:
