@@ -529,7 +529,7 @@ public class INeedLawyerFragment extends AiFabaseFragment {
                             left1 = arg2;
                             // Choosing a province only refreshes the city column. The search waits
                             // until a city is picked.
-                            provinceName = newProvinceArrs[(int) arg2];
+                            provinceName = newProvinceArrs[arg2];
                             cityarrs = mNewCitisDatasMap.get(provinceName);
                             cityAdapter.getDatas(cityarrs);
                         } else if (sign == 2) {
@@ -565,7 +565,7 @@ public class INeedLawyerFragment extends AiFabaseFragment {
                 if (sign == 1) {
                     right1 = arg2;
                     String realProvinceName = provinceName;
-                    String realCityName = cityarrs[(int) arg2];
+                    String realCityName = cityarrs[arg2];
 
                     System.out.println(realProvinceName + "++++++++++++++++++++++++++++++++++++++++" + realCityName);
 
@@ -583,7 +583,7 @@ public class INeedLawyerFragment extends AiFabaseFragment {
                     UtilUMStat.eventStat(mContext, UtilUMStat.EventType.EVENT_FIND_LAWYER_FILTER_AREA, realProvinceName + " " + realCityName);
                 } else if (sign == 2) {
                     right2 = arg2;
-                    String realRightCaseTypeName = caseTypeNamesRight[(int) arg2];
+                    String realRightCaseTypeName = caseTypeNamesRight[arg2];
 
                     System.out.println(case_type_left_name + "-----------------" + realRightCaseTypeName);
 

@@ -196,7 +196,7 @@ public class LawyerInfoFragment extends AiFabaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		fragmentView = (View) inflater.inflate(
+		fragmentView = inflater.inflate(
 				R.layout.aifa_lawyerinfofragment_layout, container, false);
 		ViewUtils.inject(this, fragmentView);
 		// Message 6 on the base handler starts the load. Views must be injected before it, because

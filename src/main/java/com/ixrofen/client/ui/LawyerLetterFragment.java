@@ -157,7 +157,7 @@ public class LawyerLetterFragment extends AiFabaseFragment {
      */
     public void scrollToCenter(int position) {
         int targetX = (int) ((ItemView) mLinearlayou.getChildAt(position)).getX();
-        int item_cenetr = (int) (targetX + mItemWith / 2);
+        int item_cenetr = targetX + mItemWith / 2;
         // This centres the item: with a 1080 px screen and 216 px items, item 2 at x=432 gives a
         // scroll of 540-540=0.
         int targetMoveX = item_cenetr - diaplayWidth / 2;

@@ -101,7 +101,7 @@ public class LawyerTOPFragment extends AiFabaseFragment {
                 totalTextLength += tv.getPaint().measureText(
                         aTopList.getRank_nav_name());
             }
-            gap = (int) ((diaplayWidth - totalTextLength) / (topList.size() * 2));
+            gap = (diaplayWidth - totalTextLength) / (topList.size() * 2);
         } else { // 大于四个则显示4个
             int totalTextLength = 0; // 总文字长度
             // With more than four tabs, only the first four are measured, so roughly four fit on
@@ -112,7 +112,7 @@ public class LawyerTOPFragment extends AiFabaseFragment {
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);    // 文字
                 totalTextLength += tv.getPaint().measureText(str.getRank_nav_name());
             }
-            gap = (int) ((diaplayWidth - totalTextLength) / 8);
+            gap = (diaplayWidth - totalTextLength) / 8;
         }
     }
 

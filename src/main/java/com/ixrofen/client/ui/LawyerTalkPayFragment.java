@@ -182,7 +182,7 @@ public class LawyerTalkPayFragment extends AiFabaseFragment {
 			}
 		}
 		if (resultVO != null && resultVO instanceof BaseResult) {
-			baseResult = (BaseResult) resultVO;
+			baseResult = resultVO;
 			if (baseResult != null
 					&& baseResult.getStatusCode().equals("success")) {
 				if (flag == 3) {

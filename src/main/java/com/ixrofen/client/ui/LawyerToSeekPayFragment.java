@@ -1763,7 +1763,7 @@ public class LawyerToSeekPayFragment extends AiFabaseFragment {
             // If the bid setup result has not been loaded, case_type_id keeps whatever was set
             // before this call.
             if (StaticConstant.bidInitSetResult != null) {
-                param.setCase_type_id(Integer.parseInt((String)
+                param.setCase_type_id(Integer.parseInt(
                         StaticConstant.bidInitSetResult.getBid_case_map()
                                 .get(pushBidData.getSelectBidID() + "")));
             }
@@ -1952,7 +1952,7 @@ public class LawyerToSeekPayFragment extends AiFabaseFragment {
                     if (couponListResult != null && couponListResult.getUsableCouponList().size() > 0) {
                         rl_coupon.setVisibility(View.VISIBLE);
                         selectCouponIndex = 0;
-                        selectCouponVO = (UserCouponVO) couponListResult.getUsableCouponList().get(selectCouponIndex);
+                        selectCouponVO = couponListResult.getUsableCouponList().get(selectCouponIndex);
                     } else {
                         rl_coupon.setVisibility(View.GONE);
                         selectCouponIndex = -1;

@@ -577,7 +577,7 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
                 cityAdapter.notifyDataSetInvalidated();
 
                 if(sign == 1){
-                    right1 = (int) arg2;
+                    right1 = arg2;
                     String areName = provinceName;
                     String cityName = cityarrs[arg2];
                     System.out.println(areName + "++++++++++++++++++++++++++++++++++++++++"+ cityName);
@@ -588,7 +588,7 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
                     loadData(searchVo, true, null);
                     UtilUMStat.eventStat(mContext, UtilUMStat.EventType.EVENT_FIND_LAWYER_FILTER_AREA,areName+" "+cityName);
                 }else if(sign == 2){
-                    right2 = (int) arg2;
+                    right2 = arg2;
                     String caseTypeName = caseTypeNamesRight[arg2];
                     System.out.println(case_type_left_name + "-----------------"+ caseTypeName);
                     text_case_type.setText(caseTypeName);

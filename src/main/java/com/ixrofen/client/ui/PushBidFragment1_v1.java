@@ -620,9 +620,9 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
             selectCaseChildID = -1;
         } else {
             if (StaticConstant.bidInitSetResult != null) {
-                // The map value is cast to String and parsed, so each bid ID in the map must hold
+                // The map value is parsed, so each bid ID in the map must hold
                 // a numeric string. A missing ID returns null, which makes parseInt throw.
-                int case_type_id = Integer.parseInt((String) StaticConstant.bidInitSetResult.getBid_case_map().get("" + selectBidID));
+                int case_type_id = Integer.parseInt(StaticConstant.bidInitSetResult.getBid_case_map().get("" + selectBidID));
 
                 List<CaseTypeVO> list = caseTypeResult.getCaseTypeVOList();
                 for (int i = 0; i < list.size(); i++) {
@@ -780,7 +780,7 @@ public class PushBidFragment1_v1 extends AiFabaseFragment {
         param.setBid_type_id(pushBidData.getSelectBidID());
         // Same string lookup as initCaseType, and it has the same parse failure when the bid ID is
         // missing from the map.
-        param.setCase_type_id(Integer.parseInt((String) StaticConstant.bidInitSetResult.getBid_case_map().get("" + pushBidData.getSelectBidID())));
+        param.setCase_type_id(Integer.parseInt(StaticConstant.bidInitSetResult.getBid_case_map().get("" + pushBidData.getSelectBidID())));
         param.setLow_salary(pushBidData.getZp_work_price_min());
         param.setHigh_salary(pushBidData.getZp_work_price_max());
         param.setLow_price(0);

@@ -283,7 +283,7 @@ public class PushBidFragment2 extends AiFabaseFragment {
 			if(StaticConstant.bidInitSetResult!=null){
 				// The configured value for this bid ID is expected to be a numeric string; a
 				// missing entry or non-numeric text makes parseInt throw.
-				String caseTypeStr = (String) StaticConstant.bidInitSetResult.getBid_case_map().get(""+selectBidID);
+				String caseTypeStr = StaticConstant.bidInitSetResult.getBid_case_map().get(""+selectBidID);
 				int caseTypeID = Integer.parseInt(caseTypeStr);
 				
 				

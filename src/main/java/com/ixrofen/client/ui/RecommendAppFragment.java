@@ -53,7 +53,7 @@ public class RecommendAppFragment extends AiFabaseFragment {
 		if (adapter != null && !refresh) {
 			// Example: 20 items loaded gives ceil(20*0.1/20)+1 = ceil(0.1)+1 = 2. With 0 items it
 			// gives 1, which clears the list.
-			start = (int) (Math.ceil((double)(adapter.getCount()*0.1)/20)+1);
+			start = (int) (Math.ceil(adapter.getCount()*0.1/20)+1);
 		}
 		// Only page 1 empties the existing rows, so later pages add to them.
 		if(start==1 && adapter!=null && adapter.getData()!=null){

@@ -125,7 +125,7 @@ public class SecondHomeFragment extends AiFabaseFragment{
             imageViewList.get(i).setLayoutParams(layoutParams);
             // These values are copied into finals so each listener keeps its own item's values.
             final int object_id = list.get(i).getObject_id();
-            final String title = (String) list.get(i).getTitle();
+            final String title = list.get(i).getTitle();
             final RecommendCaseTypeVO caseTypeVO = list.get(i);
             imageViewList.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -62,7 +62,7 @@ public class WelcomeActivity extends AiFaBaseActivity {
 
 		// The registration id can be empty, for example before push registration finishes. In that
 		// case the UMENG_TOKEN already stored is kept.
-		String token = (String) PushAgent.getInstance(this).getRegistrationId();
+		String token = PushAgent.getInstance(this).getRegistrationId();
 		if (!StrUtil.isEmpty(token)) {
 			AppData.UMENG_TOKEN = token;
 		}

@@ -3,7 +3,6 @@ package com.ixrofen.client.utils;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import com.ixrofen.base.vo.letter.LetterVO;
 import com.ixrofen.client.ui.adapter.OrderLawyerLetterAdapter;
 
 /**
@@ -44,7 +43,7 @@ public class UtilCountDownLetterItem extends CountDownTimer {
         textView.setText("律师未接单");
         tv_bt_2.setText("退款");
         if (letterAdapter != null && letterAdapter.getCount() > 0) {
-            ((LetterVO) letterAdapter.getLetterList().get(position)).setSurplus_receive_time(-1);
+            letterAdapter.getLetterList().get(position).setSurplus_receive_time(-1);
             letterAdapter.notifyDataSetChanged();
         }
     }

@@ -3,7 +3,6 @@ package com.ixrofen.client.utils;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import com.ixrofen.base.vo.meet.MeetVO;
 import com.ixrofen.client.ui.adapter.MyYuYueListAdapter;
 
 /**
@@ -54,7 +53,7 @@ public class UtilCountDownMeetItem extends CountDownTimer {
         // Marks the item at position with -1 and refreshes the adapter; the position must still
         // index the adapter's list.
         if (orderNoteAdapter != null && orderNoteAdapter.getCount() > 0) {
-            ((MeetVO) orderNoteAdapter.getMyYueyueList().get(position))
+            orderNoteAdapter.getMyYueyueList().get(position)
                     .setSurplus_receive_time(-1);
             orderNoteAdapter.notifyDataSetChanged();
         }

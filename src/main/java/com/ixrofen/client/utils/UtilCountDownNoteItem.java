@@ -3,7 +3,6 @@ package com.ixrofen.client.utils;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import com.ixrofen.base.vo.search.ConsultVO;
 import com.ixrofen.client.ui.adapter.OrderNoteAdapter;
 
 /**
@@ -54,7 +53,7 @@ public class UtilCountDownNoteItem extends CountDownTimer {
         // Marks the item at position with -1 and refreshes the adapter; the position must still
         // index the message list.
         if (orderNoteAdapter != null && orderNoteAdapter.getCount() > 0) {
-            ((ConsultVO) orderNoteAdapter.getMessageList().get(position))
+            orderNoteAdapter.getMessageList().get(position)
                     .setSurplus_receive_time(-1);
             orderNoteAdapter.notifyDataSetChanged();
         }

@@ -3,7 +3,6 @@ package com.ixrofen.client.utils;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import com.ixrofen.base.vo.writ.WritVO;
 import com.ixrofen.client.ui.adapter.MyDoucmentAdapter;
 
 /**
@@ -53,7 +52,7 @@ public class UtilCountDownWritItem extends CountDownTimer {
         // Marks the writ at position with -1 and refreshes the adapter; the position must still
         // index the documents list.
         if (myDoucmentAdapter != null && myDoucmentAdapter.getCount() > 0) {
-            ((WritVO) myDoucmentAdapter.getDocumentsList().get(position))
+            myDoucmentAdapter.getDocumentsList().get(position)
                     .setSurplus_receive_time(-1);
             myDoucmentAdapter.notifyDataSetChanged();
         }

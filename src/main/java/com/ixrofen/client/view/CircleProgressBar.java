@@ -272,9 +272,9 @@ public class CircleProgressBar extends View {
      * 初始化剩余时间
      */
     private void initShowTime() {
-        if (remainTime > (double) 0) {
+        if (remainTime > 0) {
             // A totalTime of 0 makes this ratio infinite, so the arc angle is infinite too.
-            showAnglePercent = (double) ((double) remainTime / (double) totalTime);
+            showAnglePercent = remainTime / totalTime;
             // Example: 90 s left of 180 gives 0.5, and 270 × 0.5 = 135 degrees of arc.
             mShowAngle = (float) (totalAngle * showAnglePercent);
 

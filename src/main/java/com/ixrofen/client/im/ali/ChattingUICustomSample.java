@@ -78,7 +78,7 @@ public class ChattingUICustomSample extends IMChattingPageUI implements
 			final LayoutInflater inflater, final YWConversation conversation) {
 		// A throwaway RelativeLayout is passed as the root so the layout params in XML get
 		// resolved, and attachToRoot is false, so the view is returned unattached.
-		View titleView = (View) inflater.inflate(R.layout.demo_custom_chatting_title, new RelativeLayout(context), false);
+		View titleView = inflater.inflate(R.layout.demo_custom_chatting_title, new RelativeLayout(context), false);
 		TextView titleTv = (TextView) titleView.findViewById(R.id.title);
 		String title = null;
 		if (conversation.getConversationType() == YWConversationType.P2P) {

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.ixrofen.base.vo.dynamic.DynamicImgVO;
 import com.ixrofen.base.vo.dynamic.DynamicVO;
 import com.ixrofen.client.R;
 import com.ixrofen.client.constant.AppData;
@@ -126,7 +125,7 @@ public class ForwardDialog extends DialogFragment implements OnClickListener {
     private String getImg() {
         String img_path = dynamicVO.getAvatar();
         if (dynamicVO.getImgList() != null && !dynamicVO.getImgList().isEmpty()) {
-            img_path = ((DynamicImgVO) dynamicVO.getImgList().get(0)).getImg_path();
+            img_path = dynamicVO.getImgList().get(0).getImg_path();
         }
         return img_path;
     }

@@ -116,7 +116,7 @@ public class LawyerCircleAdapter extends BaseAdapter implements NinePicViewListe
                 () != null) {
             // An id that has an entry in the official map gets the plain name; any other id gets
             // the lawyer suffix.
-            if (StrUtil.isEmpty((String) StaticConstant.appSetResult.getOfficial_map().get
+            if (StrUtil.isEmpty(StaticConstant.appSetResult.getOfficial_map().get
                     (dynamicVO.getUser_id()))) {
                 viewHold.tv_name.setText(dynamicVO.getReal_name() + "律师");
             } else {

@@ -163,22 +163,22 @@ public class LawyerCircleDetailAdapter extends BaseAdapter {
         switch (listType) {
             case 13:
                 if (null != zanList && zanList.size() > 0) {
-                    data = (Serializable) zanList.get(position);
+                    data = zanList.get(position);
                 }
                 break;
             case 12:
                 if (null != commentList && commentList.size() > 0) {
-                    data = (Serializable) commentList.get(position);
+                    data = commentList.get(position);
                 }
                 break;
             case 14:
                 if (null != loveList && loveList.size() > 0) {
-                    data = (Serializable) loveList.get(position);
+                    data = loveList.get(position);
                 }
                 break;
             case 11:
                 if (null != transmitList && transmitList.size() > 0) {
-                    data = (Serializable) transmitList.get(position);
+                    data = transmitList.get(position);
                 }
                 break;
             default:
@@ -267,7 +267,7 @@ public class LawyerCircleDetailAdapter extends BaseAdapter {
      */
     private void initShangData(ViewHoldShang tag4, int position) {
         // Reads loveList directly, so this assumes listType 14 and a list that has been set.
-        DynamicLoveVO loveVO = (DynamicLoveVO) loveList.get(position);
+        DynamicLoveVO loveVO = loveList.get(position);
         bitmapUtils.display(tag4.cm_avatar, loveVO.getAvatar());
         // User type 1 shows the plain name. Every other type gets the lawyer suffix appended.
         if (loveVO.getUser_type() == 1) {
@@ -293,7 +293,7 @@ public class LawyerCircleDetailAdapter extends BaseAdapter {
      * @param position
      */
     private void initZanData(ViewHoldZan tag2, int position) {
-        DynamicPraiseVO praiseVO = (DynamicPraiseVO) zanList.get(position);
+        DynamicPraiseVO praiseVO = zanList.get(position);
         bitmapUtils.display(tag2.cm_avatar, praiseVO.getAvatar());
         if (praiseVO.getUser_type() == 1) {
             tag2.cm_name.setText(praiseVO.getReal_name());

@@ -47,7 +47,7 @@ public class MainWorkbenchServiceAdapter extends RecyclerView.Adapter<MainWorkbe
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Height is three quarters of a third of the display width, e.g. a width of 1080 gives 360
         // / 4 * 3 = 270.
-        layoutParams.height = (int) ((((double) fragment.diaplayWidth) / 3.0) / 4.0 * 3.0);
+        layoutParams.height = (int) (fragment.diaplayWidth / 3.0 / 4.0 * 3.0);
         view.setLayoutParams(layoutParams);
         VH vh = new VH(view);
         return vh;

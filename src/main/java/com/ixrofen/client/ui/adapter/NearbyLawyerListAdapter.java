@@ -98,9 +98,7 @@ public class NearbyLawyerListAdapter extends BaseAdapter {
         }
         holdView.lawyerPracticeAge.setText("执业" + lawyerVO.getPractice_date_str() + "年");
         holdView.lawyerOrganization.setText(lawyerVO.getOrganization());
-        // The distance is truncated toward zero before display. For example, 1234.9 becomes 1234,
-        // shown as "1234米以内".
-        int distance = (int) lawyerVO.getDistance();
+        int distance = lawyerVO.getDistance();
         holdView.lawyerArea.setText(distance + "米以内");
         List<String> expertVOList = lawyerVO.getSpecialityList();
         if (expertVOList == null || expertVOList.isEmpty()) {

@@ -138,7 +138,7 @@ public class OrderNoteAdapter extends BaseAdapter {
 		String stringLastMessage = consultVO.getLast_message();
 		if (!StrUtil.isEmpty(stringLastMessage)) {
 			holder.tvNoteSay.setVisibility(View.VISIBLE);
-			span = SmileUtils.getSmiledText(aiFabaseFragment.getActivity(), (CharSequence) stringLastMessage);
+			span = SmileUtils.getSmiledText(aiFabaseFragment.getActivity(), stringLastMessage);
 			// 设置内容
 			holder.tvNoteSay.setText(span, TextView.BufferType.SPANNABLE);
 		} else

@@ -82,7 +82,7 @@ public class UserbidInfoAdapter extends BaseAdapter{
 			ViewUtils.inject(viewHold, convertView);
 			// Fixed icons and the "联系TA" label are set only once, when the row is inflated, since
 			// they never change per item.
-			viewHold.cainaimage.setBackgroundResource(Integer.valueOf(R.drawable.aifa_talk_icon_caina));
+			viewHold.cainaimage.setBackgroundResource(R.drawable.aifa_talk_icon_caina);
 			viewHold.zanimage.setBackgroundResource(R.drawable.aifa_project_icon_contact);
 			viewHold.zan.setText("联系TA");
 			convertView.setTag(viewHold);
