@@ -454,7 +454,6 @@ public class AiFabaseFragment extends Fragment implements DataResponseListener {
         if (isShowProgressDialog)
             baseHandler.sendEmptyMessage(1);
         dao.setCacheConfig(cacheConfig);
-        StaticConstant.getInstance();
         // The base device and user info is attached to every parameter object just before it is
         // sent.
         param.setBaseInfo(StaticConstant.getBaseInfo(mContext));

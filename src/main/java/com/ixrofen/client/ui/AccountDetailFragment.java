@@ -260,7 +260,6 @@ public class AccountDetailFragment extends AiFabaseFragment {
 		// The bitmap utilities are created once, on first use; the avatar itself loads through
 		// Glide.
 		if (bitmapUtils == null) {
-			AiFaApplication.getInstance();
 			bitmapUtils = AiFaApplication.getBitmapUtils();
 			bitmapLoadCallBack = new LawyerBitmapLoadCallBack<View>(mContext);
 		}

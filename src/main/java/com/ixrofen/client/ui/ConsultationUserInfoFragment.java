@@ -106,7 +106,6 @@ public class ConsultationUserInfoFragment extends AiFabaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		if(bitmapUtils== null){
-			AiFaApplication.getInstance();
 			bitmapUtils =AiFaApplication.getBitmapUtils();
 		}
 		fragmentView = inflater.inflate(

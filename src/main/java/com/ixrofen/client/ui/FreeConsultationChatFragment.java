@@ -166,7 +166,6 @@ public class FreeConsultationChatFragment extends AiFabaseFragment implements
 			if (solution.getApply_pay_count() == 1) {
 				LawyerInfoParam param = new LawyerInfoParam();
 				param.setLawyer_id(solution.getLawyer_id());
-				StaticConstant.getInstance();
 				param.setBaseInfo(StaticConstant.getBaseInfo(getActivity()));
 				getDaoGetLawyerInfo().configRequest("URL_GET_LAWYER_INFO", param, LawyerInfoResult.class);
 				try {
@@ -316,7 +315,6 @@ public class FreeConsultationChatFragment extends AiFabaseFragment implements
 
 	@Override
 	public void getData() {
-		AiFaApplication.getInstance();
 		bitmapUtils = AiFaApplication.getBitmapUtils();
 		if (adapter == null) {
 			adapter = new FreeConsultionChatAdapter(this, mInflater,lawyer_id);

@@ -1064,7 +1064,6 @@ public class MainHomeFragment extends AiFabaseFragment implements
         @SuppressWarnings("deprecation")
         public ViewPageAdapter(List<FocusPictureVO> focusPictureList) {
             this.focusPictureList = focusPictureList;
-            AiFaApplication.getInstance();
             bitmapUtils = AiFaApplication.getBitmapUtils();
             onClickListener = new ADSOnClickListener();
         }

@@ -95,7 +95,6 @@ public class ConsultationUserInfoAdapterNew extends BaseAdapter {
         this.consultationUserInfoFragment = consultationUserInfoFragment;
         this.inflater = inflater;
 
-        AiFaApplication.getInstance();
         bitmapUtils = AiFaApplication.getBitmapUtils();
         lawyerVO = new LawyerVO();
         evaluateListener = new EvaluateListener(consultationUserInfoFragment);

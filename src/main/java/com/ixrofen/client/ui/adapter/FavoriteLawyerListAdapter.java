@@ -38,7 +38,6 @@ public class FavoriteLawyerListAdapter extends BaseAdapter {
 	public FavoriteLawyerListAdapter(AiFabaseFragment aiFabaseFragment) {
 		fabaseFragment=aiFabaseFragment;
 		inflater = LayoutInflater.from(fabaseFragment.mContext);
-		AiFaApplication.getInstance();
 		bitmapUtils = AiFaApplication.getBitmapUtils();
 		bitmapLoadCallBack = new LawyerBitmapLoadCallBack<ImageView>(fabaseFragment.mContext);
 		lawyerInfoClickListener=new LawyerInfoClickListener();

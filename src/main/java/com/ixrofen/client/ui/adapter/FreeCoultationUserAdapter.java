@@ -47,7 +47,6 @@ public class FreeCoultationUserAdapter extends BaseAdapter {
 		// The field is always null here, so the shared BitmapUtils from the application is always
 		// used.
 		if (bitmapUtils == null) {
-			AiFaApplication.getInstance();
 			bitmapUtils = AiFaApplication.getBitmapUtils();
 		}
 	}

@@ -61,7 +61,6 @@ public class LawyerCircleAdapter extends BaseAdapter implements NinePicViewListe
             mInflater) {
         this.aiFabaseFragment = aiFabaseFragment;
         this.mInflater = mInflater;
-        AiFaApplication.getInstance();
         this.bitmapUtils = AiFaApplication.getBitmapUtils();
         forwardChildOnClick = new ForwardChildOnClick();
         consulLawyerOnClick = new ConsulLawyerOnClick();

@@ -53,7 +53,6 @@ public class LawyerCircleDetailAdapter extends BaseAdapter {
                                      LayoutInflater mInflater) {
         this.fragment = fragment;
         this.mInflater = mInflater;
-        AiFaApplication.getInstance();
         bitmapUtils = AiFaApplication.getBitmapUtils();
         replyOnClick = new MoreReplyOnClick();
         avatarOnClick = new AvatarOnClick();

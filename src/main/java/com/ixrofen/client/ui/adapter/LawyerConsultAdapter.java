@@ -29,7 +29,6 @@ public class LawyerConsultAdapter extends BaseAdapter {
     public LawyerConsultAdapter(AiFabaseFragment aiFabaseFragment, LayoutInflater inflater) {
         this.aiFabaseFragment = aiFabaseFragment;
         this.inflater = inflater;
-        AiFaApplication.getInstance();
         bitmapUtils = AiFaApplication.getBitmapUtils();
     }
 

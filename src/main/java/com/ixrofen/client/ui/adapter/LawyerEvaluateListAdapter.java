@@ -67,7 +67,6 @@ public class LawyerEvaluateListAdapter extends BaseAdapter {
         // bitmapUtils is fetched once, on the first row built; the rows here load avatars through
         // Glide instead.
         if (bitmapUtils == null) {
-            AiFaApplication.getInstance();
             bitmapUtils = AiFaApplication.getBitmapUtils();
         }
         ViewHold viewHold = null;

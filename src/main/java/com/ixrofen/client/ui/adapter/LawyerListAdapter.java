@@ -78,7 +78,6 @@ public class LawyerListAdapter extends BaseAdapter {
                              LayoutInflater _inflater, String type) {
         this.fabaseFragment = fabaseFragment;
         this.inflater = _inflater;
-        AiFaApplication.getInstance();
         bitmapUtils = AiFaApplication.getBitmapUtils();
         bitmapLoadCallBack = new LawyerBitmapLoadCallBack(fabaseFragment.mContext);
 
@@ -90,7 +89,6 @@ public class LawyerListAdapter extends BaseAdapter {
     public LawyerListAdapter(AiFabaseFragment fabaseFragment, boolean lawyer2seekme) {
         this.fabaseFragment = fabaseFragment;
         this.inflater = LayoutInflater.from(fabaseFragment.mContext);
-        AiFaApplication.getInstance();
         bitmapUtils = AiFaApplication.getBitmapUtils();
         bitmapLoadCallBack = new LawyerBitmapLoadCallBack(fabaseFragment.mContext);
 

@@ -62,7 +62,6 @@ public class LawyerListAdapterNew extends BaseAdapter {
 		super();
 		inflater = LayoutInflater.from(fragment.mContext);
 		this.mContext = fragment.mContext;
-		AiFaApplication.getInstance();
 		bitmapUtils = AiFaApplication.getBitmapUtils();
 		bitmapLoadCallBack = new LawyerBitmapLoadCallBack<ImageView>(
 				fragment.mContext);

@@ -18,7 +18,6 @@ import com.ixrofen.client.javavo.WorkBenchServiceVO;
 import com.ixrofen.client.ui.LawWritActivity;
 import com.ixrofen.client.ui.PreservationActivity;
 import com.ixrofen.client.ui.ShowH5Activity;
-import com.ixrofen.client.utils.UtilGlobalData;
 import com.ixrofen.client.utils.UtilUMStat;
 
 import java.util.ArrayList;
@@ -59,7 +58,6 @@ public class MainWorkbenchServiceAdapter extends RecyclerView.Adapter<MainWorkbe
         if (position < mDataList.size()) {
             WorkBenchServiceVO workBenchServiceVO = mDataList.get(position);
 
-            UtilGlobalData.getInstance();
             holder.iv.setImageResource(workBenchServiceVO.getImgID());
             holder.ivPot.setVisibility(View.INVISIBLE);
             // The service type string is what ItemClick uses to choose a target screen.

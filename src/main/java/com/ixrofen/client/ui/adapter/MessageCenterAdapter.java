@@ -59,7 +59,6 @@ public class MessageCenterAdapter extends BaseAdapter {
 		// fabaseFragment.mContext must be non-null here, because LayoutInflater.from needs a
 		// context.
 		inflater = LayoutInflater.from(fabaseFragment.mContext);
-		AiFaApplication.getInstance();
 		bitmapUtils=AiFaApplication.getBitmapUtils();
 		// One listener serves every row. It reads the message from the clicked view's tag rather
 		// than from a position, so recycled rows still open the right message.

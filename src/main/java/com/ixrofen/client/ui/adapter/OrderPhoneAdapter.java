@@ -51,7 +51,6 @@ public class OrderPhoneAdapter extends BaseAdapter {
     public OrderPhoneAdapter(AiFabaseFragment aiFabaseFragment) {
         this.aiFabaseFragment = aiFabaseFragment;
         this.inflater = LayoutInflater.from(aiFabaseFragment.mContext);
-        AiFaApplication.getInstance();
         bitmapUtils = AiFaApplication.getBitmapUtils();
         lawyerVO = new LawyerVO();
         countDownArrayMap = new HashMap<TextView, UtilCountDownPhoneItem>();

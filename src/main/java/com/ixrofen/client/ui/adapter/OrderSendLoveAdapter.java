@@ -51,7 +51,6 @@ public class OrderSendLoveAdapter extends BaseAdapter {
     public OrderSendLoveAdapter(AiFabaseFragment aiFabaseFragment) {
         this.aiFabaseFragment = aiFabaseFragment;
         this.inflater = LayoutInflater.from(aiFabaseFragment.mContext);
-        AiFaApplication.getInstance();
         bitmapUtils = AiFaApplication.getBitmapUtils();
         lawyerVO = new LawyerVO();
         itemOnClick = new ItemOnClick();

@@ -47,7 +47,6 @@ public class UserMessageListAdapter extends BaseAdapter {
 		this.fabaseFragment = fabaseFragment;
 		inflater=LayoutInflater.from(fabaseFragment.mContext);
 		// The application instance is fetched before the static bitmap getter is read.
-		AiFaApplication.getInstance();
 		bitmapUtils=AiFaApplication.getBitmapUtils();
 		itemClickListener=new ItemClickListener();
 		lawyerVO = new LawyerVO();

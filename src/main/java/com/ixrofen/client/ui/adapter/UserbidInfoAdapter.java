@@ -38,7 +38,6 @@ public class UserbidInfoAdapter extends BaseAdapter{
 		super();
 		this.aiFabaseFragment = aiFabaseFragment;
 		this.inflater = inflater;
-		AiFaApplication.getInstance();
 		bitmapUtils = AiFaApplication.getBitmapUtils();
 		chatListener = new ToChatListener();
 	}
