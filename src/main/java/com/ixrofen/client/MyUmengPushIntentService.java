@@ -124,8 +124,7 @@ public class MyUmengPushIntentService extends UmengMessageService {
                         parseMessage(context, 0,jObject, entity);
                     }
                 }catch(Exception e){
-                    String entityExMsg = e.toString();
-                    System.err.println(entityExMsg);
+                    System.err.println(e.toString());
                 }
             }
         } catch (Exception e) {
@@ -169,8 +168,7 @@ public class MyUmengPushIntentService extends UmengMessageService {
             bundle.putInt("type", type);
             bundle.putInt("text",123);
             String link = UtilJsonParse.getString(custom_content, "link");
-            String url = link;
-            bundle.putString("link", url);
+            bundle.putString("link", link);
             it.putExtras(bundle);
             it.setAction("aifa_client.notification.CLICK");
             // The request code is the type, and FLAG_UPDATE_CURRENT replaces the extras of any
@@ -258,9 +256,8 @@ public class MyUmengPushIntentService extends UmengMessageService {
                 it.putExtra("EXTRA_KEY_MSG",msg.getRaw().toString()); //将完整的原始消息字符串回传给应用。
             }
             Bundle bundle = new Bundle();
-            String str_title = title;
             String str_link = UtilJsonParse.getString(custom_content, "link");
-            bundle.putString("title", str_title);
+            bundle.putString("title", title);
             bundle.putInt("type", type);
             bundle.putString("link", str_link);
             it.putExtras(bundle);

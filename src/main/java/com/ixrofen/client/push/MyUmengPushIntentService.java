@@ -430,10 +430,9 @@ public class MyUmengPushIntentService extends UmengBaseIntentService {
 					.setAutoCancel(true);
 
 			// The same content is used as both the ticker and the body text.
-			String summaryBody = content;
 			mBuilder.setContentTitle(title);
 			mBuilder.setTicker(content);
-			mBuilder.setContentText(summaryBody);
+			mBuilder.setContentText(content);
 			mBuilder.setContentIntent(pendingIntent);
 			Notification notification = mBuilder.build();
 			if (isForeground) {

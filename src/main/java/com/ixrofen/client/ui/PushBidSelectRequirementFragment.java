@@ -164,9 +164,8 @@ public class PushBidSelectRequirementFragment extends AiFabaseFragment {
         // The parent name is the one that was active when the child was chosen, not the one at
         // the current leftPosition.
         if (bidTypeID != -1) {
-            String bidTypeFathername = bidTypeParentName;
             Intent intent = new Intent();
-            intent.putExtra("selectBidParentName", bidTypeFathername);
+            intent.putExtra("selectBidParentName", bidTypeParentName);
             intent.putExtra("selectBidChildName", bidTypeChildName);
             intent.putExtra("selectBidID", bidTypeID);
             getActivity().setResult(getActivity().RESULT_OK, intent);

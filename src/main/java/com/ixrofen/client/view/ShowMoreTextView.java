@@ -198,14 +198,9 @@ public class ShowMoreTextView extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int heightSpeSize = MeasureSpec.getSize(heightMeasureSpec);
-        int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
-
         // viewWidth is only known after a measure pass; initLines relies on it, which is why
         // setText defers its work with post.
         viewWidth = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-        int widthSpecMode = MeasureSpec.getSize(heightMeasureSpec);
-        int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
     }
 
     public void setText(String text) {

@@ -44,8 +44,7 @@ public class OrderBidAdapter extends BaseAdapter {
         // The field is always null at this point, so the built-in default case-type JSON is always
         // parsed here.
         if (caseTypeResult == null) {
-            String caseTypeJsonStr = AppData.LAWY_CASE_TYPE_DEF;
-            caseTypeResult = UtilGsonTransform.fromJson(caseTypeJsonStr,
+            caseTypeResult = UtilGsonTransform.fromJson(AppData.LAWY_CASE_TYPE_DEF,
                     CaseTypeResult.class);
         }
         // Two-level case-type tree: top-level groups, each holding the types matched against a
