@@ -1,6 +1,7 @@
 package com.ixrofen.client.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -616,10 +617,10 @@ public class LawWritDetailFragment extends AiFabaseFragment implements ViewPager
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. After a paid purchase the contract is marked bought locally
+        // After a paid purchase the contract is marked bought locally
         // without refetching, the button is relabelled, and toBuy starts the download straight
         // away.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             contractResult.getContract().setIs_buy(1);
             if (idDownload()) {
                 buy_button.setText("下载");

@@ -790,7 +790,7 @@ public class MeetLawyerDetailFragmentNew extends AiFabaseFragment {
             // grantResults can be empty when the request is interrupted, so its length is checked
             // before indexing.
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(mContext, "拒绝权限将无法拨打电话，请允许申请的权限", 0).show();
+                Toast.makeText(mContext, "拒绝权限将无法拨打电话，请允许申请的权限", Toast.LENGTH_SHORT).show();
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -82,10 +82,10 @@ public class SearchLawyerActivity extends AiFaBaseActivity {
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// 66 is KeyEvent.KEYCODE_ENTER. The event action is not checked, so this runs on
+				// The event action is not checked, so this runs on
 				// both key down and key up. Returning true consumes the key, and false leaves it
 				// to the EditText.
-				if (keyCode == 66) {
+				if (keyCode == KeyEvent.KEYCODE_ENTER) {
 					search_lawyer_name = edit_search_lawyer.getText()
 							.toString().trim();
 					if (StrUtil.isEmpty(search_lawyer_name)) {

@@ -52,11 +52,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     public void surfaceCreated(SurfaceHolder holder) {
         // The check keeps an already open camera from being opened a second time.
         if (myCamera == null) {
-            // cameraID 0 opens the default camera; any other value opens camera 1.
-            if (cameraID == 0) {
+            // The back camera opens as the default camera; any other value opens the front one.
+            if (cameraID == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 myCamera = Camera.open();
             } else {
-                myCamera = Camera.open(1);
+                myCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
             }
             try {
                 myCamera.setPreviewDisplay(holder);

@@ -87,13 +87,13 @@ public class ShowMoreTextView extends RelativeLayout {
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.ShowMoreTextView_smtMaxLines:
                     max_lines = a.getInteger(a.getIndex(i), DEFAULT_MAXLINES);
                     break;
-                case 1:
+                case R.styleable.ShowMoreTextView_smtTextColor:
                     text_color = a.getColor(a.getIndex(i), DEFAULT_COLOR);
                     break;
-                case 2:
+                case R.styleable.ShowMoreTextView_smtTextSize:
                     text_size = (int) a.getDimension(a.getIndex(i), DEFAULT_TEXTSIZE);
                     break;
             }

@@ -81,7 +81,7 @@ public class CallDialog extends AlertDialog {
 				 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context. CLIPBOARD_SERVICE); //获取剪贴板管理器：
 		          // The legacy text-only clipboard API is used, hence the deprecation suppression.
 		          clipboard.setText("examplehandle"); 
-		          Toast.makeText(mContext, "复制成功", 0).show();
+		          Toast.makeText(mContext, "复制成功", Toast.LENGTH_SHORT).show();
 			}
 		});
     	  

@@ -188,11 +188,11 @@ public class DialogUpgradePayOrder extends Dialog {
             // Decides by the label text rather than by side, because which type sits on the left
             // changes with the fees.
             if(tvConsultTypeNameLeft.getText().equals(TXT_CONSULT_TYPE_CHAT) && lawyerInfo.getNote_fee()==-2){
-                Toast.makeText(getContext(), "律师未开启图文咨询服务", 0).show();
+                Toast.makeText(getContext(), "律师未开启图文咨询服务", Toast.LENGTH_SHORT).show();
                 // The selected name and the backgrounds both keep the previous selection.
                 return;
             }else if(tvConsultTypeNameLeft.getText().equals(TXT_CONSULT_TYPE_PHONE) && lawyerInfo.getVoice_fee() == -2){
-                Toast.makeText(getContext(), "律师未开启电话咨询服务", 0).show();
+                Toast.makeText(getContext(), "律师未开启电话咨询服务", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -201,10 +201,10 @@ public class DialogUpgradePayOrder extends Dialog {
             setSelectedIndex(1,false);
         }else if(textView == layoutConsultTypeRight){
             if(tvConsultTypeNameRight.getText().equals(TXT_CONSULT_TYPE_CHAT) && lawyerInfo.getNote_fee()==-2){
-                Toast.makeText(getContext(), "律师未开启图文咨询服务", 0).show();
+                Toast.makeText(getContext(), "律师未开启图文咨询服务", Toast.LENGTH_SHORT).show();
                 return;
             }else if(tvConsultTypeNameRight.getText().equals(TXT_CONSULT_TYPE_PHONE) && lawyerInfo.getVoice_fee() == -2){
-                Toast.makeText(getContext(), "律师未开启电话咨询服务", 0).show();
+                Toast.makeText(getContext(), "律师未开启电话咨询服务", Toast.LENGTH_SHORT).show();
                 return;
             }
 
