@@ -274,7 +274,7 @@ public class CollectNewsFragment extends AiFabaseFragment {
 			if (isLoging()) {
 				if (StaticConstant.appSetResult != null) {
 					Bundle bundle = new Bundle();
-					bundle.putInt("service_type",1);
+					bundle.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
 					toOtherActivity(LawServiceActivity.class, bundle);
 				} else {
 					StaticConstant.getInstance().getAppSet();

@@ -291,8 +291,7 @@ public class CompanyCertificateFragment extends AiFabaseFragment implements IPho
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 43009 is the request code this check expects from the certificate picker.
-        if (resultCode == Activity.RESULT_OK && requestCode == 43009) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PhotoPickupActivity.REQUEST_CERTIFICATE) {
             if (PhotoPickupActivity.getSelectedImgPros(data) != null) {
                 // Every picked image gets id "-2", meaning not yet uploaded; updateImg skips
                 // uploading only when the id is "-1".

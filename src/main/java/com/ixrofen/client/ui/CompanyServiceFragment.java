@@ -144,17 +144,17 @@ public class CompanyServiceFragment extends AiFabaseFragment {
         switch (view.getId()) {
             case R.id.iv_fenxibaogao:
                 Bundle bundle3 = new Bundle();
-                bundle3.putInt("service_type", 3);
+                bundle3.putInt("service_type", LawServiceActivity.SERVICE_LAWYER_INFO_REPORT);
                 toOtherActivity(LawServiceActivity.class, bundle3);
                 break;
             case R.id.iv_gaozhihan:
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("service_type", 1);
+                bundle1.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                 toOtherActivity(LawServiceActivity.class, bundle1);
                 break;
             case R.id.iv_guwen:
                 Bundle bundle2 = new Bundle();
-                bundle2.putInt("service_type", 2);
+                bundle2.putInt("service_type", LawServiceActivity.SERVICE_HIRING_LAWYER);
                 toOtherActivity(LawServiceActivity.class, bundle2);
                 break;
             case R.id.iv_hetongxiazai:

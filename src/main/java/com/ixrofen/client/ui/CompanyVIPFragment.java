@@ -275,9 +275,7 @@ public class CompanyVIPFragment extends AiFabaseFragment {
                 case R.id.tv_gaozhihan_use:
                     if(userInfo.getCorporationVipVO().getNotice_letter_num()>0){
                         Bundle bundle = new Bundle();
-                        // service_type values: 1 for this service, 3 for the report, 2 for
-                        // recruitment, matching the cases below.
-                        bundle.putInt("service_type",1);
+                        bundle.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                         toOtherActivityForResult(LawServiceActivity.class, bundle,1);
                     }else {
                         dialogVIP();
@@ -293,7 +291,7 @@ public class CompanyVIPFragment extends AiFabaseFragment {
                 case R.id.tv_lvshifenxi_use:
                     if(userInfo.getCorporationVipVO().getLawyer_report_num()>0){
                         Bundle bundle = new Bundle();
-                        bundle.putInt("service_type",3);
+                        bundle.putInt("service_type", LawServiceActivity.SERVICE_LAWYER_INFO_REPORT);
                         toOtherActivityForResult(LawServiceActivity.class, bundle,1);
                     }else {
                         dialogVIP();
@@ -302,7 +300,7 @@ public class CompanyVIPFragment extends AiFabaseFragment {
                 case R.id.tv_zhaopinguwen_use:
                     if(userInfo.getCorporationVipVO().getRecruit_num()>0){
                         Bundle bundle = new Bundle();
-                        bundle.putInt("service_type",2);
+                        bundle.putInt("service_type", LawServiceActivity.SERVICE_HIRING_LAWYER);
                         toOtherActivityForResult(LawServiceActivity.class, bundle,1);
                     }else {
                         dialogVIP();

@@ -361,7 +361,7 @@ public class CouponCenterBaseFragment extends AiFabaseFragment {
                 // settings are requested, and the user must tap again.
                 if (StaticConstant.appSetResult != null) {
                     Bundle mBundle = new Bundle();
-                    mBundle.putInt("service_type", 1);
+                    mBundle.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                     toOtherActivity(LawServiceActivity.class, mBundle);
                 } else {
                     StaticConstant.getInstance().getAppSet();
@@ -443,7 +443,7 @@ public class CouponCenterBaseFragment extends AiFabaseFragment {
                         case 18:
                             if (StaticConstant.appSetResult != null) {
                                 Bundle mBundle = new Bundle();
-                                mBundle.putInt("service_type", 1);
+                                mBundle.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                                 toOtherActivity(LawServiceActivity.class, mBundle);
                             } else {
                                 StaticConstant.getInstance().getAppSet();

@@ -55,7 +55,7 @@ public class HomeSearchFragment1 extends AiFabaseFragment {
                     // user has to tap again to open the service.
                     if(StaticConstant.appSetResult != null){
                         Bundle Jumpbundle = new Bundle();
-                        Jumpbundle.putInt("service_type", 1);
+                        Jumpbundle.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                         toOtherActivity(LawServiceActivity.class, Jumpbundle);
                     }else{
                         StaticConstant.getInstance().getAppSet();

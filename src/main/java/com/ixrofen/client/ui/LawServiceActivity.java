@@ -28,10 +28,9 @@ public class LawServiceActivity extends AiFaBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         parseIntent();
-        // The case labels are literal numbers that match the SERVICE_* constants. Any other type
-        // falls through with no title setup, but the fragment is still shown.
+        // Any other type falls through with no title setup, but the fragment is still shown.
         switch (service_type){
-            case 1:
+            case SERVICE_LAW_NOTICE:
                 getTitleBar().setTitleBarText("法律告知函");
                 getTitleBar().getImgRight1().setImageResource(R.drawable.share);
                 getTitleBar().getImgRight2().setImageResource(R.drawable.falvgaozhihan_icon_dianhua);
@@ -56,17 +55,17 @@ public class LawServiceActivity extends AiFaBaseActivity {
                     }
                 });
                 break;
-            case 2:
+            case SERVICE_HIRING_LAWYER:
                 getTitleBar().setTitleBarText("招聘法律顾问");
                 // Types 2 and 3 use the single right-hand service button. Type 1 instead uses the
                 // two image slots for share and call.
                 initTitile();
                 break;
-            case 3:
+            case SERVICE_LAWYER_INFO_REPORT:
                 getTitleBar().setTitleBarText("律师分析报告");
                 initTitile();
                 break;
-            case 4:
+            case SERVICE_LAWYER_WENSHU:
                 getTitleBar().getImgRight1().setImageResource(R.drawable.share);
                 getTitleBar().getImgRight1().setOnClickListener(new View.OnClickListener() {
                     @Override

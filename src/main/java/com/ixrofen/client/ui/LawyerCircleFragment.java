@@ -313,9 +313,7 @@ public class LawyerCircleFragment extends AiFabaseFragment {
                     bundle.putSerializable("DynamicVO", vo);
                     Intent intent = new Intent(getActivity(), SendLoveActivity.class);
                     intent.putExtras(bundle);
-                    // Request code 6 is the same value as SHANG, which onActivityResult matches to
-                    // add one to the love count.
-                    startActivityForResult(intent, 6);
+                    startActivityForResult(intent, SHANG);
 
                 } else {
                     StaticConstant.getInstance().getAppSet();

@@ -243,7 +243,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
                             if (StaticConstant.appSetResult != null) {
 
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("service_type", 1);
+                                bundle.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                                 toOtherActivity(LawServiceActivity.class, bundle);
                             } else {
                                 StaticConstant.getInstance().getAppSet();
@@ -255,7 +255,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
                         if (isLoging()) {
                             if (StaticConstant.appSetResult != null) {
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("service_type", 4);
+                                bundle.putInt("service_type", LawServiceActivity.SERVICE_LAWYER_WENSHU);
                                 toOtherActivity(LawServiceActivity.class, bundle);
                             } else
                                 StaticConstant.getInstance().getAppSet();
@@ -676,7 +676,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
                 case nextPic:
                     if (adsViewPager != null) {
                         if (isResume)
-                            adsViewPager.onKeyDown(22, null);// 手动显示下一张图片
+                            adsViewPager.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);// 手动显示下一张图片
                         homeHandler.sendEmptyMessageDelayed(nextPic, 4000);// 发消息间接的循环显示下一张图片
                     }
                     break;
@@ -727,7 +727,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
         public void run() {
             if (adsViewPager != null) {
                 if (isResume)
-                    adsViewPager.onKeyDown(22, null);
+                    adsViewPager.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
                 adsViewPager.postDelayed(galleryUI, 4000);
             }
         }
@@ -798,7 +798,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
                 }
             });
 
-            homeHandler.sendEmptyMessage(0);// 发消息通知每隔四秒跳转到下一张图片
+            homeHandler.sendEmptyMessage(nextPic);// 发消息通知每隔四秒跳转到下一张图片
             adsViewPager.setFocusable(true);
             adsViewPager.setFocusableInTouchMode(true);
         } else {
@@ -1200,7 +1200,7 @@ public class MainHomeFragment extends AiFabaseFragment implements
             if (isLoging()) {
                 if (StaticConstant.appSetResult != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("service_type", 1);
+                    bundle.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                     toOtherActivity(LawServiceActivity.class, bundle);
                 } else {
                     StaticConstant.getInstance().getAppSet();

@@ -203,9 +203,7 @@ public class MainHomeFragmentNew extends AiFabaseFragment implements StaticConst
                         if (isResume) {
                             adsViewPager.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
                         }
-                        // This re-posts message 0, which is nextPic. If nextPic is changed, this
-                        // literal must change with it, or the loop will break.
-                        homeHandler.sendEmptyMessageDelayed(0, 4000);
+                        homeHandler.sendEmptyMessageDelayed(nextPic, 4000);
                     }
                     break;
 

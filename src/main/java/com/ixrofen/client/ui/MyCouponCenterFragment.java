@@ -174,7 +174,7 @@ public class MyCouponCenterFragment extends AiFabaseFragment implements CouponCo
                                 // the user has to tap again to navigate.
                                 if (StaticConstant.appSetResult != null) {
                                     Bundle bundle16 = new Bundle();
-                                    bundle16.putInt("service_type", 4);
+                                    bundle16.putInt("service_type", LawServiceActivity.SERVICE_LAWYER_WENSHU);
                                     toOtherActivity(LawServiceActivity.class, bundle16);
                                 } else {
                                     StaticConstant.getInstance().getAppSet();
@@ -188,7 +188,7 @@ public class MyCouponCenterFragment extends AiFabaseFragment implements CouponCo
                             case 18:
                                 if (StaticConstant.appSetResult != null) {
                                     Bundle bundle18 = new Bundle();
-                                    bundle18.putInt("service_type", 1);
+                                    bundle18.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                                     toOtherActivity(LawServiceActivity.class, bundle18);
                                 } else {
                                     StaticConstant.getInstance().getAppSet();
@@ -235,7 +235,7 @@ public class MyCouponCenterFragment extends AiFabaseFragment implements CouponCo
                             case 18:
                                 if (StaticConstant.appSetResult != null) {
                                     Bundle bundle18 = new Bundle();
-                                    bundle18.putInt("service_type", 1);
+                                    bundle18.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                                     toOtherActivity(LawServiceActivity.class, bundle18);
                                 } else {
                                     StaticConstant.getInstance().getAppSet();

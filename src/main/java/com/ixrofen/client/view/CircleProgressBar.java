@@ -146,39 +146,37 @@ public class CircleProgressBar extends View {
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
-            // The case labels are raw styleable indices 0 to 6, so they must follow the order of
-            // the attributes in MyCircleBar.
             switch (attr) {
                 //进度条内容圆圈的直径
-                case 0:
+                case R.styleable.MyCircleBar_circleCenterDiameter:
                     mCenterCircleDiameter = a.getFloat(a.getIndex(i), 0.75f);
                     break;
                 //进度条内容圆圈的背景颜色
-                case 1:
+                case R.styleable.MyCircleBar_circleCenterColor:
                     mColorCenterCircle = a.getColor(a.getIndex(i), context.getResources()
                             .getColor(R.color.blue2));
                     break;
                 //背景颜色
-                case 2:
+                case R.styleable.MyCircleBar_circleBgColor:
                     mColorDefaultWheel = a.getColor(a.getIndex(i), context.getResources()
                             .getColor(R.color.blue3));
                     break;
                 //字体颜色
-                case 3:
+                case R.styleable.MyCircleBar_circleTextColor:
                     mColorText = a.getColor(a.getIndex(i), context.getResources().getColor(
                             R.color.blue));
                     break;
                 //进度条颜色
-                case 4:
+                case R.styleable.MyCircleBar_circleWheelColor:
                     mColorWheel = a.getColor(a.getIndex(i), context.getResources().getColor(
                             R.color.blue));
                     break;
                 //字体的大小
-                case 5:
+                case R.styleable.MyCircleBar_circleTextSize:
                     mTextSize = (int) a.getDimension(a.getIndex(i), 30);
                     break;
                 //进度条宽度
-                case 6:
+                case R.styleable.MyCircleBar_circleStrokeWidth:
                     // The stroke width is truncated to a whole number of pixels before it sizes
                     // the arc rectangle.
                     circleStrokeWidth = (int) a.getDimension(a.getIndex(i), 7);
@@ -363,7 +361,7 @@ public class CircleProgressBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // 画背景
-        canvas.drawArc(mColorWheelRectangle, -225, 270, false, mDefaultWheelPaint);
+        canvas.drawArc(mColorWheelRectangle, -225, totalAngle, false, mDefaultWheelPaint);
 
         canvas.drawArc(mColorWheelRectangle, -225, mSweepAnglePer, false, mColorWheelPaint);
 

@@ -117,7 +117,7 @@ public class ChattingUICustomSample extends IMChattingPageUI implements
 		ImageView button = (ImageView) titleView.findViewById(R.id.title_button);
 		// The call button appears only when the IM type is 3. Its handler reads mFragment, which
 		// is set in onResume, so it relies on onResume having run before the click.
-		if(StaticConstant.getInstance().getImType() != 3){
+		if(StaticConstant.getInstance().getImType() != StaticConstant.IMTYPE_BID){
 			button.setVisibility(View.GONE);
 		}else {
 			button.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class ChattingUICustomSample extends IMChattingPageUI implements
 	 * 初始化顶部状态说明tips
 	 */
 	private void initTips(){
-		if(StaticConstant.getInstance().getImType() != 1
+		if(StaticConstant.getInstance().getImType() != StaticConstant.IMTYPE_NOTE
 				|| StaticConstant.getInstance().getConsultVO() == null){
 			tips.setVisibility(View.GONE);
 		}else {
@@ -240,7 +240,7 @@ public class ChattingUICustomSample extends IMChattingPageUI implements
 		mFragment=fragment;
 		// The floating panel is added only for IM type 1 with a consult present. initButton builds
 		// it once, guarded by rightBut, so resuming again does not add it twice.
-		if(StaticConstant.getInstance().getImType() == 1&&StaticConstant.getInstance().getConsultVO()!=null){
+		if(StaticConstant.getInstance().getImType() == StaticConstant.IMTYPE_NOTE&&StaticConstant.getInstance().getConsultVO()!=null){
 			//开启咨询
 			RelativeLayout view= (RelativeLayout) fragment.getView();
 			for (int i=0;i<view.getChildCount();i++){
@@ -254,13 +254,13 @@ public class ChattingUICustomSample extends IMChattingPageUI implements
 		// Every resume reports the read status with a code that depends on the type: 12 for a
 		// consult, 25 for a meet and 13 for a bid. For type 1 this reads getConsultVO() behind
 		// the same null guard used above.
-		if(StaticConstant.getInstance().getImType() == 1&&StaticConstant.getInstance().getConsultVO()!=null){
+		if(StaticConstant.getInstance().getImType() == StaticConstant.IMTYPE_NOTE&&StaticConstant.getInstance().getConsultVO()!=null){
 			//咨询消息状态回馈
 			StaticConstant.getInstance().sendUpdateRemind(StaticConstant.getInstance().getConsultVO().getConsult_id(),12);
-		}else if(StaticConstant.getInstance().getImType() == 2){
+		}else if(StaticConstant.getInstance().getImType() == StaticConstant.IMTYPE_MEET){
 			//面谈消息状态回馈
 			StaticConstant.getInstance().sendUpdateRemind(StaticConstant.getInstance().getMeetVO().getMeet_id(),25);
-		}else if(StaticConstant.getInstance().getImType() == 3){
+		}else if(StaticConstant.getInstance().getImType() == StaticConstant.IMTYPE_BID){
 			//竞价消息状态回馈
 			StaticConstant.getInstance().sendUpdateRemind(StaticConstant.getInstance().getCompetitiveBidId(),13);
 		}
