@@ -60,8 +60,8 @@ public class BasePhotoPresenter {
 			}
 
 			@Override
-			protected void onPostExecute(String aVoid) {//确认压缩后的图片存在后再上传 否则显示失败
-				File zipFile = new File(aVoid);
+			protected void onPostExecute(String zipPath) {//确认压缩后的图片存在后再上传 否则显示失败
+				File zipFile = new File(zipPath);
 				if (zipFile.exists()) {
 					mPhotoResult.showUploadView("返回的url", imageProperty, index);
 				} else {

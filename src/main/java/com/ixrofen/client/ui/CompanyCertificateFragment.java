@@ -223,7 +223,7 @@ public class CompanyCertificateFragment extends AiFabaseFragment implements IPho
      * Runs on a worker thread that mHandler starts; message 2 to baseHandler and 10 to mHandler
      * are sent only if uploadFile did not throw.
      */
-    Runnable downloadRun = new Runnable() {
+    Runnable uploadRun = new Runnable() {
         @Override
         public void run() {
             try {
@@ -305,7 +305,7 @@ public class CompanyCertificateFragment extends AiFabaseFragment implements IPho
     }
 
     private void updateImg() {
-        // Message 1 to baseHandler is matched by message 2 on upload failure or after downloadRun
+        // Message 1 to baseHandler is matched by message 2 on upload failure or after uploadRun
         // finishes.
         baseHandler.sendEmptyMessage(1);
         MediaUtils.ImageProperty property = mSelectedImgPros.get(0);
@@ -351,7 +351,7 @@ public class CompanyCertificateFragment extends AiFabaseFragment implements IPho
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    new Thread(downloadRun).start();
+                    new Thread(uploadRun).start();
                     break;
                 case 10:
                     //显示图片

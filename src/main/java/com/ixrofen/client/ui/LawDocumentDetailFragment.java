@@ -236,10 +236,10 @@ public class LawDocumentDetailFragment extends AiFabaseFragment {
 
 			// Both dates are parsed with the same pattern. A parse failure leaves top_state
 			// unchanged.
-			SimpleDateFormat murder = new SimpleDateFormat(
+			SimpleDateFormat sdf = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm:ss");
-			Date today = murder.parse(curDate);
-			Date userdate = murder.parse(account_time);
+			Date today = sdf.parse(curDate);
+			Date userdate = sdf.parse(account_time);
 
 			// Whole hours until account_time, truncated. 50 hours gives 2 days 2 hours. A past
 			// time gives a negative count, shown as hours.

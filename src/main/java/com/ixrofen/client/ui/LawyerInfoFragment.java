@@ -465,8 +465,8 @@ public class LawyerInfoFragment extends AiFabaseFragment implements
 			lawyerName.setText(lawyerVO.getReal_name() + "律师");
 			// The level badge is found by resource name, for example level 3 gives "dengji_3". A
 			// result of 0 means no such drawable, and the badge is then left as it is.
-			String other = "dengji_" + lawyerVO.getLevel();
-			int id = AppUtil.getDrawableID(fragment.mContext, other);
+			String levelName = "dengji_" + lawyerVO.getLevel();
+			int id = AppUtil.getDrawableID(fragment.mContext, levelName);
 			if (id != 0) {
 				iv_level.setImageResource(id);
 			}
@@ -475,8 +475,8 @@ public class LawyerInfoFragment extends AiFabaseFragment implements
 				AiFaBaseActivity ab = (AiFaBaseActivity) this.getActivity();
 				ab.getTitleBar();
 			}
-			String pay = lawyerVO.getPractice_date_str();
-			lawyerAge.setText(pay + "年");
+			String date = lawyerVO.getPractice_date_str();
+			lawyerAge.setText(date + "年");
 			int online_status = lawyerVO.getOnline();
 			// Only status 1 counts as online. Any other value hides the marker.
 			if (online_status == 1) {// 判断是否在线, 1是在线

@@ -692,14 +692,14 @@ public class UserInfoFragment extends AiFabaseFragment {
             Bundle bundle = msg.getData();
             switch (msg.what) {
                 case 100:
-                    new Thread(downloadRun).start();
+                    new Thread(uploadRun).start();
                     break;
             }
         }
     };
 
     // 上传文件
-    Runnable downloadRun = new Runnable() {
+    Runnable uploadRun = new Runnable() {
         @Override
         public void run() {
             try {

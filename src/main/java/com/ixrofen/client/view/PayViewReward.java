@@ -18,10 +18,7 @@ import com.ixrofen.client.utils.UtilPixelTransfrom;
  * 奖励金支付选项
  */
 public class PayViewReward extends RelativeLayout {
-    /**
-     * Despite the field name, this holds the reward row's button (pay_button_reward).
-     */
-    private ImageButton pay_button_balance;
+    private ImageButton pay_button_reward;
     private TextView can_use_price, no_price;
     private ImageView img_pay_reward;
     private TextView text_reward;
@@ -53,7 +50,7 @@ public class PayViewReward extends RelativeLayout {
     }
 
     private void init(View rootView) {
-        pay_button_balance = (ImageButton) rootView.findViewById(R.id.pay_button_reward);
+        pay_button_reward = (ImageButton) rootView.findViewById(R.id.pay_button_reward);
         can_use_price = (TextView) rootView.findViewById(R.id.can_use_price_reward);
         no_price = (TextView) rootView.findViewById(R.id.no_price_reward);
         img_pay_reward = (ImageView) rootView.findViewById(R.id.img_pay_reward);
@@ -89,7 +86,7 @@ public class PayViewReward extends RelativeLayout {
 
 
     public ImageButton getSelectButton() {
-        return pay_button_balance;
+        return pay_button_reward;
     }
 
     public TextView getCanUsePrice() {

@@ -20,12 +20,12 @@ public class TipsBidDescPopuWindow extends PopupWindow {
 
     private View contentView;
 
-    private int diaplayHeight;
+    private int diaplayWidth;
 
-    public TipsBidDescPopuWindow(Context context, int diaplayHeight) {
+    public TipsBidDescPopuWindow(Context context, int diaplayWidth) {
         super();
         this.context = context;
-        this.diaplayHeight = diaplayHeight;
+        this.diaplayWidth = diaplayWidth;
         initView(context);
     }
 

@@ -37,8 +37,8 @@ public class ChattingOperationCustomSample extends IMChattingPageOperateion {
      */
     YWIMKit mIMKit = StaticConstant.getInstance().getmIMKit();
 
-    public ChattingOperationCustomSample(Pointcut cutcut) {
-        super(cutcut);
+    public ChattingOperationCustomSample(Pointcut pointcut) {
+        super(pointcut);
     }
 
     /**
