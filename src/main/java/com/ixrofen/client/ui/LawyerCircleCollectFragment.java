@@ -49,10 +49,6 @@ public class LawyerCircleCollectFragment extends AiFabaseFragment {
     public static final int THIS_STAT = 1;// 转发本条说说
     public static final int PARENTS_STAT = 2;// 转发原说说
     private int transmit_position = -1;// 转发position信息
-    /**
-     * SHANG is also sent once at view creation as a handler message, and handleMessage has no case
-     * for it, so it has no effect there.
-     */
     private static final int SHANG = 6;// 打赏请求码
     private int shangPosition = -1;// 打赏的position
     public final int SHARE_SUCCESS = 7;
@@ -70,7 +66,7 @@ public class LawyerCircleCollectFragment extends AiFabaseFragment {
             fragmentView = inflater.inflate(R.layout.aifa_lawyer_circle_fragment_layout, container, false);
             ViewUtils.inject(this, fragmentView);
             shouldClear = false;
-            baseHandler.sendEmptyMessageAtTime(SHANG, updateTime);
+            baseHandler.sendEmptyMessageAtTime(6, updateTime);
         }
         // A cached view may still be attached to the previous container, and it has to be detached
         // before it is returned again.
