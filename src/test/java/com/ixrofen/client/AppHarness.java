@@ -122,7 +122,6 @@ public final class AppHarness {
         idle(1000);
     }
 
-    /** From the app's start a seeded user logs in with a password (Mine tab → avatar → 密码登录); back on the main screen. */
     /**
      * Taps "get code" and, as a user does, goes on only once the app says the SMS went out: the app
      * runs one request at a time, so a submit before that reply would meet the SMS request.
@@ -134,6 +133,7 @@ public final class AppHarness {
         return server().smsCode(phone);
     }
 
+    /** From the app's start a seeded user logs in with a password (Mine tab → avatar → 密码登录); back on the main screen. */
     public static Activity loginByPassword(String phone, String password) throws Exception {
         Activity main = start();
         main.findViewById(R.id.mainfragment_menu_mine).performClick();

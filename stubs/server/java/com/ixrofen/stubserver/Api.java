@@ -577,7 +577,6 @@ final class Api {
         return (r, rec) -> Arrays.stream(ws).allMatch(w -> w.test(r, rec));
     }
 
-    /** Place names compare without a trailing 市 or 省. */
     /** The secret the app's com.ixrofen.auth.Configure holds by default. */
     private static final String PATH_SECRET = "YOUR_APP_SECRET";
 
@@ -593,6 +592,7 @@ final class Api {
         }
     }
 
+    /** Place names compare without a trailing 市 or 省. */
     private static String place(String s) {
         return s.length() > 2 && (s.endsWith("市") || s.endsWith("省")) ? s.substring(0, s.length() - 1) : s;
     }
