@@ -19,8 +19,6 @@ public class URL_ALIPAY extends BaseManager {
 
             @Override
             public void run() {
-                // The returned value is cast to ThirdPayResult, so the class passed in must match
-                // the cast.
                 baseResult = getResultWeb(url_map_action, ThirdPayResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);

@@ -19,8 +19,6 @@ public class URL_BALANCE_PAY extends BaseManager {
 
             @Override
             public void run() {
-                // The cast relies on getResultWeb returning an instance of the class passed in,
-                // ThirdPayResult here.
                 baseResult = getResultWeb(url_map_action, ThirdPayResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);

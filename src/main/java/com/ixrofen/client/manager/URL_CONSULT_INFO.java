@@ -19,8 +19,6 @@ public class URL_CONSULT_INFO extends BaseManager {
 
             @Override
             public void run() {
-                // The cast must match the class argument. If the two differ, a ClassCastException
-                // is thrown on this worker thread.
                 baseResult = getResultWeb(url_consult_info, ConsultInfoResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);

@@ -18,8 +18,6 @@ public class URL_GER_USER_FAVORITE extends BaseManager {
 
             @Override
             public void run() {
-                // The cast type and the class argument must stay in step, or the cast fails on
-                // this thread.
                 baseResult = getResultWeb(url_map_action, UserFavoriteResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
 

@@ -19,8 +19,6 @@ public class URL_GET_BID_LIST extends BaseManager {
 
             @Override
             public void run() {
-                // The cast must agree with BidListResult.class, or the worker thread throws before
-                // any callback fires.
                 baseResult = getResultWeb(url_map_action, BidListResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);

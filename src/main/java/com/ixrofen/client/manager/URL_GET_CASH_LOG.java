@@ -18,8 +18,7 @@ public class URL_GET_CASH_LOG extends BaseManager {
 
             @Override
             public void run() {
-                // The cast depends on the class argument. A null result falls through to
-                // sendDataFailure.
+                // A null result falls through to sendDataFailure.
                 baseResult = getResultWeb(url_map_action, UserCashResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);

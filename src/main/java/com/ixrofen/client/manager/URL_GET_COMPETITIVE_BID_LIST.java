@@ -19,8 +19,7 @@ public class URL_GET_COMPETITIVE_BID_LIST extends BaseManager {
 
             @Override
             public void run() {
-                // The cast must match CompetitiveBidListResult.class. A null return is passed to
-                // sendDataFailure by the check below.
+                // A null return is passed to sendDataFailure by the check below.
                 baseResult = getResultWeb(url_map_action, CompetitiveBidListResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     sendDataSuccess(baseResult);

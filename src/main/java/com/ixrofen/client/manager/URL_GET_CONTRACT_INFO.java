@@ -19,8 +19,7 @@ public class URL_GET_CONTRACT_INFO extends BaseManager {
 
             @Override
             public void run() {
-                // The cast and the class argument must agree. A null result is routed to the
-                // failure callback.
+                // A null result is routed to the failure callback.
                 contractResult = getResultWeb(url_get_contract_info, ContractResult.class);
                 if (contractResult != null && "success".equals(contractResult.getStatusCode())) {
                     sendDataSuccess(contractResult);

@@ -19,8 +19,7 @@ public class URL_GET_CONTRACT_LIST extends BaseManager {
 
             @Override
             public void run() {
-                // The cast depends on ContractListResult.class being passed. A null result goes to
-                // sendDataFailure below.
+                // A null result goes to sendDataFailure below.
                 contractListResult = getResultWeb(url_get_contract_list, ContractListResult.class);
                 if (contractListResult != null && "success".equals(contractListResult.getStatusCode())) {
                     sendDataSuccess(contractListResult);

@@ -19,8 +19,7 @@ public class URL_GET_EVALUATE_LIST extends BaseManager {
 
             @Override
             public void run() {
-                // The cast must match the class argument. A null result fails the check and is
-                // reported as a failure.
+                // A null result fails the check and is reported as a failure.
                 EvaluateList = getResultWeb(url_get_evaluate_list, EvaluateListResult.class);
                 if (EvaluateList != null && "success".equals(EvaluateList.getStatusCode())) {
                     sendDataSuccess(EvaluateList);

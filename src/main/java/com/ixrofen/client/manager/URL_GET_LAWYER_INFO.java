@@ -21,8 +21,6 @@ public class URL_GET_LAWYER_INFO extends BaseManager {
 
             @Override
             public void run() {
-                // The cast must match LawyerInfoResult.class, or the worker thread throws before
-                // either callback.
                 baseResult = getResultWeb(url_map_action, LawyerInfoResult.class);
                 if (baseResult != null && "success".equals(baseResult.getStatusCode())) {
                     // Listeners are notified before the local save. The save happens only on

@@ -19,8 +19,7 @@ public class URL_GET_LAWYER_LETTER_INDEX extends BaseManager {
 
             @Override
             public void run() {
-                // The cast must agree with LetterIndexResult.class. A null result falls to
-                // sendDataFailure.
+                // A null result falls to sendDataFailure.
                 indexResult = getResultWeb(url_get_lawyer_letter_index, LetterIndexResult.class);
                 if (indexResult != null && "success".equals(indexResult.getStatusCode())) {
                     sendDataSuccess(indexResult);

@@ -19,8 +19,7 @@ public class URL_GET_MEET_LAWYER extends BaseManager {
 
             @Override
             public void run() {
-                // The cast depends on the class argument. A null result fails the check and is
-                // reported through sendDataFailure.
+                // A null result fails the check and is reported through sendDataFailure.
                 meetLawyerResult = getResultWeb(url_get_meet_lawyer, MeetLawyerResult.class);
                 if (meetLawyerResult != null && "success".equals(meetLawyerResult.getStatusCode())) {
                     sendDataSuccess(meetLawyerResult);

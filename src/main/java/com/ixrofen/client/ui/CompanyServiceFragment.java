@@ -139,7 +139,7 @@ public class CompanyServiceFragment extends AiFabaseFragment {
 
     @OnClick({R.id.iv_fenxibaogao, R.id.iv_gaozhihan, R.id.iv_guwen, R.id.iv_hetongxiazai, R.id.iv_wenshu})
     public void onViewClicked(View view) {
-        // service_type 1, 2 and 3 choose the LawServiceActivity variant; "writ" filters
+        // service_type chooses the LawServiceActivity variant; "writ" filters
         // MeetLawyerListActivity.
         switch (view.getId()) {
             case R.id.iv_fenxibaogao:

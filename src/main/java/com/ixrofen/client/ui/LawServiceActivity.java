@@ -57,8 +57,8 @@ public class LawServiceActivity extends AiFaBaseActivity {
                 break;
             case SERVICE_HIRING_LAWYER:
                 getTitleBar().setTitleBarText("招聘法律顾问");
-                // Types 2 and 3 use the single right-hand service button. Type 1 instead uses the
-                // two image slots for share and call.
+                // SERVICE_HIRING_LAWYER and SERVICE_LAWYER_INFO_REPORT use the single right-hand
+                // service button. SERVICE_LAW_NOTICE instead uses the two image slots for share and call.
                 initTitile();
                 break;
             case SERVICE_LAWYER_INFO_REPORT:

@@ -670,8 +670,8 @@ public class MainHomeFragment extends AiFabaseFragment implements
                     initService();
                     baseHandler.sendEmptyMessageAtTime(6, updateTime);
                     break;
-                // Message 0 drives the carousel. Each pass moves one image right (key code 22,
-                // DPAD_RIGHT), but only while resumed. The message then re-posts itself every 4000
+                // nextPic drives the carousel. Each pass moves one image right, but only while
+                // resumed. The message then re-posts itself every 4000
                 // ms, so the loop keeps running while paused without moving.
                 case nextPic:
                     if (adsViewPager != null) {

@@ -115,7 +115,7 @@ public class ChattingUICustomSample extends IMChattingPageUI implements
 			}
 		});
 		ImageView button = (ImageView) titleView.findViewById(R.id.title_button);
-		// The call button appears only when the IM type is 3. Its handler reads mFragment, which
+		// The call button appears only for IMTYPE_BID. Its handler reads mFragment, which
 		// is set in onResume, so it relies on onResume having run before the click.
 		if(StaticConstant.getInstance().getImType() != StaticConstant.IMTYPE_BID){
 			button.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class ChattingUICustomSample extends IMChattingPageUI implements
 	public void onResume(final Fragment fragment, YWConversation conversation) {
 		super.onResume(fragment, conversation);
 		mFragment=fragment;
-		// The floating panel is added only for IM type 1 with a consult present. initButton builds
+		// The floating panel is added only for IMTYPE_NOTE with a consult present. initButton builds
 		// it once, guarded by rightBut, so resuming again does not add it twice.
 		if(StaticConstant.getInstance().getImType() == StaticConstant.IMTYPE_NOTE&&StaticConstant.getInstance().getConsultVO()!=null){
 			//开启咨询
@@ -252,7 +252,7 @@ public class ChattingUICustomSample extends IMChattingPageUI implements
 			}
 		}
 		// Every resume reports the read status with a code that depends on the type: 12 for a
-		// consult, 25 for a meet and 13 for a bid. For type 1 this reads getConsultVO() behind
+		// consult, 25 for a meet and 13 for a bid. For IMTYPE_NOTE this reads getConsultVO() behind
 		// the same null guard used above.
 		if(StaticConstant.getInstance().getImType() == StaticConstant.IMTYPE_NOTE&&StaticConstant.getInstance().getConsultVO()!=null){
 			//咨询消息状态回馈

@@ -314,7 +314,7 @@ public class LawyerCircleDetailAdapter extends BaseAdapter {
      * @param position
      */
     private void initTransmitData(ViewHoldTransmit tag5, int position) {
-        DynamicTransmitVO transmitVO = (DynamicTransmitVO) transmitList
+        DynamicTransmitVO transmitVO = transmitList
                 .get(position);
         bitmapUtils.display(tag5.cm_avatar, transmitVO.getAvatar());
         if (transmitVO.getUser_type() == 1) {

@@ -46,7 +46,6 @@ public class UserMessageListAdapter extends BaseAdapter {
 		super();
 		this.fabaseFragment = fabaseFragment;
 		inflater=LayoutInflater.from(fabaseFragment.mContext);
-		// The application instance is fetched before the static bitmap getter is read.
 		bitmapUtils=AiFaApplication.getBitmapUtils();
 		itemClickListener=new ItemClickListener();
 		lawyerVO = new LawyerVO();
