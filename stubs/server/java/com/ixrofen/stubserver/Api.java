@@ -440,7 +440,8 @@ final class Api {
         k("ADD_PRESERVATION", add("preservation", "real_name", "phone", "court", "price"));
         k("URL_ADD_REPORT", add("report", "content", "contact"));
         k("URL_ADD_WITNESS", add("witness", "real_name", "phone", "content"));
-        k("URL_INSERT_LEGAL_AID", add("legal_aid", "real_name", "phone"));
+        k("URL_INSERT_LEGAL_AID", add("legal_aid", "real_name", "phone", "address", "case_address", "profession", "income",
+                "case_type_id", "content", "reason"));
         k("URL_INSERT_USER_BEHAVIOR_LOG", add("behavior_log", "behavior"));
         k("URL_LAWYER_CALLBACK", add("callback", "lawyer_id", "phone", "content"));
     }

@@ -235,10 +235,16 @@ public class LawHelpFragment extends AiFabaseFragment {
         if(controller==null){
             controller = new URL_INSERT_LEGAL_AID_Controller(this);
         }
-        // Only name and phone go into the request.
         AddLegalAidParam paramVO = new AddLegalAidParam();
         paramVO.setReal_name(name);
         paramVO.setPhone(phone);
+        paramVO.setAddress(area);
+        paramVO.setCase_address(areaAction);
+        paramVO.setProfession(zhiye);
+        paramVO.setIncome(shouru);
+        paramVO.setCase_type_id(caseTypeId);
+        paramVO.setContent(content);
+        paramVO.setReason(why);
         controller.getHelp(paramVO);
 
     }

@@ -248,5 +248,7 @@ public class EnterpriseTest {
         AppHarness.waitUntil(form::isFinishing, 10000);
         JsonObject aid = AppHarness.server().records("legal_aid", "phone", "13900001604").get(0);
         assertEquals("赵强", aid.get("real_name").getAsString());
+        assertEquals("工地拖欠半年工资", aid.get("content").getAsString());
+        assertEquals("请求援助追讨工资", aid.get("reason").getAsString());
     }
 }
