@@ -172,8 +172,8 @@ public class BlanceWithdrawFragment extends AiFabaseFragment {
 	@Override
 	public void getData() {
 		super.getData();
-		// The reward type hides the partner deposit row and tip row, and aibi stays 0 since it is
-		// only loaded for "余额".
+		// The reward type hides the partner deposit row and tip row, and withdraws from the reward
+		// account.
 		if ("奖励".equals(type)) {
 			img.setBackgroundResource(R.drawable.ic_jiangli);
 			text.setText("我的奖励");
@@ -195,6 +195,8 @@ public class BlanceWithdrawFragment extends AiFabaseFragment {
 		userInfo = StaticConstant.getUserInfoResult().getUserInfo();
 		if ("余额".equals(type)) {
 			aibi = userInfo.getAibi();
+		} else {
+			aibi = userInfo.getReward_account();
 		}
 		price_mybalance.setText(TextViewUtil.formatDouble2Str(Double.valueOf(aibi), 2));
 		if (userInfo.getIs_partner() == 1) {

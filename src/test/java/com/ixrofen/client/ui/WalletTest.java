@@ -275,6 +275,16 @@ public class WalletTest {
         assertEquals("wangwu@example.com", cash.get("account").getAsString());
         assertEquals(30.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
         assertTrue(AppHarness.follow(withdraw, 5000) instanceof GetCashLawyerDetailsActivity);
+
+        // the reward account is withdrawn from by its own amount
+        user(server, phone).addProperty("reward_account", 40);
+        reopenMine(main);
+        main.findViewById(R.id.rela_jiangli).performClick();
+        Activity reward = AppHarness.follow(main, 5000);
+        AppHarness.idle(500);
+        reward.findViewById(R.id.line_withdraw).performClick();
+        Activity rewardWithdraw = AppHarness.follow(reward, 5000);
+        assertEquals("40.00", ((android.widget.TextView) rewardWithdraw.findViewById(R.id.getcash_account_tv)).getText().toString());
     }
 
     /** Mine tab → settings → 支付管理 (pay management). */
