@@ -425,7 +425,8 @@ final class Accounts {
 
     /** The caller's paid order named by prepaid_log_id, and what it bought (may be null). */
     private JsonObject[] myOrder(Api.Req r, boolean mustBeOpen, String info) {
-        JsonObject log = Api.mineOnly(r, api.need("prepaid_log", r.i("prepaid_log_id")));
+        JsonObject log = Api.mineOnly(r, r.set("order_sn") ? api.need("prepaid_log", i(st.first("prepaid_log",
+                x -> str(x, "order_sn").equals(r.s("order_sn"))), "prepaid_log_id")) : api.need("prepaid_log", r.i("prepaid_log_id")));
         check(i(log, "payment") == 1 && (!mustBeOpen || i(log, "order_status") == 1), "failure", info);
         JsonObject rec = st.get(str(log, "object_table"), i(log, "object_id"));
         return new JsonObject[] {log, rec == null ? new JsonObject() : rec};
@@ -465,7 +466,7 @@ final class Accounts {
         } else if (type == 1 || type == 2) {
             Store.inc(u, "aibi", dbl(log, "balance_deduction"));
         }
-        log.addProperty("order_status", 3);
+        put(log, "order_status", 3, "refund_reason", r.s("reason"));
         put(ord[1], "order_status", 3, "status", 3);
         if (str(log, "object_table").equals("consult")) {
             ord[1].addProperty("flow_path", 8); // 已退款

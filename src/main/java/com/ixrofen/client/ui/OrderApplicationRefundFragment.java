@@ -63,8 +63,8 @@ public class OrderApplicationRefundFragment extends AiFabaseFragment {
 		
 		URL_REFUND_Controller refundController = new URL_REFUND_Controller(this);
 		RefundParam refundParam = new RefundParam();
-		// The RefundParam is sent as newly constructed; payState, orderNo and the reason text are
-		// not copied into it here.
+		refundParam.setOrder_sn(orderNo);
+		refundParam.setReason(refundReason.getText().toString());
 		refundController.refund(refundParam);
 		
 	}

@@ -272,6 +272,15 @@ public class OrdersTest {
         assertEquals(8, unanswered.get("flow_path").getAsInt());
         assertEquals(60.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
         assertTrue(rows(list).contains("已退款"));
+        // the refund form, which no screen of the app opens, refunds the order of its number with the reason
+        JsonObject other = server.records("prepaid_log", "prepaid_log_id", paidConsult(server, uid, 1, 1, 0).get("prepaid_log_id")).get(0);
+        other.addProperty("order_sn", "SN20261218000001");
+        Activity form = org.robolectric.Robolectric.buildActivity(OrderApplicationRefundActivity.class, new android.content.Intent()
+                .putExtra("payState", 3).putExtra("orderNo", "SN20261218000001")).setup().get();
+        ((EditText) form.findViewById(R.id.refund_reason_edit)).setText("律师未回复");
+        form.findViewById(R.id.refund_reason_submit).performClick();
+        AppHarness.waitUntil(form::isFinishing, 10000);
+        assertEquals("律师未回复", other.get("refund_reason").getAsString());
 
         // the four contracts the user bought are listed in a row each
         for (int id = 1; id <= 4; id++) {

@@ -10,6 +10,10 @@ public class RefundParam extends BaseParam {
 
 	private int prepaid_log_id;
 
+	private String order_sn;
+
+	private String reason;
+
 	public int getOrder_info() {
 		return order_info;
 	}
@@ -24,5 +28,21 @@ public class RefundParam extends BaseParam {
 
 	public void setPrepaid_log_id(int prepaid_log_id) {
 		this.prepaid_log_id = prepaid_log_id;
+	}
+
+	public String getOrder_sn() {
+		return order_sn;
+	}
+
+	public void setOrder_sn(String order_sn) {
+		this.order_sn = order_sn;
+	}
+
+	public String getReason() {
+		return reason;
+	}
+
+	public void setReason(String reason) {
+		this.reason = reason;
 	}
 }
