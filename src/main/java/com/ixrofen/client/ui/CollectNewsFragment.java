@@ -65,8 +65,8 @@ public class CollectNewsFragment extends AiFabaseFragment {
 		}
 		if (adapter == null) {
 			adapter = new NewsBaseAdapter(this, mInflater);
+			listview.setAdapter(adapter);
 		}
-		listview.setAdapter(adapter);
 
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -211,6 +211,13 @@ public class CollectNewsFragment extends AiFabaseFragment {
 	@Override
 	public void onFailure(BaseResult baseResult, String url) {
 		super.onFailure(baseResult, url);
+		listview.post(new Runnable() {
+			@Override
+			public void run() {
+				listview.stopLoadMore();
+				listview.stopRefresh();
+			}
+		});
 	}
 
 	private void picClickType(NewsBannerVO mNewsBannerVO) {

@@ -477,8 +477,14 @@ public class CouponCenterBaseFragment extends AiFabaseFragment {
     @Override
     public void onFailure(BaseResult result, String tag) {
         super.onFailure(result, tag);
-        // Any failure, including a failed list load, only shows the status text. Refresh and
-        // load-more indicators are not stopped here.
+        // Any failure shows the status text and stops the refresh and load-more indicators.
         showToastInThread(result.getStatusCodeInfo());
+        listview.post(new Runnable() {
+            @Override
+            public void run() {
+                listview.stopLoadMore();
+                listview.stopRefresh();
+            }
+        });
     }
 }

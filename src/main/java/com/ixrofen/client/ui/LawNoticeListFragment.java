@@ -144,8 +144,10 @@ public class LawNoticeListFragment extends AiFabaseFragment {
     @Override
     public void onFailure(BaseResult result, String requestName) {
         super.onFailure(result, requestName);
-        // Only a non-empty status message is shown. The list and its pull indicators are left as
-        // they were.
+        // A failed list load only stops the pull indicators; a non-empty status message is shown.
+        if ("URL_GET_USER_NOTICE_LETTER_LIST".equals(requestName)){
+            handler.sendEmptyMessage(1);
+        }
         if (!StrUtil.isEmpty(result.getStatusCodeInfo())){
             showToastInThread(result.getStatusCodeInfo());
         }

@@ -391,6 +391,9 @@ public class MyDocumentListFragment extends AiFabaseFragment {
 	@Override
 	public void onFailure(BaseResult rs, String url) {
 		super.onFailure(rs, url);
+		if ("URL_GET_USER_WRIT_LIST".equals(url)) {
+			handler.sendEmptyMessage(1);
+		}
 		if (!StrUtil.isEmpty(rs.getStatusCodeInfo())) {
 			showToastInThread(rs.getStatusCodeInfo());
 		}

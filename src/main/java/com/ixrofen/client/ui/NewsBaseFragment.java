@@ -142,6 +142,13 @@ public class NewsBaseFragment extends AiFabaseFragment {
 	@Override
 	public void onFailure(BaseResult result, String msg) {
 		super.onFailure(result, msg);
+		listview.post(new Runnable() {
+			@Override
+			public void run() {
+				listview.stopLoadMore();
+				listview.stopRefresh();
+			}
+		});
 	}
 	
 	Handler handler = new Handler() {
@@ -158,12 +165,11 @@ public class NewsBaseFragment extends AiFabaseFragment {
 		if(result.getNewsBannerList()!=null&&result.getNewsBannerList().size()>0){
 			initHead(result.getNewsBannerList());
 		}
+		// The adapter is created and set once; both listeners are set again on every result.
 		if(adapter==null){
 			adapter = new NewsBaseAdapter(this, mInflater);
+			listview.setAdapter(adapter);
 		}
-		// The adapter and both listeners are set again on every result. The adapter object itself
-		// is created only once.
-		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override

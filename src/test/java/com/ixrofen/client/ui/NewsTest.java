@@ -80,6 +80,33 @@ public class NewsTest {
     }
 
     @Test
+    public void newsListLoadsMoreInPlaceAndStopsLoadingWhenTheServerIsGone() throws Exception {
+        Activity main = AppHarness.start();
+        for (int i = 1; i <= 40; i++) {
+            JsonObject n = new JsonObject();
+            n.addProperty("news_type_id", 1);
+            n.addProperty("heading", "劳动合同问答" + i);
+            n.addProperty("news_time", "2023-01-01 09:00:00");
+            AppHarness.server().add("news", n);
+        }
+        View news = tab(main, R.id.mainfragment_menu_information, 1);
+        ListView list = (ListView) ((ViewGroup) news.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.listview);
+        assertEquals(20, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        list.setSelection(list.getCount() - 1);
+        AppHarness.idle(300);
+        TextView more = (TextView) list.getAdapter().getView(list.getCount() - 1, null, list);
+        assertEquals("查看更多", more.getText().toString());
+        more.performClick();
+        AppHarness.waitUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 40, 10000);
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        // with the server gone, the next page fails and the footer stops loading
+        AppHarness.server().stop();
+        more.performClick();
+        assertEquals("正在加载...", more.getText().toString());
+        AppHarness.waitUntil(() -> "查看更多".equals(more.getText().toString()), 10000);
+    }
+
+    @Test
     public void findTabOpensTheLawyersCircle() throws Exception {
         Activity main = AppHarness.start();
         tab(main, R.id.mainfragment_menu_find, 3).findViewById(R.id.ll_lawyer_circle).performClick();
