@@ -82,7 +82,7 @@ public class AiFaChatActivity extends AiFaBaseActivity {
 	}
 
 	private void send(final String content) {
-		// Shown at once: the request listener of sendChatMessage is kept from its first use.
+		// Shown at once; a failed send is told by a toast.
 		messages.add(SmileUtils.getSmiledText(this, content));
 		String[] history = new String[messages.getCount()];
 		for (int i = 0; i < history.length; i++) {

@@ -282,8 +282,8 @@ public class StaticConstant {
         param.setBaseInfo(baseInfo);
         if (sendChatMessageDao == null) {
             sendChatMessageDao = new BaseDao();
-            sendChatMessageDao.onRequestResult(responseListener);
         }
+        sendChatMessageDao.onRequestResult(responseListener);
         sendChatMessageDao.configRequest("URL_UPDATE_CONSULT_LOG", param,
                 AddConsultMessageResult.class);
         try {

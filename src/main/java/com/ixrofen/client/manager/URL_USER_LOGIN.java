@@ -20,12 +20,10 @@ public class URL_USER_LOGIN extends BaseManager {
                 userResult = getResultWeb(url_map_action, UserResult.class);
 
                 if(userResult != null && "success".equals(userResult.getStatusCode())){
-                    // Listeners are notified before hasGetUserInfo is reset and the UserResult is
-                    // saved, so a listener that reads either one may still see the earlier values.
-                    sendDataSuccess(userResult);
                     AppData.hasGetUserInfo = false;
                     String json = UtilGsonTransform.toJson(userResult);
                     setResultLocal(UserResult.class.getName(), json, false);
+                    sendDataSuccess(userResult);
                 }else{
                     sendDataFailure(userResult);
                 }

@@ -116,10 +116,12 @@ abstract public class BaseManager extends BaseAbstractManager {
             return UtilGsonTransform.fromJson(UtilGsonTransform.toJSON(result), clazz);
         }
         inRequesting = true;
-        BaseResult result = getResultWebPrviate(url_map_action, clazz);
-        // The flag is cleared only on normal return; an exception thrown inside
-        // getResultWebPrviate would leave it set and block later requests.
-        inRequesting = false;
+        BaseResult result;
+        try {
+            result = getResultWebPrviate(url_map_action, clazz);
+        } finally {
+            inRequesting = false;
+        }
         // Never returns null: a failed call gives a fresh instance of clazz, or a plain BaseResult
         // if that fails, marked sys_error with time 0.
         if (result == null) {
