@@ -390,30 +390,29 @@ public class PersonHomePageFragment extends AiFabaseFragment {
      * @param dynamicVO
      */
     private void showSelectForwardDialog(final DynamicVO dynamicVO) {
-        // The listeners are bound once, so they keep the dynamicVO from the first call. Later
-        // calls reuse the dialog with that same item.
+        // The dialog is built once; its listeners are bound again to the dynamicVO of each call.
         if (selectForwardDialog == null) {
             selectForwardDialog = new SelectForwardDialog();
-            selectForwardDialog.setFotwardThisStaListner(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    selectForwardDialog.dismiss();
-
-                    showForwardDialog(dynamicVO, THIS_STAT);
-                }
-            });
-            selectForwardDialog.setFotwardParentsStatListner(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    selectForwardDialog.dismiss();
-
-                    showForwardDialog(dynamicVO.getSourceDynamic(),
-                            PARENTS_STAT);
-                }
-            });
         }
+        selectForwardDialog.setFotwardThisStaListner(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                selectForwardDialog.dismiss();
+
+                showForwardDialog(dynamicVO, THIS_STAT);
+            }
+        });
+        selectForwardDialog.setFotwardParentsStatListner(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                selectForwardDialog.dismiss();
+
+                showForwardDialog(dynamicVO.getSourceDynamic(),
+                        PARENTS_STAT);
+            }
+        });
         selectForwardDialog.show(getFragmentManager(), "");
     }
 

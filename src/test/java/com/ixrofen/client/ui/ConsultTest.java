@@ -185,6 +185,62 @@ public class ConsultTest {
                 && heart.get("payment").getAsInt() == 1);
     }
 
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void heartFromAnAnswerGoesToThatAnswersLawyer() throws Exception {
+        Activity main = AppHarness.start();
+        BackendServer server = AppHarness.server();
+        // input: seeded question 2 of 李明 (9001), answered by 陈立 (105) and by 李静 (102)
+        server.records("question", "question_id", 2).get(0).addProperty("user_id", 9001);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("question_id", 2);
+        answer.addProperty("lawyer_id", 102);
+        answer.addProperty("solution_content", "可以先发律师函催告，再向法院起诉。");
+        server.add("solution", answer);
+        main.findViewById(R.id.iv_home_free_consult).performClick();
+        Activity consult = AppHarness.follow(main, 10000);
+        consult.findViewById(R.id.rl_free_consultative).performClick();
+        Activity free = AppHarness.follow(consult, 10000);
+        free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
+        AppHarness.smsLogin(AppHarness.follow(free, 10000), "13900000031");
+        ListView questions = free.findViewById(R.id.freeconsultation_user_listview);
+        AppHarness.waitUntil(() -> AppHarness.texts(questions).contains("朋友借钱不还"), 15000);
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            Object q = questions.getChildAt(i).getTag(R.id.tag_second);
+            if (q != null && ((QuestionVO) q).getQuestion_id() == 2) {
+                questions.getChildAt(i).performClick();
+            }
+        }
+        FragmentActivity info = AppHarness.follow(free, 10000);
+        View root = info.getWindow().getDecorView();
+        AppHarness.waitUntil(() -> AppHarness.texts(root).contains("律师函催告"), 15000);
+        // a heart opened for 陈立's answer and closed, then one for 李静's: its checkout is 李静's
+        heart(info, 105).performClick();
+        AppHarness.idle(500);
+        ((FreeChatLoveDialog) info.getSupportFragmentManager().findFragmentByTag("")).dismiss();
+        AppHarness.idle(500);
+        heart(info, 102).performClick();
+        AppHarness.idle(500);
+        FreeChatLoveDialog dialog = (FreeChatLoveDialog) info.getSupportFragmentManager().findFragmentByTag("");
+        ((ViewGroup) ((ViewGroup) dialog.getDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        Activity pay = AppHarness.follow(info, 5000);
+        AppHarness.idle(1500);
+        String shown = AppHarness.texts(pay.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("李静律师") && !shown.contains("陈立律师"));
+    }
+
+    /** The send-heart button of the answer by that lawyer. */
+    private static View heart(Activity info, int lawyerId) {
+        ListView answers = info.findViewById(R.id.base_listview);
+        for (int i = 0; i < answers.getChildCount(); i++) {
+            View b = answers.getChildAt(i).findViewById(R.id.send_heart);
+            if (b != null && ((com.ixrofen.base.vo.question.SolutionVO) b.getTag()).getLawyer_id() == lawyerId) {
+                return b;
+            }
+        }
+        throw new AssertionError("no answer of " + lawyerId);
+    }
+
     private static void tapLawyer(Fragment tab) {
         ListView lv = tab.getView().findViewById(R.id.ineedlawyer_lawyer_listview);
         for (int i = 0; i < lv.getChildCount(); i++) {

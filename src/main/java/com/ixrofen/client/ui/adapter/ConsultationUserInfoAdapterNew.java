@@ -432,14 +432,13 @@ public class ConsultationUserInfoAdapterNew extends BaseAdapter {
                         lawyerVO.setAvatar(sv.getAvatar());
                         lawyerVO.setReal_name(sv.getReal_name());
                         lawyerVO.setUser_id(sv.getLawyer_id());
-                        // The dialog is built once, so the lawyer, ids and prices are those of the
-                        // first row tapped; later taps on other rows show the same dialog again.
+                        // The dialog is built once and given the lawyer and ids of the row tapped.
                         if (loveDialog == null) {
                             loveDialog = new FreeChatLoveDialog();
-                            loveDialog.setLawyerVO(lawyerVO);
-                            loveDialog.setID(sv.getQuestion_id(), sv.getSolution_id());
                             loveDialog.setPrice(StaticConstant.appSetResult.getRand_love_list(), StaticConstant.appSetResult.getLove_describe());
                         }
+                        loveDialog.setLawyerVO(lawyerVO);
+                        loveDialog.setID(sv.getQuestion_id(), sv.getSolution_id());
                         loveDialog.show(consultationUserInfoFragment.getFragmentManager(), "");
 
                     } else {
