@@ -92,9 +92,8 @@ public class CompanyVIPFragment extends AiFabaseFragment {
         requestData("URL_GET_USERINFO", param, UserResult.class, this, true, null);
     }
     /**
-     * Fills the page from userInfo. It expects userInfo and its CorporationVipVO to be set; the
-     * section after the category branch reads getCorporationVipVO() for every user, so a null
-     * there throws.
+     * Fills the page from userInfo. It expects userInfo to be set; without a CorporationVipVO the
+     * member section after the category branch is left as it is.
      */
     private void initData(){
         Glide.with(mContext).load(userInfo.getAvatar()).centerCrop().into(ivAvatar);
@@ -136,6 +135,9 @@ public class CompanyVIPFragment extends AiFabaseFragment {
         }
 
         corporationVipVO = userInfo.getCorporationVipVO();
+        if (corporationVipVO == null) {
+            return;
+        }
         // Any vip type other than 1 is shown with the higher-tier label.
         if(corporationVipVO.getVip_type() == 1){
             tvCompanyVersion.setText("基础版");

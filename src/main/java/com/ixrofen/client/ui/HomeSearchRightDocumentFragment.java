@@ -53,6 +53,8 @@ public class HomeSearchRightDocumentFragment extends AiFabaseFragment {
                     false);
             unbinder = ButterKnife.bind(this, fragmentView);
             listView.setPullRefreshEnable(false);
+        } else {
+            unbinder = ButterKnife.bind(this, fragmentView);
         }
         // The kept view is detached from any earlier parent so the ViewPager can add it again.
         ViewGroup parent = (ViewGroup) fragmentView.getParent();
@@ -95,6 +97,9 @@ public class HomeSearchRightDocumentFragment extends AiFabaseFragment {
     }
 
     private void showData(ContractListResult result) {
+        if (listView == null) {
+            return;
+        }
         if (result.getContractList() != null) {
             if (adapter == null) {
                 adapter = new SearchLawWritAdapterNew(this, mInflater);

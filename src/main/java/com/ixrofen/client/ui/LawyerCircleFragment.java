@@ -84,8 +84,8 @@ public class LawyerCircleFragment extends AiFabaseFragment {
             switch (msg.what) {
                 case PUSH_LAWYER_CIRCLE:
                     DynamicListResult dyListResult = (DynamicListResult) msg.getData().getSerializable("data");
-                    // A total of zero clears the adapter and turns off both pull gestures, so an
-                    // empty feed cannot be refreshed by pulling.
+                    // A total of zero drops the adapter, so a later list builds a new one, and turns
+                    // off both pull gestures, so an empty feed cannot be refreshed by pulling.
                     if (dyListResult.getTotalCount() > 0) {
                         iv_null.setVisibility(View.GONE);
                         tv_null.setVisibility(View.GONE);
@@ -95,6 +95,9 @@ public class LawyerCircleFragment extends AiFabaseFragment {
                         listView.setPullLoadEnable(false);
                         listView.setPullRefreshEnable(false);
                         listView.setAdapter(null);
+                        circleAdapter = null;
+                        listView.stopLoadMore();
+                        listView.stopRefresh();
                         iv_null.setVisibility(View.VISIBLE);
                         tv_null.setVisibility(View.VISIBLE);
                         tv_null.setText("没有任何动态");

@@ -134,12 +134,12 @@ public class YuYueLawyerFragment extends AiFabaseFragment{
 		// behavior log reply, are ignored.
 		if (result!=null&&result.getClass().getName().equals(AddMeetResult.class.getName())) {
 			AddMeetResult meetResult=(AddMeetResult) result;
-			// A positive meet_id only shows the status text as a toast; zero or below opens the
-			// dialog.
+			// A positive meet_id opens the success dialog; zero or below only shows the status text
+			// as a toast.
 			if (meetResult.getMeet_id()>0) {
-				showToast(meetResult.getStatusCodeInfo());
-			}else{
 				submitSuccessDialog(result);
+			}else{
+				showToast(meetResult.getStatusCodeInfo());
 			}
 		}
 	}
