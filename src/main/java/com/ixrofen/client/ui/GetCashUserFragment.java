@@ -199,10 +199,11 @@ public class GetCashUserFragment extends AiFabaseFragment implements URL_SEND_SM
 			showToast("请输入验证码");
 			return;
 		}
-		// The auth code and phone are checked but are not placed in the request.
 		UserAddCashParam userAddCashParam = new UserAddCashParam();
 		userAddCashParam.setAccount(aliAccount);
 		userAddCashParam.setPrice(getcashMoney);
+		userAddCashParam.setPhone(lawyerPhone);
+		userAddCashParam.setCode(authCode);
 		if(controller == null){
 			controller = new URL_USER_GET_CASH_Controller(this);
 		}

@@ -18,6 +18,10 @@ public class UserAddCashParam extends BaseParam {
 
 	private double price;
 
+	private String phone;
+
+	private String code;
+
 	public String getAccount() {
 		return account;
 	}
@@ -64,5 +68,21 @@ public class UserAddCashParam extends BaseParam {
 
 	public void setPrice(double price) {
 		this.price = price;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }
