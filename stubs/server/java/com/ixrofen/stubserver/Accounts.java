@@ -166,13 +166,14 @@ final class Accounts {
         return userResult(u, 0, "修改成功");
     }
 
-    /** URL_ADD_CASH_LOG: withdraws from the balance (account_type 1) or the reward account (2); an SMS code sent is checked. */
+    /** URL_ADD_CASH_LOG: withdraws from the balance (account_type 1) or the reward account (2), by the SMS code or the pay password. */
     JsonObject withdraw(Api.Req r) {
         JsonObject u = r.me();
         if (r.set("code")) {
             byCode(r, true);
+        } else {
+            checkPay(u, r.s("pay_password"));
         }
-        checkPay(u, r.s("pay_password"));
         int account = r.i("account_type") == 2 ? 2 : 1;
         double price = r.d("price");
         check(price > 0, "failure", "请输入提现金额");

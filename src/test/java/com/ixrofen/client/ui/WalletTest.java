@@ -287,6 +287,31 @@ public class WalletTest {
         assertEquals("40.00", ((android.widget.TextView) rewardWithdraw.findViewById(R.id.getcash_account_tv)).getText().toString());
     }
 
+    @Test
+    public void withdrawalBySmsCode() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900000416";
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
+        user(server, phone).addProperty("aibi", 50);
+        reopenMine(main);
+        // the form of an SMS code: no screen of the app opens it, so it is started as the host would
+        Activity form = org.robolectric.Robolectric.buildActivity(GetCashActivity.class).setup().get();
+        AppHarness.idle(500);
+        ((EditText) form.findViewById(R.id.getcash_ali_account)).setText("wangwu@example.com");
+        ((EditText) form.findViewById(R.id.getcash_money)).setText("20");
+        String code = AppHarness.sendSmsCode(form.findViewById(R.id.getcash_authcode_button), phone);
+        EditText typed = form.findViewById(R.id.getcash_auth_code);
+        typed.setText(code.equals("123456") ? "654321" : "123456");
+        form.findViewById(R.id.getcash_apply_submit).performClick();
+        AppHarness.waitUntil(() -> toast().contains("验证码错误"), 10000);
+        int uid = user(server, phone).get("user_id").getAsInt();
+        assertTrue(server.records("cash_log", "user_id", uid).isEmpty());
+        typed.setText(code);
+        form.findViewById(R.id.getcash_apply_submit).performClick();
+        AppHarness.waitUntil(() -> !server.records("cash_log", "user_id", uid).isEmpty(), 10000);
+        assertEquals(30.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
+    }
+
     /** Mine tab → settings → 支付管理 (pay management). */
     private static Activity payManager(Activity main) throws Exception {
         ((MainActivity) main).getTitleBar().getRightLayout().performClick();
