@@ -169,8 +169,8 @@ final class Accounts {
     /** URL_ADD_CASH_LOG: withdraws from the balance (account_type 1) or the reward account (2), by the SMS code or the pay password. */
     JsonObject withdraw(Api.Req r) {
         JsonObject u = r.me();
-        if (r.set("code")) {
-            byCode(r, true);
+        if (!r.s("code").isEmpty()) {
+            check(byCode(r, true) == u, "failure", "验证码错误");
         } else {
             checkPay(u, r.s("pay_password"));
         }
@@ -427,7 +427,7 @@ final class Accounts {
         }
     }
 
-    /** The caller's paid order named by prepaid_log_id, and what it bought (may be null). */
+    /** The caller's paid order named by order_sn or prepaid_log_id, and what it bought (may be null). */
     private JsonObject[] myOrder(Api.Req r, boolean mustBeOpen, String info) {
         JsonObject log = Api.mineOnly(r, r.set("order_sn") ? api.need("prepaid_log", i(st.first("prepaid_log",
                 x -> str(x, "order_sn").equals(r.s("order_sn"))), "prepaid_log_id")) : api.need("prepaid_log", r.i("prepaid_log_id")));

@@ -65,7 +65,7 @@ public class LawNoticeListFragment extends AiFabaseFragment {
 
     /**
      * Carries the network result onto the main thread. What 1 is the tag set by onSuccess through
-     * sendHandler.
+     * sendHandler, and by onFailure with no data.
      */
     Handler handler = new Handler(){
         @Override

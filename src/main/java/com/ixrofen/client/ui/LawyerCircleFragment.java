@@ -186,8 +186,8 @@ public class LawyerCircleFragment extends AiFabaseFragment {
     public void showUI(DynamicListResult result) {
 
         if (result != null && result.getDynamicList() != null) {
-            // The adapter and list listeners are created once, on the first non-null result, and
-            // reused for later pages.
+            // The adapter and list listeners are created on the first non-null result (again after
+            // an empty feed), and reused for later pages.
             if (circleAdapter == null) {
                 circleAdapter = new LawyerCircleAdapter(this, mInflater);
                 initAdapterOnClick();
