@@ -122,15 +122,7 @@ public class ConsultTest {
         assertTrue(AppHarness.texts(ShadowToast.getLatestToast().getView()).contains("请输入问题描述！"));
         assertEquals(1, server.records("question", "user_id", 9001).size());
 
-        ListView questions = free.findViewById(R.id.freeconsultation_user_listview);
-        AppHarness.waitUntil(() -> AppHarness.texts(questions).contains("朋友借钱不还"), 15000);
-        for (int i = 0; i < questions.getChildCount(); i++) {
-            Object q = questions.getChildAt(i).getTag(R.id.tag_second);
-            if (q != null && ((QuestionVO) q).getQuestion_id() == 2) {
-                questions.getChildAt(i).performClick();
-            }
-        }
-        Activity info = AppHarness.follow(free, 10000);
+        Activity info = openQuestion2(free);
         View root = info.getWindow().getDecorView();
         AppHarness.waitUntil(() -> AppHarness.texts(root).contains("微信聊天记录可作为证据"), 15000);
 
@@ -203,15 +195,7 @@ public class ConsultTest {
         Activity free = AppHarness.follow(consult, 10000);
         free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
         AppHarness.smsLogin(AppHarness.follow(free, 10000), "13900000031");
-        ListView questions = free.findViewById(R.id.freeconsultation_user_listview);
-        AppHarness.waitUntil(() -> AppHarness.texts(questions).contains("朋友借钱不还"), 15000);
-        for (int i = 0; i < questions.getChildCount(); i++) {
-            Object q = questions.getChildAt(i).getTag(R.id.tag_second);
-            if (q != null && ((QuestionVO) q).getQuestion_id() == 2) {
-                questions.getChildAt(i).performClick();
-            }
-        }
-        FragmentActivity info = AppHarness.follow(free, 10000);
+        FragmentActivity info = openQuestion2(free);
         View root = info.getWindow().getDecorView();
         AppHarness.waitUntil(() -> AppHarness.texts(root).contains("律师函催告"), 15000);
         // a heart opened for 陈立's answer and closed, then one for 李静's: its checkout is 李静's
@@ -227,6 +211,19 @@ public class ConsultTest {
         AppHarness.idle(1500);
         String shown = AppHarness.texts(pay.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李静律师") && !shown.contains("陈立律师"));
+    }
+
+    /** Taps seeded question 2 (朋友借钱不还) in the free consultation list; its answers page. */
+    private static FragmentActivity openQuestion2(Activity free) throws Exception {
+        ListView questions = free.findViewById(R.id.freeconsultation_user_listview);
+        AppHarness.waitUntil(() -> AppHarness.texts(questions).contains("朋友借钱不还"), 15000);
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            Object q = questions.getChildAt(i).getTag(R.id.tag_second);
+            if (q != null && ((QuestionVO) q).getQuestion_id() == 2) {
+                questions.getChildAt(i).performClick();
+            }
+        }
+        return AppHarness.follow(free, 10000);
     }
 
     /** The send-heart button of the answer by that lawyer. */
