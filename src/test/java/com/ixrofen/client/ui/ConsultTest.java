@@ -111,12 +111,7 @@ public class ConsultTest {
         server.records("question", "question_id", 2).get(0).addProperty("user_id", 9001);
         server.records("user", "user_id", 9001).get(0).addProperty("aibi", 100);
         server.records("user", "user_id", 9001).get(0).addProperty("pay_password", "135790");
-        main.findViewById(R.id.iv_home_free_consult).performClick();
-        Activity consult = AppHarness.follow(main, 10000);
-        consult.findViewById(R.id.rl_free_consultative).performClick();
-        Activity free = AppHarness.follow(consult, 10000);
-        free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
-        AppHarness.smsLogin(AppHarness.follow(free, 10000), "13900000031");
+        Activity free = freeConsultationAsLiMing(main);
         free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
         AppHarness.idle(500);
         assertTrue(AppHarness.texts(ShadowToast.getLatestToast().getView()).contains("请输入问题描述！"));
@@ -189,12 +184,7 @@ public class ConsultTest {
         answer.addProperty("lawyer_id", 102);
         answer.addProperty("solution_content", "可以先发律师函催告，再向法院起诉。");
         server.add("solution", answer);
-        main.findViewById(R.id.iv_home_free_consult).performClick();
-        Activity consult = AppHarness.follow(main, 10000);
-        consult.findViewById(R.id.rl_free_consultative).performClick();
-        Activity free = AppHarness.follow(consult, 10000);
-        free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
-        AppHarness.smsLogin(AppHarness.follow(free, 10000), "13900000031");
+        Activity free = freeConsultationAsLiMing(main);
         FragmentActivity info = openQuestion2(free);
         View root = info.getWindow().getDecorView();
         AppHarness.waitUntil(() -> AppHarness.texts(root).contains("律师函催告"), 15000);
@@ -211,6 +201,17 @@ public class ConsultTest {
         AppHarness.idle(1500);
         String shown = AppHarness.texts(pay.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李静律师") && !shown.contains("陈立律师"));
+    }
+
+    /** Home -> free consultation; its publish button asks for a login, done as 李明 (9001). The consultation list. */
+    private static Activity freeConsultationAsLiMing(Activity main) throws Exception {
+        main.findViewById(R.id.iv_home_free_consult).performClick();
+        Activity consult = AppHarness.follow(main, 10000);
+        consult.findViewById(R.id.rl_free_consultative).performClick();
+        Activity free = AppHarness.follow(consult, 10000);
+        free.findViewById(R.id.freeconsultationpublish_published_bt).performClick();
+        AppHarness.smsLogin(AppHarness.follow(free, 10000), "13900000031");
+        return free;
     }
 
     /** Taps seeded question 2 (朋友借钱不还) in the free consultation list; its answers page. */
