@@ -554,6 +554,9 @@ public class PayLawyerCaseFragment extends AiFabaseFragment {
             thirdPayParam.setPrice(fin_price);
             thirdPayParam.setOrder_info(order_info);
             thirdPayParam.setLaywer_id(lawyerId);
+            if (ib_yue.isSelected()) {//余额抵扣
+                thirdPayParam.setBalance_deduction(userInfo.getAibi());
+            }
             if (alipay_Controller == null) {
                 alipay_Controller = new URL_ALIPAY_Controller(this);
             }
@@ -563,6 +566,9 @@ public class PayLawyerCaseFragment extends AiFabaseFragment {
             thirdPayParam.setPrice(fin_price);
             thirdPayParam.setOrder_info(order_info);
             thirdPayParam.setLaywer_id(lawyerId);
+            if (ib_yue.isSelected()) {//余额抵扣
+                thirdPayParam.setBalance_deduction(userInfo.getAibi());
+            }
             if (weixinpay_Controller == null) {
                 weixinpay_Controller = new URL_WEIXINPAY_Controller(this);
             }

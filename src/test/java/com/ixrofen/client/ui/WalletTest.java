@@ -19,6 +19,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixrofen.client.AppHarness;
@@ -129,19 +130,7 @@ public class WalletTest {
         BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         user(server, phone).addProperty("aibi", 100);
         reopenMine(main);
-        main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
-        AppHarness.idle(500);
-        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("2");
-        AppHarness.waitUntil(() -> AppHarness.texts(tab.getView()).contains("陈立律师"), 15000);
-        ListView lawyers = tab.getView().findViewById(R.id.ineedlawyer_lawyer_listview);
-        for (int i = 0; i < lawyers.getChildCount(); i++) {
-            if (lawyers.getChildAt(i).getTag(R.id.tag_second) != null) {
-                lawyers.getChildAt(i).performClick();
-                break;
-            }
-        }
-        Activity profile = AppHarness.follow(main, 10000);
-        AppHarness.waitUntil(() -> AppHarness.texts(profile.getWindow().getDecorView()).contains("陈立律师"), 15000);
+        Activity profile = lawyerProfile(main);
         profile.findViewById(R.id.tv_submit).performClick();
         Activity pay = AppHarness.follow(profile, 10000);
         assertTrue(pay instanceof LawyerToSeekPayActivity);
@@ -173,6 +162,57 @@ public class WalletTest {
         assertEquals(1, order.get("order_info").getAsInt());
         assertEquals(60.0, order.get("price").getAsDouble(), 0.001);
         assertEquals(40.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void lawyerFeeByAlipaySendsTheTickedBalanceDeduction() throws Exception {
+        Activity main = AppHarness.start();
+        String phone = "13900000312";
+        BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
+        user(server, phone).addProperty("aibi", 30);
+        reopenMine(main);
+        Activity profile = lawyerProfile(main);
+        // the fee entry is the last open service of the row; picked, it is the submit button's text
+        RecyclerView services = profile.findViewById(R.id.rv_service);
+        services.scrollToPosition(services.getAdapter().getItemCount() - 1);
+        AppHarness.idle(500);
+        View fee = AppHarness.withText(services, "支付律师费");
+        while (fee.getTag(R.id.tag_item) == null) {
+            fee = (View) fee.getParent();
+        }
+        fee.performClick();
+        profile.findViewById(R.id.tv_submit).performClick();
+        Activity pay = AppHarness.follow(profile, 10000);
+        assertTrue(pay instanceof PayLawyerCaseActivity);
+        AppHarness.idle(1000);
+        ((EditText) pay.findViewById(R.id.price_edittext)).setText("100");
+        pay.findViewById(R.id.ib_yue).performClick();
+        assertEquals("70.00", AppHarness.texts(pay.findViewById(R.id.tv_final_price)).trim());
+        pay.findViewById(R.id.submit).performClick();
+        int uid = user(server, phone).get("user_id").getAsInt();
+        AppHarness.waitUntil(() -> !server.records("prepaid_log", "user_id", uid).isEmpty(), 10000);
+        JsonObject order = server.records("prepaid_log", "user_id", uid).get(0);
+        assertEquals(9, order.get("order_info").getAsInt());
+        assertEquals(70.0, order.get("price").getAsDouble(), 0.001);
+        assertEquals(30.0, order.get("balance_deduction").getAsDouble(), 0.001);
+    }
+
+    /** 找律师 -> the first lawyer of the list (陈立), his profile once it has loaded. */
+    private static Activity lawyerProfile(Activity main) throws Exception {
+        main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
+        AppHarness.idle(500);
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("2");
+        AppHarness.waitUntil(() -> AppHarness.texts(tab.getView()).contains("陈立律师"), 15000);
+        ListView lawyers = tab.getView().findViewById(R.id.ineedlawyer_lawyer_listview);
+        for (int i = 0; i < lawyers.getChildCount(); i++) {
+            if (lawyers.getChildAt(i).getTag(R.id.tag_second) != null) {
+                lawyers.getChildAt(i).performClick();
+                break;
+            }
+        }
+        Activity profile = AppHarness.follow(main, 10000);
+        AppHarness.waitUntil(() -> AppHarness.texts(profile.getWindow().getDecorView()).contains("陈立律师"), 15000);
+        return profile;
     }
 
     @Test
