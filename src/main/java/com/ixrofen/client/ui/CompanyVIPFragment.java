@@ -233,7 +233,9 @@ public class CompanyVIPFragment extends AiFabaseFragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                initData();
+                if (getView() != null) {
+                    initData();
+                }
             }
         });
 
@@ -258,8 +260,8 @@ public class CompanyVIPFragment extends AiFabaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the view fields; the response callback can still run after this and initData
-        // would then touch null views.
+        // Clears the view fields; a response that arrives after this finds no view and leaves
+        // initData out.
         unbinder.unbind();
     }
 
@@ -275,7 +277,7 @@ public class CompanyVIPFragment extends AiFabaseFragment {
                     toOtherActivityForResult(BuyCompanyVIPActivity.class, null,1);
                     break;
                 case R.id.tv_gaozhihan_use:
-                    if(userInfo.getCorporationVipVO().getNotice_letter_num()>0){
+                    if(corporationVipVO != null && corporationVipVO.getNotice_letter_num()>0){
                         Bundle bundle = new Bundle();
                         bundle.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                         toOtherActivityForResult(LawServiceActivity.class, bundle,1);
@@ -284,14 +286,14 @@ public class CompanyVIPFragment extends AiFabaseFragment {
                     }
                     break;
                 case R.id.tv_wenshuxiazai_use:
-                    if(userInfo.getCorporationVipVO().getContract_num()>0){
+                    if(corporationVipVO != null && corporationVipVO.getContract_num()>0){
                         toOtherActivityForResult(LawWritActivity.class, null,1);
                     }else {
                         dialogVIP();
                     }
                     break;
                 case R.id.tv_lvshifenxi_use:
-                    if(userInfo.getCorporationVipVO().getLawyer_report_num()>0){
+                    if(corporationVipVO != null && corporationVipVO.getLawyer_report_num()>0){
                         Bundle bundle = new Bundle();
                         bundle.putInt("service_type", LawServiceActivity.SERVICE_LAWYER_INFO_REPORT);
                         toOtherActivityForResult(LawServiceActivity.class, bundle,1);
@@ -300,7 +302,7 @@ public class CompanyVIPFragment extends AiFabaseFragment {
                     }
                     break;
                 case R.id.tv_zhaopinguwen_use:
-                    if(userInfo.getCorporationVipVO().getRecruit_num()>0){
+                    if(corporationVipVO != null && corporationVipVO.getRecruit_num()>0){
                         Bundle bundle = new Bundle();
                         bundle.putInt("service_type", LawServiceActivity.SERVICE_HIRING_LAWYER);
                         toOtherActivityForResult(LawServiceActivity.class, bundle,1);
