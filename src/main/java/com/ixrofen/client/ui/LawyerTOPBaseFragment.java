@@ -33,9 +33,17 @@ public class LawyerTOPBaseFragment extends AiFabaseFragment{
 
     private int type;
 
+    public LawyerTOPBaseFragment() {
+        super();
+    }
+
     public LawyerTOPBaseFragment(int type) {
         super();
         this.type = type;
+        // Kept in the arguments too, so a fragment the system re-creates lists the same ranking.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -44,6 +52,7 @@ public class LawyerTOPBaseFragment extends AiFabaseFragment{
         // The view is inflated once and reused; it is detached from its old parent so the pager
         // can add it again without an already-has-parent error.
         if (fragmentView == null) {
+            type = getArguments().getInt("type");
             fragmentView = inflater.inflate(R.layout.fragment_lawyertopbase_layout, container,
                     false);
             ViewUtils.inject(this, fragmentView);
@@ -178,5 +187,12 @@ public class LawyerTOPBaseFragment extends AiFabaseFragment{
     @Override
     public void onFailure(BaseResult result, String requestCode) {
         super.onFailure(result, requestCode);
+        listview.post(new Runnable() {
+            @Override
+            public void run() {
+                listview.stopLoadMore();
+                listview.stopRefresh();
+            }
+        });
     }
 }

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The find-lawyer tab lists the server's lawyers of the user's city and a tap on one
@@ -162,6 +164,14 @@ public class LawyersTest {
         // 人气榜 by orders
         ((ViewGroup) top.findViewById(R.id.ll_top)).getChildAt(2).performClick();
         assertInOrder(page(vp, 2), "王建国", "吴刚", "陈立", "张明远", "周婷", "李静", "刘洋", "赵敏");
+        // turned, the screen is made again from its saved pages, each with its own ranking
+        top.recreate();
+        AppHarness.idle(500);
+        Activity turned = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(top), "controller")).get();
+        ViewGroup tabs = turned.findViewById(R.id.ll_top);
+        AppHarness.waitUntil(() -> tabs.getChildCount() > 2, 10000);
+        tabs.getChildAt(2).performClick();
+        assertInOrder(page(turned.findViewById(R.id.vp), 2), "王建国", "吴刚", "陈立", "张明远", "周婷", "李静", "刘洋", "赵敏");
     }
 
     @Test
