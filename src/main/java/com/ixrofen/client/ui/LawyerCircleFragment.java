@@ -412,8 +412,15 @@ public class LawyerCircleFragment extends AiFabaseFragment {
 
     @Override public void onFailure(BaseResult result, String requestName) {
         super.onFailure(result, requestName);
-        // Every failure, whatever the request, shows the server's status text.
+        // Every failure, whatever the request, shows the server's status text and stops the
+        // refresh and load-more indicators.
         showToastInThread(result.getStatusCodeInfo());
+        listView.post(new Runnable() {
+            @Override public void run() {
+                listView.stopLoadMore();
+                listView.stopRefresh();
+            }
+        });
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

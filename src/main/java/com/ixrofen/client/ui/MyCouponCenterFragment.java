@@ -325,6 +325,13 @@ public class MyCouponCenterFragment extends AiFabaseFragment implements CouponCo
         super.onFailure(t, reqMethod);
         // Assumes t is not null on failure.
         showToastInThread(t.getStatusCodeInfo());
+        listview.post(new Runnable() {
+            @Override
+            public void run() {
+                listview.stopLoadMore();
+                listview.stopRefresh();
+            }
+        });
     }
 
 

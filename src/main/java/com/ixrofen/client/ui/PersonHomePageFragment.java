@@ -474,6 +474,13 @@ public class PersonHomePageFragment extends AiFabaseFragment {
     public void onFailure(BaseResult result, String methodName) {
         super.onFailure(result, methodName);
         showToastInThread(result.getStatusCodeInfo());
+        listView.post(new Runnable() {
+            @Override
+            public void run() {
+                listView.stopLoadMore();
+                listView.stopRefresh();
+            }
+        });
     }
 
     @Override
