@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import com.ixrofen.stubserver.BackendServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -197,6 +200,21 @@ public final class AppHarness {
             }
         }
         throw new AssertionError("no pay password dialog");
+    }
+
+    /** The user pulls the list down from its top and lets go; then waits until its refresh has ended. */
+    public static void pullToRefreshAndWait(ListView list) {
+        // a finger on the screen puts the window in touch mode, where the list's top is its (empty) header
+        ReflectionHelpers.callInstanceMethod(list.getRootView().getParent(), "ensureTouchModeLocally",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        list.setSelection(0);
+        idle(100);
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 900, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 900, 0));
+        assertTrue(withText(list, "正在刷新...") != null);
+        waitUntil(() -> withText(list, "正在刷新...") == null, 10000);
     }
 
     /** The text of the last toast shown (the app's own toasts show it in their view). */

@@ -153,11 +153,7 @@ public class LawyersTest {
 
     @Test
     public void rankingListsLawyersInRankOrder() throws Exception {
-        Activity main = AppHarness.start();
-        main.findViewById(R.id.mainfragment_menu_find).performClick();
-        AppHarness.idle(500);
-        main.findViewById(R.id.leaderboard).performClick();
-        FragmentActivity top = AppHarness.follow(main, 10000);
+        FragmentActivity top = ranking();
         ViewPager vp = top.findViewById(R.id.vp);
         // 综合榜 by step
         assertInOrder(page(vp, 0), "王建国", "吴刚", "张明远", "陈立", "李静", "周婷", "刘洋", "赵敏");
@@ -172,6 +168,34 @@ public class LawyersTest {
         AppHarness.waitUntil(() -> tabs.getChildCount() > 2, 10000);
         tabs.getChildAt(2).performClick();
         assertInOrder(page(turned.findViewById(R.id.vp), 2), "王建国", "吴刚", "陈立", "张明远", "周婷", "李静", "刘洋", "赵敏");
+    }
+
+    @Test
+    public void rankingStopsRefreshingWhenTheServerIsGone() throws Exception {
+        ListView overall = page(ranking().findViewById(R.id.vp), 0);
+        assertInOrder(overall, "王建国", "吴刚", "张明远", "陈立", "李静", "周婷", "刘洋", "赵敏");
+        AppHarness.server().stop();
+        AppHarness.pullToRefreshAndWait(overall);
+    }
+
+    /** The app's start, the Find tab, its ranking button: the ranking screen. */
+    private static FragmentActivity ranking() throws Exception {
+        Activity main = AppHarness.start();
+        main.findViewById(R.id.mainfragment_menu_find).performClick();
+        AppHarness.idle(500);
+        main.findViewById(R.id.leaderboard).performClick();
+        return AppHarness.follow(main, 10000);
+    }
+
+    @Test
+    public void lawyersPostsPageStopsRefreshingWhenTheServerIsGone() throws Exception {
+        Activity profile = openProfile("张明远", "13712345002")[1];
+        profile.findViewById(R.id.toCircle).performClick();
+        Activity posts = AppHarness.follow(profile, 10000);
+        ListView list = posts.findViewById(R.id.main_news_listview);
+        AppHarness.waitUntil(() -> rows(list).contains("今天为当事人成功调解一起离婚财产纠纷。"), 15000);
+        AppHarness.server().stop();
+        AppHarness.pullToRefreshAndWait(list);
     }
 
     @Test

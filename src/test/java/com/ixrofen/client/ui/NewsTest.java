@@ -118,6 +118,9 @@ public class NewsTest {
         assertTrue(shown, shown.contains("签合同前务必看清违约责任条款。"));
         ListView list = circle.findViewById(R.id.main_news_listview);
         assertEquals(3, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        // with the server gone, a pulled refresh fails and the list stops refreshing
+        AppHarness.server().stop();
+        AppHarness.pullToRefreshAndWait(list);
     }
 
     @Test

@@ -121,6 +121,9 @@ public class WalletTest {
         AppHarness.idle(1500);
         shown = rows(mine.findViewById(R.id.listview));
         assertTrue(shown, shown.contains("新人咨询券") && shown.contains("图文咨询立减券"));
+        // with the server gone, a pulled refresh fails and the list stops refreshing
+        server.stop();
+        AppHarness.pullToRefreshAndWait(mine.findViewById(R.id.listview));
     }
 
     @Test
