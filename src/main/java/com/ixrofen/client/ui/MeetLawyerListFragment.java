@@ -856,7 +856,9 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
 
     /**
      * Nothing is requested without a network, and nothing is requested when consulType matches
-     * none of the five values.
+     * none of the five values. A name from the search screen is held in the searchLawyerName
+     * field while this runs, and the four search loaders send it as the keyword; the meet list's
+     * request has no field for it.
      */
     private void loadData(SearchVo searchVo,boolean isRefresh,String searchLawyerName) {
         if (UtilNetState.isNetworkAvailable(mContext)){
@@ -901,6 +903,7 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
         searchLawyerParam.setCity(searchVo.getCity());
         searchLawyerParam.setProvince(searchVo.getProvince());
         searchLawyerParam.setNote_fee(1);
+        searchLawyerParam.setKeyword(searchLawyerName);
 
         requestData("URL_SEARCH_LAWYER",searchLawyerParam , SearchLawyerResult.class, this, true, null);
 
@@ -928,6 +931,7 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
         searchLawyerParam.setCity(searchVo.getCity());
         searchLawyerParam.setProvince(searchVo.getProvince());
         searchLawyerParam.setWrit_fee(1);
+        searchLawyerParam.setKeyword(searchLawyerName);
 
         requestData("URL_SEARCH_LAWYER",searchLawyerParam , SearchLawyerResult.class, this, true, null);
 
@@ -955,6 +959,7 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
         searchLawyerParam.setCity(searchVo.getCity());
         searchLawyerParam.setProvince(searchVo.getProvince());
         searchLawyerParam.setLetter_fee(1);
+        searchLawyerParam.setKeyword(searchLawyerName);
 
         requestData("URL_SEARCH_LAWYER",searchLawyerParam , SearchLawyerResult.class, this, true, null);
 
@@ -982,6 +987,7 @@ public class MeetLawyerListFragment extends AiFabaseFragment implements BaiduLoc
         searchLawyerParam.setCity(searchVo.getCity());
         searchLawyerParam.setProvince(searchVo.getProvince());
         searchLawyerParam.setVoice_fee(1);
+        searchLawyerParam.setKeyword(searchLawyerName);
 
         requestData("URL_SEARCH_LAWYER",searchLawyerParam , SearchLawyerResult.class, this, true, null);
     }
