@@ -117,6 +117,10 @@ public class FreeConsultationPublishFragment extends AiFabaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A page the system re-creates keeps the case type chosen before.
+        if (savedInstanceState != null) {
+            caseTypeId = savedInstanceState.getInt("caseTypeId");
+        }
         parseProvinceXML = new ParseProvinceXML(mContext);
         parseProvinceXML.initProvinceDatas();
         provincearrs = parseProvinceXML.mProvinceDatas;
@@ -540,6 +544,12 @@ public class FreeConsultationPublishFragment extends AiFabaseFragment {
      */
     public void setCaseTypeID(int caseTypeId) {
         this.caseTypeId = caseTypeId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("caseTypeId", caseTypeId);
     }
 
 

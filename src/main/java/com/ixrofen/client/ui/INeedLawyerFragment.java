@@ -132,6 +132,10 @@ public class INeedLawyerFragment extends AiFabaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A page the system re-creates keeps the case type it was given.
+        if (savedInstanceState != null) {
+            caseTypeId = savedInstanceState.getInt("caseTypeId");
+        }
         searchVo = new SearchVo();
         parseProvinceXML = new ParseProvinceXML(mContext);
         parseProvinceXML.initProvinceDatas();
@@ -838,5 +842,11 @@ public class INeedLawyerFragment extends AiFabaseFragment {
 
     public void setCaseTypeID(int caseTypeId) {
         this.caseTypeId = caseTypeId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("caseTypeId", caseTypeId);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.View;
@@ -30,7 +31,10 @@ import com.ixrofen.stubserver.BackendServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -201,6 +205,23 @@ public class ConsultTest {
         AppHarness.idle(1500);
         String shown = AppHarness.texts(pay.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李静律师") && !shown.contains("陈立律师"));
+    }
+
+    @Test
+    public void serviceCategoryCaseTypeStaysWhenTheScreenIsTurned() throws Exception {
+        BackendServer server = AppHarness.loginBySms(AppHarness.start(), R.id.rela_yu_e, "13900000501");
+        // no screen of this app opens the three-tab page; it is started as the service buttons would, for case type 12
+        ActivityController<HomeThreeFounctionActivity> three = Robolectric.buildActivity(HomeThreeFounctionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeThreeFounctionActivity.class).putExtra("case_type", 12)).setup();
+        AppHarness.idle(1500);
+        // turned, the screen is made again from its saved pages, case type 12 still chosen
+        Activity turned = three.recreate().get();
+        AppHarness.idle(1500);
+        String question = "公司拖欠三个月工资怎么办？";
+        ((EditText) turned.findViewById(R.id.consultationpublish_content_edit)).setText(question);
+        turned.findViewById(R.id.consultationpublish_submint).performClick();
+        AppHarness.waitUntil(() -> !server.records("question", "content", question).isEmpty(), 10000);
+        assertEquals(12, server.records("question", "content", question).get(0).get("case_type_id").getAsInt());
     }
 
     /** Home -> free consultation; its publish button asks for a login, done as 李明 (9001). The consultation list. */
