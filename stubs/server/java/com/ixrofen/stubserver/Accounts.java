@@ -306,11 +306,9 @@ final class Accounts {
             uc.addProperty("use_status", 1);
         }
         int type = i(log, "payment_type");
-        if (type == 1 || type == 2) {
-            double bd = Math.min(dbl(log, "balance_deduction"), dbl(u, "aibi"));
-            log.addProperty("balance_deduction", bd);
-            Store.inc(u, "aibi", -bd);
-        }
+        double bd = Math.min(dbl(log, "balance_deduction"), dbl(u, "aibi"));
+        log.addProperty("balance_deduction", bd);
+        Store.inc(u, "aibi", -bd);
         int orderInfo = i(log, "order_info");
         st.add("ie_detail", o("user_id", i(u, "user_id"), "type", orderInfo == 5 ? 1 : 2, "account_type", type == 6 ? 2 : 1,
                 "price", dbl(log, "price"), "order_info", orderInfo, "payment_type", type, "lawyer_id", i(log, "lawyer_id"),

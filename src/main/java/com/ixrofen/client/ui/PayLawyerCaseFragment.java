@@ -636,6 +636,9 @@ public class PayLawyerCaseFragment extends AiFabaseFragment {
         thirdPayParam.setLaywer_id(lawyerId);
         thirdPayParam.setPay_password(password);
         thirdPayParam.setPayment_type(payment_type);
+        if (ib_yue.isSelected()) {//余额抵扣
+            thirdPayParam.setBalance_deduction(userInfo.getAibi());
+        }
         if (balancepay_Controller == null) {
             balancepay_Controller = new URL_BALANCEPAY_Controller(this);
         }

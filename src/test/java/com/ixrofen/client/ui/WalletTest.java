@@ -168,11 +168,13 @@ public class WalletTest {
     }
 
     @Test
-    public void lawyerFeeByAlipaySendsTheTickedBalanceDeduction() throws Exception {
+    public void lawyerFeeSendsTheTickedBalanceDeduction() throws Exception {
         Activity main = AppHarness.start();
         String phone = "13900000312";
         BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         user(server, phone).addProperty("aibi", 30);
+        user(server, phone).addProperty("reward_account", 100);
+        user(server, phone).addProperty("pay_password", "135790");
         reopenMine(main);
         Activity profile = lawyerProfile(main);
         // the fee entry is the last open service of the row; picked, it is the submit button's text
@@ -198,6 +200,20 @@ public class WalletTest {
         assertEquals(9, order.get("order_info").getAsInt());
         assertEquals(70.0, order.get("price").getAsDouble(), 0.001);
         assertEquals(30.0, order.get("balance_deduction").getAsDouble(), 0.001);
+
+        // the same 70 from the reward account: the balance share goes with it and is spent as well
+        pay.findViewById(R.id.rl_pay_way_select).performClick();
+        AppHarness.idle(500);
+        shownDialog((FragmentActivity) pay).findViewById(R.id.tag_reward).performClick();
+        pay.findViewById(R.id.submit).performClick();
+        AppHarness.idle(500);
+        typePassword(shownDialog((FragmentActivity) pay), "135790");
+        AppHarness.waitUntil(() -> server.records("prepaid_log", "user_id", uid).size() == 2, 10000);
+        order = server.records("prepaid_log", "user_id", uid).get(1);
+        assertEquals(6, order.get("payment_type").getAsInt());
+        assertEquals(30.0, order.get("balance_deduction").getAsDouble(), 0.001);
+        assertEquals(30.0, user(server, phone).get("reward_account").getAsDouble(), 0.001);
+        assertEquals(0.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
     }
 
     /** 找律师 -> the first lawyer of the list (陈立), his profile once it has loaded. */
