@@ -107,7 +107,7 @@ public class CompanyVIPFragment extends AiFabaseFragment {
             tvRenzheng.setVisibility(View.GONE);
             ivQiyeIcon.setVisibility(View.VISIBLE);
 
-            if(userInfo.getCorporationVipVO().getVip_type() == 2){//高级版
+            if(userInfo.getCorporationVipVO() != null && userInfo.getCorporationVipVO().getVip_type() == 2){//高级版
                 rlDaixiewenshu.setVisibility(View.VISIBLE);
             }else {
                 rlDaixiewenshu.setVisibility(View.GONE);
@@ -281,14 +281,14 @@ public class CompanyVIPFragment extends AiFabaseFragment {
                         Bundle bundle = new Bundle();
                         bundle.putInt("service_type", LawServiceActivity.SERVICE_LAW_NOTICE);
                         toOtherActivityForResult(LawServiceActivity.class, bundle,1);
-                    }else {
+                    }else if(userInfo != null){
                         dialogVIP();
                     }
                     break;
                 case R.id.tv_wenshuxiazai_use:
                     if(corporationVipVO != null && corporationVipVO.getContract_num()>0){
                         toOtherActivityForResult(LawWritActivity.class, null,1);
-                    }else {
+                    }else if(userInfo != null){
                         dialogVIP();
                     }
                     break;
@@ -297,7 +297,7 @@ public class CompanyVIPFragment extends AiFabaseFragment {
                         Bundle bundle = new Bundle();
                         bundle.putInt("service_type", LawServiceActivity.SERVICE_LAWYER_INFO_REPORT);
                         toOtherActivityForResult(LawServiceActivity.class, bundle,1);
-                    }else {
+                    }else if(userInfo != null){
                         dialogVIP();
                     }
                     break;
@@ -306,7 +306,7 @@ public class CompanyVIPFragment extends AiFabaseFragment {
                         Bundle bundle = new Bundle();
                         bundle.putInt("service_type", LawServiceActivity.SERVICE_HIRING_LAWYER);
                         toOtherActivityForResult(LawServiceActivity.class, bundle,1);
-                    }else {
+                    }else if(userInfo != null){
                         dialogVIP();
                     }
                     break;
