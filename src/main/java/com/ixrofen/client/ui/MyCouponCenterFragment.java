@@ -275,7 +275,8 @@ public class MyCouponCenterFragment extends AiFabaseFragment implements CouponCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. Callbacks arriving after this would find them null.
+        // Clears the bound views; a list reply or failure arriving after this finds no view and
+        // leaves them alone.
         unbinder.unbind();
     }
 
@@ -291,7 +292,9 @@ public class MyCouponCenterFragment extends AiFabaseFragment implements CouponCo
             switch (msg.what) {
                 case 1:
                     UserCouponListResult userCouponListResult = (UserCouponListResult) msg.getData().getSerializable("data");
-                    showUI(userCouponListResult);
+                    if (getView() != null) {
+                        showUI(userCouponListResult);
+                    }
                     break;
                 case 2:
                     showToast("兑换成功");
@@ -325,11 +328,13 @@ public class MyCouponCenterFragment extends AiFabaseFragment implements CouponCo
         super.onFailure(t, reqMethod);
         // Assumes t is not null on failure.
         showToastInThread(t.getStatusCodeInfo());
-        listview.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                listview.stopLoadMore();
-                listview.stopRefresh();
+                if (getView() != null) {
+                    listview.stopLoadMore();
+                    listview.stopRefresh();
+                }
             }
         });
     }
