@@ -270,6 +270,24 @@ public final class AppHarness {
         return null;
     }
 
+    /** 找律师 -> the first lawyer of the list (陈立), his profile once it has loaded. */
+    public static Activity lawyerProfile(Activity main) throws Exception {
+        main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
+        AppHarness.idle(500);
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("2");
+        AppHarness.waitUntil(() -> AppHarness.texts(tab.getView()).contains("陈立律师"), 15000);
+        ListView lawyers = tab.getView().findViewById(R.id.ineedlawyer_lawyer_listview);
+        for (int i = 0; i < lawyers.getChildCount(); i++) {
+            if (lawyers.getChildAt(i).getTag(R.id.tag_second) != null) {
+                lawyers.getChildAt(i).performClick();
+                break;
+            }
+        }
+        Activity profile = AppHarness.follow(main, 10000);
+        AppHarness.waitUntil(() -> AppHarness.texts(profile.getWindow().getDecorView()).contains("陈立律师"), 15000);
+        return profile;
+    }
+
     /** The app's start: the launcher activity, on to MainActivity. */
     public static Activity start() throws Exception {
         server();

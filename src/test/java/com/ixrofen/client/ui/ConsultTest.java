@@ -222,6 +222,9 @@ public class ConsultTest {
         turned.findViewById(R.id.consultationpublish_submint).performClick();
         AppHarness.waitUntil(() -> !server.records("question", "content", question).isEmpty(), 10000);
         assertEquals(12, server.records("question", "content", question).get(0).get("case_type_id").getAsInt());
+        // published, the screen closes
+        AppHarness.waitUntil(turned::isFinishing, 10000);
+        AppHarness.idle(1000);
     }
 
     /** Home -> free consultation; its publish button asks for a login, done as 李明 (9001). The consultation list. */

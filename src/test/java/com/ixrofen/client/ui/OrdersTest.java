@@ -42,33 +42,14 @@ public class OrdersTest {
         StaticConstant.setUserInfoResult(null);
     }
 
-
     /** Find-lawyer tab → 陈立律师 → consult by text → checkout. */
     private static FragmentActivity checkout(Activity main) throws Exception {
-        Activity profile = profile(main);
+        Activity profile = AppHarness.lawyerProfile(main);
         profile.findViewById(R.id.tv_submit).performClick();
         FragmentActivity pay = AppHarness.follow(profile, 10000);
         assertTrue(pay instanceof LawyerToSeekPayActivity);
         AppHarness.idle(1500);
         return pay;
-    }
-
-    /** Find-lawyer tab → 陈立律师's profile. */
-    private static Activity profile(Activity main) throws Exception {
-        main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
-        AppHarness.idle(500);
-        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("2");
-        AppHarness.waitUntil(() -> AppHarness.texts(tab.getView()).contains("陈立律师"), 15000);
-        ListView lawyers = tab.getView().findViewById(R.id.ineedlawyer_lawyer_listview);
-        for (int i = 0; i < lawyers.getChildCount(); i++) {
-            if (lawyers.getChildAt(i).getTag(R.id.tag_second) != null) {
-                lawyers.getChildAt(i).performClick();
-                break;
-            }
-        }
-        Activity profile = AppHarness.follow(main, 10000);
-        AppHarness.waitUntil(() -> AppHarness.texts(profile.getWindow().getDecorView()).contains("陈立律师"), 15000);
-        return profile;
     }
 
     private static String finalPrice(Activity pay) {
@@ -359,7 +340,7 @@ public class OrdersTest {
         AppHarness.idle(1000);
         assertTrue(evaluate.isFinishing());
 
-        Activity profile = profile(main);
+        Activity profile = AppHarness.lawyerProfile(main);
         profile.findViewById(R.id.tv_evaluate).performClick();
         View evaluations = AppHarness.follow(profile, 10000).getWindow().getDecorView();
         AppHarness.waitUntil(() -> AppHarness.texts(evaluations).contains("回复及时，分析清楚"), 15000);

@@ -45,7 +45,6 @@ public class WalletTest {
         StaticConstant.setUserInfoResult(null);
     }
 
-
     @Test
     public void balanceShowsTheServersAmount() throws Exception {
         Activity main = AppHarness.start();
@@ -133,7 +132,7 @@ public class WalletTest {
         BackendServer server = AppHarness.loginBySms(main, R.id.rela_yu_e, phone);
         user(server, phone).addProperty("aibi", 100);
         reopenMine(main);
-        Activity profile = lawyerProfile(main);
+        Activity profile = AppHarness.lawyerProfile(main);
         profile.findViewById(R.id.tv_submit).performClick();
         Activity pay = AppHarness.follow(profile, 10000);
         assertTrue(pay instanceof LawyerToSeekPayActivity);
@@ -176,7 +175,7 @@ public class WalletTest {
         user(server, phone).addProperty("reward_account", 100);
         user(server, phone).addProperty("pay_password", "135790");
         reopenMine(main);
-        Activity profile = lawyerProfile(main);
+        Activity profile = AppHarness.lawyerProfile(main);
         // the fee entry is the last open service of the row; picked, it is the submit button's text
         RecyclerView services = profile.findViewById(R.id.rv_service);
         services.scrollToPosition(services.getAdapter().getItemCount() - 1);
@@ -214,24 +213,9 @@ public class WalletTest {
         assertEquals(30.0, order.get("balance_deduction").getAsDouble(), 0.001);
         assertEquals(30.0, user(server, phone).get("reward_account").getAsDouble(), 0.001);
         assertEquals(0.0, user(server, phone).get("aibi").getAsDouble(), 0.001);
-    }
-
-    /** 找律师 -> the first lawyer of the list (陈立), his profile once it has loaded. */
-    private static Activity lawyerProfile(Activity main) throws Exception {
-        main.findViewById(R.id.mainfragment_menu_find_lawyer).performClick();
-        AppHarness.idle(500);
-        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("2");
-        AppHarness.waitUntil(() -> AppHarness.texts(tab.getView()).contains("陈立律师"), 15000);
-        ListView lawyers = tab.getView().findViewById(R.id.ineedlawyer_lawyer_listview);
-        for (int i = 0; i < lawyers.getChildCount(); i++) {
-            if (lawyers.getChildAt(i).getTag(R.id.tag_second) != null) {
-                lawyers.getChildAt(i).performClick();
-                break;
-            }
-        }
-        Activity profile = AppHarness.follow(main, 10000);
-        AppHarness.waitUntil(() -> AppHarness.texts(profile.getWindow().getDecorView()).contains("陈立律师"), 15000);
-        return profile;
+        // paid, the screen closes
+        AppHarness.waitUntil(pay::isFinishing, 10000);
+        AppHarness.idle(1000);
     }
 
     @Test
